@@ -1,0 +1,11 @@
+package app.inbox.readstatus
+
+import com.pritevan.feature.inboxmessage.updateinboxmessagereadstatus.usecase.UpdateInboxMessageReadStatusUseCaseImpl
+
+/**
+ * Zero-argument check; invoking it returns the use case's isLoggedIn result.
+ */
+class IsLoggedInCheck(private val useCase: UpdateInboxMessageReadStatusUseCaseImpl) :
+    () -> Any? {
+    override fun invoke(): Any = useCase.isLoggedIn()
+}

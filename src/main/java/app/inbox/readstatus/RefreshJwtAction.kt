@@ -1,0 +1,13 @@
+package app.inbox.readstatus
+
+import com.pritevan.feature.inboxmessage.updateinboxmessagereadstatus.usecase.UpdateInboxMessageReadStatusUseCaseImpl
+
+/**
+ * Follow-up step that CacheWhenJwtAbsentAction hands to handleSystemError.
+ */
+class RefreshJwtAction(private val useCase: UpdateInboxMessageReadStatusUseCaseImpl) :
+    () -> Unit {
+    override fun invoke() {
+        useCase.e.updateJWT()
+    }
+}

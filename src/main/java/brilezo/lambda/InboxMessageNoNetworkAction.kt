@@ -1,0 +1,22 @@
+package brilezo.lambda
+
+import com.pritevan.feature.inboxmessage.InboxMessage
+import com.pritevan.feature.inboxmessage.getinboxmessage.usecase.BrileZoUseCaseImpl
+
+/**
+ * Action: No network system error
+ */
+class InboxMessageNoNetworkAction(
+    private val useCase: BrileZoUseCaseImpl,
+    private val jwtToken: String,
+    private val onSuccess: (InboxMessage) -> Unit,
+    private val onError: (String) -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        // Same text as the list flow's no-network action. It passes the captured token and both
+        // callbacks along with it.
+        useCase.handleSystemError(
+            "No network connection", jwtToken, onSuccess, onError
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package com.evvania.android.data.crosssell
+
+/**
+ * Parcelled by name; renaming a constant breaks valueOf on read.
+ */
+enum class BundleType {
+    PANTIES, BEAUTY
+}

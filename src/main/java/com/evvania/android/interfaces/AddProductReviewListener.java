@@ -1,0 +1,14 @@
+package com.evvania.android.interfaces;
+
+import com.evvania.android.data.reviews.YotpoReview;
+
+/**
+ * Callbacks for a review flow: start, cancel, or submit with a builder.
+ */
+public interface AddProductReviewListener {
+    void onCancel();
+
+    void onStart();
+
+    void onSubmit(YotpoReview.Builder reviewSubmission);
+}

@@ -1,0 +1,21 @@
+package com.evvania.android.interfaces;
+
+import com.evvania.android.data.reviews.YotpoReview;
+
+/**
+ * No-op adapter, so callers override only the callbacks they need.
+ */
+public class SimpleProductReviewListener implements AddProductReviewListener {
+
+    @Override
+    public void onCancel() {
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onSubmit(YotpoReview.Builder reviewSubmission) {
+    }
+}

@@ -1,0 +1,7 @@
+package com.evvania.android.managers.referral.models;
+
+/**
+ * Declares no fields or methods.
+ */
+public class ShareEmail {
+}

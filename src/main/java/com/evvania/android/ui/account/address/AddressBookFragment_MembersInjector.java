@@ -1,0 +1,33 @@
+package com.evvania.android.ui.account.address;
+
+import com.evvania.android.repository.CustomerRepository;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class AddressBookFragment_MembersInjector
+    implements MembersInjector<AddressBookFragment> {
+  /**
+   * Takes a new value from the provider on every injection and assigns it to the field.
+   */
+  @Override
+  public void injectMembers(AddressBookFragment instance) {
+    injectCustomerRepository(instance, customerRepositoryProvider.get());
+  }
+
+  private final Provider<CustomerRepository> customerRepositoryProvider;
+
+  public AddressBookFragment_MembersInjector(
+      Provider<CustomerRepository> customerRepositoryProvider) {
+    this.customerRepositoryProvider = customerRepositoryProvider;
+  }
+
+  /**
+   * Writes the field directly, so the field cannot be private.
+   */
+  public static void injectCustomerRepository(
+      AddressBookFragment instance, CustomerRepository customerRepository) {
+    instance.customerRepository = customerRepository;
+  }
+}

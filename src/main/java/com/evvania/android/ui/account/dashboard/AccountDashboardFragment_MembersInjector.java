@@ -1,0 +1,30 @@
+package com.evvania.android.ui.account.dashboard;
+
+import com.evvania.android.repository.CustomerRepository;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the repository field, which AccountDashboardFragment requests through inject(this) before
+ * calling init.
+ */
+public final class AccountDashboardFragment_MembersInjector implements MembersInjector<AccountDashboardFragment> {
+  private final Provider<CustomerRepository> repositoryProvider;
+
+  public AccountDashboardFragment_MembersInjector(Provider<CustomerRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public void injectMembers(AccountDashboardFragment instance) {
+    // A value is taken from the provider on each call. Whether it is a new instance depends on the
+    // provider's scope.
+    injectRepository(instance, repositoryProvider.get());
+  }
+
+  public static void injectRepository(AccountDashboardFragment instance, CustomerRepository repository) {
+    instance.repository = repository;
+  }
+}

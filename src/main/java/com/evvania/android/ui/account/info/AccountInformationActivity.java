@@ -1,0 +1,24 @@
+package com.evvania.android.ui.account.info;
+
+import android.os.Bundle;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.evvania.android.R;
+import com.evvania.android.ui.base.SecondaryActivity;
+
+/**
+ * Hosts the account information screen and uses the layout's toolbar as the action bar.
+ */
+public class AccountInformationActivity extends SecondaryActivity {
+    private Toolbar toolbar;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_account_information);
+        toolbar = findViewById(R.id.toolbar);
+        // Must follow setContentView, since the toolbar is looked up in that layout.
+        setSupportActionBar(toolbar);
+    }
+}

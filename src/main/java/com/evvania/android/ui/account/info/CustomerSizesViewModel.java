@@ -1,0 +1,93 @@
+package com.evvania.android.ui.account.info;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import com.evvania.android.R;
+import com.evvania.android.api.Status;
+import com.evvania.android.data.SizeOptionModel;
+import com.evvania.android.data.UserModel;
+import com.evvania.android.repository.CustomerRepository;
+import com.evvania.android.util.CustomerUtils;
+import com.evvania.android.util.SingleLiveEvent;
+import com.evvania.android.util.StringUtils;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Shared by the sizes screen and the personal information page through the activity scope. It
+ * holds the size options, the save progress and the customer returned by a save.
+ */
+public class CustomerSizesViewModel extends AndroidViewModel {
+    private CustomerRepository customerRepository;
+    private MutableLiveData<Boolean> loadingStateLiveData = new MutableLiveData<>();
+    private SingleLiveEvent<Boolean> customerSizesSuccessfullyUpdated = new SingleLiveEvent<>();
+    private MutableLiveData<UserModel> customerLiveData = new MutableLiveData<>();
+    private MutableLiveData<ArrayList<SizeOptionModel>> customerSizesLiveData = new MutableLiveData<>();
+
+    public CustomerSizesViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+    /**
+     * Must run before saveCustomerSizes, or customerRepository is null.
+     */
+    public void init(CustomerRepository customerRepository) {
+        this.customerRepository = customerRepository;
+    }
+
+    public void loadCustomerSizes(HashMap<String, String> customerCurrentSizes) {
+        ArrayList<SizeOptionModel> sizes = getSizes();
+        // The return value is not used, so this call works on the sizes list in place before that
+        // list is published.
+        CustomerUtils.getSizesSortedAndPrefilledWithCustomerSizes(sizes, customerCurrentSizes);
+        customerSizesLiveData.setValue(sizes);
+    }
+
+    /**
+     * Parses the sizes raw resource on every call, so each load starts from the full option list.
+     */
+    private ArrayList<SizeOptionModel> getSizes() {
+        Gson gson = new Gson();
+        String raw = StringUtils.convertStreamToString(getApplication().getResources().openRawResource(R.raw.sizes));
+        return gson.fromJson(raw, new TypeToken<ArrayList<SizeOptionModel>>() {}.getType());
+    }
+
+    public void saveCustomerSizes(HashMap<String, Object> sizes) {
+        // Stays true until the repository callback runs.
+        loadingStateLiveData.setValue(true);
+
+        customerRepository.editSizes(sizes, resource -> {
+            loadingStateLiveData.setValue(false);
+            customerSizesSuccessfullyUpdated.setValue(true);
+
+            if (resource.status == Status.SUCCESS) {
+                // Only a successful response replaces the customer. Observers of customerLiveData
+                // then refresh.
+                customerLiveData.setValue(resource.data.getCustomer());
+            }
+        });
+    }
+
+    public MutableLiveData<UserModel> getCustomerLiveData() {
+        return customerLiveData;
+    }
+
+    public MutableLiveData<ArrayList<SizeOptionModel>> getCustomerSizesLiveData() {
+        return customerSizesLiveData;
+    }
+
+    public MutableLiveData<Boolean> getLoadingStateLiveData() {
+        return loadingStateLiveData;
+    }
+
+    public SingleLiveEvent<Boolean> getCustomerSizesSuccessfullyUpdated() {
+        return customerSizesSuccessfullyUpdated;
+    }
+}

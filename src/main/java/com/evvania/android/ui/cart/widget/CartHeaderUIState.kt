@@ -1,0 +1,37 @@
+package com.evvania.android.ui.cart.widget
+
+import com.evvania.android.data.cart.Cart
+
+data class CartHeaderUIState(private val cart: Cart?,
+                             private val alternativeCart: Cart?,
+                             private val customerHasMembershipSubscription: Boolean,
+                             val vipChargeAmount: String) {
+
+    fun getDisplay(): Boolean = !customerHasMembershipSubscription
+
+    fun getSelectedOption(): String = cart?.selectedOption ?: "to_vip"
+
+    fun getDisplayOrderTotals(): Boolean {
+        // Totals are keyed by selected option, so the figures only show when both carts exist with
+        // different options.
+        return totals(cart, alternativeCart).size == 2
+    }
+
+    fun getOrderTotalForVipMembers(): Float {
+        return totals(cart, alternativeCart)["to_vip"] ?: 0F
+    }
+
+    fun getOrderTotalForNonMembers(): Float {
+        return totals(cart, alternativeCart)["to_payg"] ?: 0F
+    }
+
+    private fun totals(cart: Cart?, alternativeCart: Cart?): Map<String, Float> {
+        val map = mutableMapOf<String, Float>()
+        // A missing option becomes an empty key, and the alternative cart overwrites this one if
+        // both share an option.
+        cart?.let { map[it.selectedOption.orEmpty()] = it.orderTotal }
+        alternativeCart?.let { map[it.selectedOption.orEmpty()] = it.orderTotal }
+        return map.toMap()
+    }
+
+}

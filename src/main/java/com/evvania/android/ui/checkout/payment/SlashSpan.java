@@ -1,0 +1,28 @@
+package com.evvania.android.ui.checkout.payment;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.text.style.ReplacementSpan;
+
+/**
+ * Shows its text followed by " / " without changing the underlying characters.
+ */
+public class SlashSpan extends ReplacementSpan {
+    @Override
+    public int getSize(Paint paint, CharSequence text, int start, int end,
+                       Paint.FontMetricsInt fm) {
+        // The width covers the text plus two spaces and a slash, matching what draw() paints.
+        return (int)(paint.measureText(" ", 0, 1) * 2
+                + paint.measureText("/", 0, 1) + paint.measureText(text, start,
+                end));
+    }
+
+    @Override
+    public void draw(Canvas canvas, CharSequence text, int start, int end,
+                     float x, int top, int y, int bottom, Paint paint) {
+
+        canvas.drawText(text.subSequence(start, end) + " / ", x,
+                y, paint);
+
+    }
+}

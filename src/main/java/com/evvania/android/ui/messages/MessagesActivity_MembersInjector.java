@@ -1,0 +1,18 @@
+package com.evvania.android.ui.messages;
+
+import com.evvania.android.repository.CustomerRepository;
+
+/**
+ * Writes straight into the activity's field, so `repository` must stay non-private and in this
+ * package.
+ */
+public final class MessagesActivity_MembersInjector {
+
+    /**
+     * Sets the repository on an already created activity; nothing is checked, so a null passes
+     * through.
+     */
+    public static void injectRepository(MessagesActivity instance, CustomerRepository repository) {
+        instance.repository = repository;
+    }
+}

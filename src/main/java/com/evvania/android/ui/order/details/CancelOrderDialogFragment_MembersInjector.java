@@ -1,0 +1,14 @@
+package com.evvania.android.ui.order.details;
+
+import com.evvania.android.repository.RepositoryFactory;
+
+import dagger.MembersInjector;
+
+public final class CancelOrderDialogFragment_MembersInjector implements MembersInjector<CancelOrderDialogFragment> {
+    /**
+     * Assigns the field directly, so repositoryFactory cannot be made private.
+     */
+    public static void injectRepositoryFactory(CancelOrderDialogFragment instance, RepositoryFactory repositoryFactory) {
+        instance.repositoryFactory = repositoryFactory;
+    }
+}

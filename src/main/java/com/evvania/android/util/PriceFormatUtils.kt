@@ -1,0 +1,36 @@
+package com.evvania.android.util
+
+import java.text.DecimalFormat
+import java.util.Locale
+
+object PriceFormatUtils {
+
+    @JvmStatic fun getPriceWithCurrency(price: Float): String {
+        // Math.abs drops the sign, so -5 becomes "$5.00". Locale.US keeps "." as the decimal
+        // separator.
+        return java.lang.String.format(Locale.US, "$%.2f", Math.abs(price))
+    }
+
+    @JvmStatic fun getPriceWithCurrency(price: Int): String {
+        return java.lang.String.format(Locale.US, "$%.2f", Math.abs(price.getPriceInDollars()))
+    }
+
+    fun withCurrencyRounded(price: Float): String {
+        // "##.##" drops trailing zeros: 12.5 gives "$12.5" and 12.0 gives "$12". The separator
+        // follows the default locale.
+        return "$" + DecimalFormat("##.##").format(price.toDouble())
+    }
+
+    fun withCurrencyRounded(price: Int): String {
+        return "$" + DecimalFormat("##.##").format(price.getPriceInDollars().toDouble())
+    }
+
+    @JvmStatic fun getPriceInCents(price: Float): Int {
+        // toInt truncates toward zero instead of rounding. For example, 2.5 gives 250.
+        return (100 * price).toInt()
+    }
+
+    @JvmStatic fun Int.getPriceInDollars(): Float {
+        return this / 100f
+    }
+}

@@ -1,0 +1,15 @@
+package cordial.inappmessage.datausecase
+
+import com.pritevan.feature.inappmessage.getinappmessagesdata.usecase.InAppMessageDataUseCaseImpl
+import com.pritevan.feature.inappmessage.model.InAppMessageProperties
+
+internal class FetchNotTappedMessagesAction(
+    private val useCase: InAppMessageDataUseCaseImpl,
+    private val properties: List<InAppMessageProperties>
+): () -> Unit {
+
+    override fun invoke() {
+        // Hands the properties list captured at construction to the use case in one call.
+        useCase.fetchInAppMessageIfNotTappedOnRelatedNotification(properties)
+    }
+}

@@ -1,0 +1,13 @@
+package cordial.inappmessage.datausecase
+
+import com.pritevan.feature.inappmessage.getinappmessagesdata.usecase.InAppMessageDataUseCaseImpl
+
+/**
+ * Wraps the JWT emptiness check as a Boolean-returning function value.
+ */
+internal class IsJwtTokenNotEmptyAction(
+    private val useCase: InAppMessageDataUseCaseImpl
+): () -> Boolean {
+
+    override fun invoke(): Boolean = useCase.isJwtTokenNotEmpty()
+}

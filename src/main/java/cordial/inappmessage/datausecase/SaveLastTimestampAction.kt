@@ -1,0 +1,13 @@
+package cordial.inappmessage.datausecase
+
+import com.pritevan.feature.inappmessage.getinappmessagesdata.usecase.InAppMessageDataUseCaseImpl
+
+internal class SaveLastTimestampAction(
+    private val useCase: InAppMessageDataUseCaseImpl
+): () -> Unit {
+
+    override fun invoke() {
+        // Records the current time as the last in-app timestamp on each call.
+        useCase.saveCurrentTimeAsLastInAppTimestamp()
+    }
+}
