@@ -1,0 +1,15 @@
+// Stand-in for card-stack-view's com.yuyakaido.android.cardstackview.Duration (not served by any
+// registry): swipe animation lengths, in milliseconds.
+package com.yuyakaido.android.cardstackview;
+
+public enum Duration {
+    Fast(100),
+    Normal(200),
+    Slow(500);
+
+    public final int duration;
+
+    Duration(int duration) {
+        this.duration = duration;
+    }
+}
