@@ -67,6 +67,11 @@ final class Catalog {
         s.on("GET", "/v8/experiments", c -> shop.seed.get("web_experiments"));
         s.on("GET", "/v8/feature_rules", c -> shop.seed.get("feature_rules"));
         s.on("GET", "/experiments.json", c -> experimentsFile());
+        s.on("GET", "/v7/rich_messages", this::messages);
+        s.on("GET", "/v7/rich_messages/{id}", c -> {
+            for (JsonObject m : Json.objects(shop.seed.getAsJsonArray("messages"))) if (c.p(0).equals(Json.str(m, "id", ""))) return shop.resolve(m);
+            throw fail(404, "message_not_found", "This message does not exist.");
+        });
         s.on("GET", "/maps/api/place/autocomplete/json", this::placePredictions);
         s.on("GET", "/maps/api/place/details/json", this::placeDetails);
     }
@@ -290,7 +295,7 @@ final class Catalog {
         return p.inStock();
     }
 
-    private static String customerSize(Shop.Customer c, String type) {
+    static String customerSize(Shop.Customer c, String type) {
         if ("bra_size".equals(type)) {
             String band = c.sizes.get("bra_size"), cup = c.sizes.get("cup_size");
             return band == null || cup == null ? null : band + cup;
@@ -559,6 +564,17 @@ final class Catalog {
         JsonObject experiments = new JsonObject();
         for (JsonObject e : Json.objects(shop.seed.getAsJsonArray("web_experiments"))) experiments.add(Json.str(e, "name", ""), e);
         return o("active_experiments", new JsonObject(), "experiments", experiments);
+    }
+
+    /** Messages for any of the given segments; a message with no segments is for everyone. */
+    private Object messages(ShopServer.Call c) {
+        List<String> segments = c.q("segments") == null ? new ArrayList<>() : Arrays.asList(c.q("segments").split(","));
+        JsonArray out = new JsonArray();
+        for (JsonObject m : Json.objects(shop.seed.getAsJsonArray("messages"))) {
+            List<String> wanted = Json.strings(Json.arr(m, "segments"));
+            if (wanted.isEmpty() || wanted.stream().anyMatch(segments::contains)) out.add(shop.resolve(m));
+        }
+        return out;
     }
 
     private Object placePredictions(ShopServer.Call c) {

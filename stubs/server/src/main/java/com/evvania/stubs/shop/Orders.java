@@ -313,7 +313,10 @@ final class Orders {
         for (String amid : amids.subList(0, Math.min(3, amids.size()))) {
             Shop.Product p = shop.products.get(amid);
             Map<String, String> sizes = new LinkedHashMap<>();
-            for (Map.Entry<String, List<String>> e : p.sizes.entrySet()) sizes.put(e.getKey(), e.getValue().get(0));
+            for (Map.Entry<String, List<String>> e : p.sizes.entrySet()) {
+                String size = Catalog.customerSize(customer, e.getKey());
+                sizes.put(e.getKey(), size != null && e.getValue().contains(size) ? size : e.getValue().get(0));
+            }
             box.items.add(orderItem(p, sizes, 1, p.vip, shop.nextId()));
         }
         box.total("styling_fee", "Styling fee", fee);
