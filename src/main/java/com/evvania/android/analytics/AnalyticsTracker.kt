@@ -52,7 +52,7 @@ class AnalyticsTracker private constructor() {
         CordialManager.getInstance().trackEvent(
             CordialEvent.eliteStarProductsAction(
                 action = if (starProduct.isLiked) "like" else "dislike",
-                amid = starProduct.amid
+                productAmid = starProduct.amid
             )
         )
     }

@@ -339,7 +339,7 @@ class DeeplinkManager(
         return permalink.endsWith("-$customerId")
     }
 
-    interface Listener {
+    fun interface Listener {
         fun onDeeplinkProcessed(screen: Screen<*>)
     }
 

@@ -61,7 +61,7 @@ class CreatorsRepositoryImpl(retrofit: Retrofit) : CreatorsRepository, Lifecycle
      */
     override fun getAvailableProducts(callback: NetworkCallback<List<CreatorProduct>>) {
         val call = service.getAvailableProducts()
-        val cacheKey = call.request().url().toString()
+        val cacheKey = call.request().url.toString()
 
         // A cache hit answers synchronously, with no network call.
         if (cache[cacheKey] != null) {

@@ -76,7 +76,7 @@ class DocumentRepositoryImpl(
     /** Fetches all CMS documents that belong to one of the supported domains */
     override fun getDocuments(callback: NetworkCallback<List<Document>>) {
         val call = service.getDocuments()
-        val cacheKey = call.request().url().toString()
+        val cacheKey = call.request().url.toString()
 
         if (documentsCache[cacheKey] != null) {
             callback.onNetworkCallback(NetworkResource.success(documentsCache[cacheKey]))
@@ -146,7 +146,7 @@ class DocumentRepositoryImpl(
      */
     override fun getDocumentsWithRevisions(callback: NetworkCallback<List<Document>>) {
         val call = service.getDocumentRevisions()
-        val cacheKey = call.request().url().toString()
+        val cacheKey = call.request().url.toString()
 
         if (documentsWithRevisionsCache[cacheKey] != null) {
             callback.onNetworkCallback(NetworkResource.success(documentsWithRevisionsCache[cacheKey]))

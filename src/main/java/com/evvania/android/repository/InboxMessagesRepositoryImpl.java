@@ -2,7 +2,7 @@ package com.evvania.android.repository;
 
 import com.evvania.android.api.NetworkCallExecutor;
 import com.evvania.android.api.NetworkCallback;
-import com.evvania.android.api.Resource;
+import com.evvania.android.api.NetworkResource;
 import com.evvania.android.api.Status;
 import com.evvania.android.data.inbox.InboxMessage;
 import com.evvania.android.managers.CustomerManager;
@@ -40,9 +40,9 @@ public class InboxMessagesRepositoryImpl implements InboxMessagesRepository {
                 CustomerManager.getInstance().updateInboxMessageList(response.data);
             }
 
-            // The raw cast bridges ArrayList to List in the Resource type. The callback receives
+            // The raw cast bridges ArrayList to List in the NetworkResource type. The callback receives
             // every status, not only success.
-            callback.onNetworkCallback((Resource) response);
+            callback.onNetworkCallback((NetworkResource) response);
         });
     }
 

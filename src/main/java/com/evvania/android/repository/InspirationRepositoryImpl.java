@@ -9,7 +9,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.evvania.android.api.NetworkCallExecutor;
 import com.evvania.android.api.NetworkCallback;
-import com.evvania.android.api.Resource;
+import com.evvania.android.api.NetworkResource;
 import com.evvania.android.api.Status;
 import com.evvania.android.data.inspiration.InspirationFeedItem;
 
@@ -38,7 +38,7 @@ public class InspirationRepositoryImpl implements InspirationRepository, Lifecyc
         // A cached hit answers synchronously, before getFeed returns. url must be non-null for the
         // LruCache lookup.
         if (cache.get(url) != null) {
-            callback.onNetworkCallback(Resource.success(cache.get(url)));
+            callback.onNetworkCallback(NetworkResource.success(cache.get(url)));
             return;
         }
 

@@ -12,7 +12,14 @@ object PriceFormatUtils {
     }
 
     @JvmStatic fun getPriceWithCurrency(price: Int): String {
-        return java.lang.String.format(Locale.US, "$%.2f", Math.abs(price.getPriceInDollars()))
+        return java.lang.String.format(Locale.US, "$%.2f", Math.abs(getPriceInDollars(price)))
+    }
+
+    /**
+     * Whole dollars only, rounded half up: 50f gives "$50" and 12.5f gives "$13".
+     */
+    @JvmStatic fun getPriceWithCurrencyAndWithoutDecimals(price: Float): String {
+        return java.lang.String.format(Locale.US, "$%.0f", price)
     }
 
     fun withCurrencyRounded(price: Float): String {
@@ -22,7 +29,7 @@ object PriceFormatUtils {
     }
 
     fun withCurrencyRounded(price: Int): String {
-        return "$" + DecimalFormat("##.##").format(price.getPriceInDollars().toDouble())
+        return "$" + DecimalFormat("##.##").format(getPriceInDollars(price).toDouble())
     }
 
     @JvmStatic fun getPriceInCents(price: Float): Int {
@@ -30,7 +37,7 @@ object PriceFormatUtils {
         return (100 * price).toInt()
     }
 
-    @JvmStatic fun Int.getPriceInDollars(): Float {
-        return this / 100f
+    @JvmStatic fun getPriceInDollars(price: Int): Float {
+        return price / 100f
     }
 }

@@ -42,7 +42,7 @@ class ProductTransformer private constructor(
                      // The copy keeps the same relatedProducts list, whose items were already
                      // updated above.
                      return product.copy(
-                         relatedProducts = relatedProducts
+                         _related_products = relatedProducts
                      )
                  }
 
@@ -125,9 +125,9 @@ class ProductTransformer private constructor(
         val result = ArrayList<Product>(products.size)
         products.forEach { product ->
             result.add(product.copy(
-                hideSisterColors = hideSisterColors ?: product.hideSisterColors,
-                listingInfo = listingInfo ?: product.listingInfo,
-                liked = customerManager.wishlist().contains(product.amid)
+                _hide_sister_colors = hideSisterColors ?: product.hideSisterColors,
+                _listing_info = listingInfo ?: product.listingInfo,
+                _is_liked = customerManager.wishlist().contains(product.amid)
             ))
         }
         return result
@@ -140,7 +140,7 @@ class ProductTransformer private constructor(
     private fun updateWishlistStatusForProducts(products: List<Product>) {
         // wishlist() is queried once per product.
         products.forEach { product ->
-            product.liked = customerManager.wishlist().contains(product.amid)
+            product.isLiked = customerManager.wishlist().contains(product.amid)
         }
     }
 

@@ -94,8 +94,8 @@ object ResourceUtils {
     /**
      * Only these four exact scale values are recognised; any other scale reports "M".
      */
-    fun Context.fontSize(): String =
-        when(resources.configuration.fontScale) {
+    fun fontSize(context: Context): String =
+        when(context.resources.configuration.fontScale) {
             0.85f -> "S"
             1.0f -> "M"
             1.15f -> "L"

@@ -19,7 +19,7 @@ class ShippingOfferUtils {
             val visible = shippingOfferFirebase != null && threshold > 0F
 
             return DisplayableShippingOffer().apply {
-                this.visible = visible
+                this.isVisible = visible
 
                 if (!visible) return@apply
                 // Already implied by visible, but this lets the compiler treat the offer as

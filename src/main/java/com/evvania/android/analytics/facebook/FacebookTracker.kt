@@ -61,15 +61,15 @@ class FacebookTracker private constructor(context: Context) {
     fun trackProductAddToWishlist(product: Product) {
         // Wishlist, view and add-to-cart all report regularPrice as the value sum and use the same
         // parameter bundle.
-        logger.logEvent(AppEventsConstants.EVENT_NAME_ADDED_TO_WISHLIST, product.regularPrice, productParams(product))
+        logger.logEvent(AppEventsConstants.EVENT_NAME_ADDED_TO_WISHLIST, product.regularPrice.toDouble(), productParams(product))
     }
 
     fun trackProductView(product: Product) {
-        logger.logEvent(AppEventsConstants.EVENT_NAME_VIEWED_CONTENT, product.regularPrice, productParams(product))
+        logger.logEvent(AppEventsConstants.EVENT_NAME_VIEWED_CONTENT, product.regularPrice.toDouble(), productParams(product))
     }
 
     fun trackProductAddToCart(product: Product) {
-        logger.logEvent(AppEventsConstants.EVENT_NAME_ADDED_TO_CART, product.regularPrice, productParams(product))
+        logger.logEvent(AppEventsConstants.EVENT_NAME_ADDED_TO_CART, product.regularPrice.toDouble(), productParams(product))
     }
 
     fun trackPurchase(order: OrderPending) {

@@ -42,7 +42,7 @@ sealed class FirebaseEvent(val name: String, val params: Bundle) {
             putString("transaction_id", order.id)
             putString("currency", "USD")
             // A refund reports the order's grand total as its value.
-            putDouble("value", order.grandTotal())
+            putDouble("value", order.grandTotal().toDouble())
             // Each order line becomes its own Bundle inside a Parcelable array under "items".
             putParcelableArray(
                 "items",
@@ -69,7 +69,7 @@ sealed class FirebaseEvent(val name: String, val params: Bundle) {
         Bundle().apply {
             putString("currency", "USD")
             // The value is always the regular price, even when an Offer price exists.
-            putDouble("value", product.regularPrice)
+            putDouble("value", product.regularPrice.toDouble())
             putString("item_list_id", product.listingInfo.listId)
             putString("item_list_name", product.listingInfo.listName)
 
@@ -95,7 +95,7 @@ sealed class FirebaseEvent(val name: String, val params: Bundle) {
         "add_to_wishlist",
         Bundle().apply {
             putString("currency", "USD")
-            putDouble("value", product.regularPrice)
+            putDouble("value", product.regularPrice.toDouble())
             putParcelableArray("items", arrayOf(productBundle(product)))
         }
     )
@@ -105,7 +105,7 @@ sealed class FirebaseEvent(val name: String, val params: Bundle) {
         Bundle().apply {
             putString("currency", "USD")
             // The value is line quantity times regular price, so 2 × 24.95 reports 49.9.
-            putDouble("value", cartItem.quantity * cartItem.regularPrice)
+            putDouble("value", (cartItem.quantity * cartItem.regularPrice).toDouble())
             // Tracking info is looked up by amid. A missing entry passes null, which yields empty
             // list fields.
             putParcelableArray("items", arrayOf(cartItemBundle(cartItem, extraTrackingInfo[cartItem.amid])))
@@ -116,7 +116,7 @@ sealed class FirebaseEvent(val name: String, val params: Bundle) {
         "view_item",
         Bundle().apply {
             putString("currency", "USD")
-            putDouble("value", product.regularPrice)
+            putDouble("value", product.regularPrice.toDouble())
             putString("item_list_id", product.listingInfo.listId)
             putString("item_list_name", product.listingInfo.listName)
 
@@ -356,8 +356,8 @@ sealed class FirebaseEvent(val name: String, val params: Bundle) {
             // The discount is reported as a positive amount whether the cart stores it as negative
             // or positive.
             putDouble("discount", abs(cart.discountsApplied.toDouble()))
-            putDouble("shipping", cart.shippingFee)
-            putDouble("tax", cart.salesTax)
+            putDouble("shipping", cart.shippingFee.toDouble())
+            putDouble("tax", cart.salesTax.toDouble())
             putString("cart_option", cart.getCartOption())
             // Discount codes are joined with the default ", " separator. No discounts gives "".
             putString("coupon", cart.discounts.joinToString(transform = { it.code }))
@@ -396,7 +396,7 @@ sealed class FirebaseEvent(val name: String, val params: Bundle) {
         "begin_checkout", Bundle().apply {
             putString("currency", "USD")
             putString("coupon", cart.discounts.joinToString(transform = { it.code }))
-            putDouble("value", cart.getOrderTotal())
+            putDouble("value", cart.getOrderTotal().toDouble())
             putString("cart_option", cart.getCartOption())
             putString("checkout_type", cart.getCheckoutType())
             putString("payment_eligibility", paymentEligibility)
@@ -415,7 +415,7 @@ sealed class FirebaseEvent(val name: String, val params: Bundle) {
         "add_payment_info", Bundle().apply {
             putString("currency", "USD")
             putString("coupon", cart.discounts.joinToString(transform = { it.code }))
-            putDouble("value", cart.getOrderTotal())
+            putDouble("value", cart.getOrderTotal().toDouble())
             putString("cart_option", cart.getCartOption())
             putString("checkout_type", cart.getCheckoutType())
             putString("payment_type", paymentType)
@@ -434,7 +434,7 @@ sealed class FirebaseEvent(val name: String, val params: Bundle) {
         "add_shipping_info", Bundle().apply {
             putString("currency", "USD")
             putString("coupon", cart.discounts.joinToString(transform = { it.code }))
-            putDouble("value", cart.getOrderTotal())
+            putDouble("value", cart.getOrderTotal().toDouble())
             putString("cart_option", cart.getCartOption())
             putString("checkout_type", cart.getCheckoutType())
             putString("shipping_tier", shippingMethod)
@@ -742,7 +742,7 @@ sealed class FirebaseEvent(val name: String, val params: Bundle) {
             putLong("quantity", quantity.toLong())
             putString("item_category", product.category)
             putString("item_category3", product.lifestyle)
-            putDouble("price", product.regularPrice)
+            putDouble("price", product.regularPrice.toDouble())
             putString("currency", "USD")
             putString("item_brand", product.brand)
             putString("item_variant", product.bodyType)
@@ -779,7 +779,7 @@ sealed class FirebaseEvent(val name: String, val params: Bundle) {
             putString("item_id", item.amid)
             putString("item_name", item.name)
             putLong("quantity", item.quantity.toLong())
-            putDouble("price", item.regularPrice)
+            putDouble("price", item.regularPrice.toDouble())
             putString("currency", "USD")
             putString("item_brand", item.brand)
             putString("item_variant", item.bodyType)
@@ -798,7 +798,7 @@ sealed class FirebaseEvent(val name: String, val params: Bundle) {
             putString("item_id", item.amid)
             putString("item_name", item.name)
             putLong("quantity", item.quantity.toLong())
-            putDouble("price", item.price)
+            putDouble("price", item.price.toDouble())
             putString("currency", "USD")
         }
 

@@ -59,7 +59,7 @@ class FirebaseTracker private constructor(
             setUserProperty("last_purchase", customerManager.lastPurchaseSegment)
 
             // Accessibility preferences
-            setUserProperty("accessibility_dark_mode", context.nightModeEnabled().toString())
+            setUserProperty("accessibility_dark_mode", nightModeEnabled(context).toString())
         }
     }
 

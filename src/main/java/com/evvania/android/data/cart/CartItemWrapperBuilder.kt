@@ -73,7 +73,7 @@ object CartItemWrapperBuilder {
             // Only the last step decides whether the gift is enabled; a missing offer or step
             // leaves it disabled.
             val step: UpsellOfferStep? = steps?.last()
-            val enabled: Boolean = step?.isActive() ?: false
+            val enabled: Boolean = step?.isActive ?: false
 
             // Holds at most one gift wrapper, and is empty when no offer matches the group id.
             val cartItemWrappers: List<CartItemWrapper> = listOfNotNull(

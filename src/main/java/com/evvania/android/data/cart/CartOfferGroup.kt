@@ -71,18 +71,18 @@ data class CartOfferGroup(
     /**
      * Sums quantities, not lines. Items with qty 2 and 3 give 5.
      */
-    fun getItemsCount(): Int = items.sumOf { it.qty }
+    val itemsCount: Int get() = items.sumOf { it.qty }
 
     /**
      * Only totals flagged as discounts count. A group with no totals gives 0.
      */
-    fun getDiscountAmount(): Int = totals.sumOf { if (it.isDiscount) it.amountInCents else 0 }
+    val discountAmount: Int get() = totals.sumOf { if (it.isDiscount) it.amountInCents else 0 }
 
     /**
      * An active group takes its amount from totals flagged as totals. An inactive group, such as
      * one built by enable with no totals, sums its items instead.
      */
-    fun getTotalAmount(): Int {
+    val totalAmount: Int get() {
         if (isActiveInCart) {
             return totals.sumOf { if (it.isTotal) it.amountInCents else 0 }
         }
@@ -161,7 +161,7 @@ data class CartOfferGroup(
                         val capacity = parcel.readInt()
                         val list = ArrayList<CartOfferItem>(capacity)
                         for (i in 0 until capacity) {
-                            list.add(parcel.readParcelable(CartOfferGroup::class.java.classLoader))
+                            list.add(parcel.readParcelable(CartOfferGroup::class.java.classLoader)!!)
                         }
                         list
                     },
@@ -169,7 +169,7 @@ data class CartOfferGroup(
                         val capacity = parcel.readInt()
                         val list = ArrayList<CartTotal>(capacity)
                         for (i in 0 until capacity) {
-                            list.add(parcel.readParcelable(CartOfferGroup::class.java.classLoader))
+                            list.add(parcel.readParcelable(CartOfferGroup::class.java.classLoader)!!)
                         }
                         list
                     },

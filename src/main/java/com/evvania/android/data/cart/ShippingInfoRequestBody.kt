@@ -25,7 +25,7 @@ data class ShippingInfoRequestBody(@Transient private val customerManager: Custo
         "region" to if (customerManager.cart.hasAddress()) customerManager.cart.address.region else ""
     )
 
-    val applied_offer_ids = customerManager.cart.offerGroups. filter { it.isOffer() }. map { it.id }. distinct()
+    val applied_offer_ids = customerManager.cart.offerGroups. filter { it.isOffer }. map { it.id }. distinct()
 
     /**
      * Every field is computed once at construction, so this key reflects the cart as it was then.

@@ -11,7 +11,7 @@ data class ElementItem<T>(
     private val cta: ElementCta? = null,
     private val tracking: TrackingInfo? = null,
     private val children: MutableList<ElementItem<Content>> = mutableListOf(),
-    private var theme: ElementTheme? = null
+    internal var theme: ElementTheme? = null
 ) {
 
     /**

@@ -2,6 +2,7 @@ package com.evvania.android.data.gallery
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.evvania.android.data.catalog.product.ProductGalleryItem
 
 /**
@@ -36,8 +37,8 @@ data class GalleryInfo(
             // Reads the count first, then builds exactly that many items from the parcel.
             return GalleryInfo(
                 permalink = parcel.readString()!!,
-                currentItem = ProductGalleryItem.CREATOR.createFromParcel(parcel),
-                items = List(parcel.readInt()) { ProductGalleryItem.CREATOR.createFromParcel(parcel) }
+                currentItem = parcelableCreator<ProductGalleryItem>().createFromParcel(parcel),
+                items = List(parcel.readInt()) { parcelableCreator<ProductGalleryItem>().createFromParcel(parcel) }
             )
         }
 

@@ -3,9 +3,9 @@ package com.evvania.android.data.home
 import com.evvania.android.data.offer.ExclusiveOffer
 
 /**
- * The item's CTA value becomes the offer's trackable URL.
+ * The item's CTA value becomes the offer's permalink.
  */
 fun HomepageItemContent.toExclusiveOffer(): ExclusiveOffer = ExclusiveOffer(
-    imageUrl = mediaUrl,
-    trackableUrl = ctaValue
+    thumbnail = mediaUrl,
+    permalink = ctaValue
 )

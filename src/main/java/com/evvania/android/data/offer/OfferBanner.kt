@@ -78,7 +78,7 @@ data class OfferBanner(
         if (offer == null || cart == null) {
             return null
         }
-        val offerGroup = UpsellOfferManager.instance.offerGroupForProduct(offer, cart)
+        val offerGroup = UpsellOfferManager.instance.offerGroupForProduct(product?.id ?: return null, cart)
         return if (offerGroup == null) {
             null
         } else {

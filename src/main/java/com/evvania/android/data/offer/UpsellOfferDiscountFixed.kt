@@ -43,13 +43,13 @@ data class UpsellOfferDiscountFixed(
                 } else {
                     "${numberOfSetsLabel(step.productCount())} / ${formattedPrice(step.actionValue())} OFF"
                 },
-                currentNumber = if (offer.steps.indexOf(currentOfferStep()) >= index) {
+                currentProgress = if (offer.steps.indexOf(currentOfferStep()) >= index) {
                     currentItemsNumber()
                 } else {
                     0
                 },
-                requiredNumber = step.productCount(),
-                completed = offer.steps.indexOf(currentOfferStep()) > index ||
+                maxProgress = step.productCount(),
+                isActive = offer.steps.indexOf(currentOfferStep()) > index ||
                     (offer.steps.indexOf(currentOfferStep()) == index &&
                         currentItemsNumber() == step.productCount())
             )
@@ -71,7 +71,7 @@ data class UpsellOfferDiscountFixed(
 
     private fun numberOfItemsForNextStep(nextStep: OfferStep) = nextStep.productCount() - currentItemsNumber()
 
-    private fun currentItemsNumber() = cartOfferGroup.itemsNumber
+    private fun currentItemsNumber() = cartOfferGroup.itemsCount
 
     private fun maxItemsNumber() = offer.steps.last().productCount()
 

@@ -27,7 +27,7 @@ data class UpsellOfferDiscountFixedByProductCount(
     override fun subtitle(): String {
         return when {
             maxOfferStepReached() -> {
-                "Congrats! You saved ${cartOfferGroup.discountAmount().formattedPrice()} with this offer"
+                "Congrats! You saved ${formattedPrice(cartOfferGroup.discountAmount)} with this offer"
             }
 
             else -> {
@@ -42,7 +42,7 @@ data class UpsellOfferDiscountFixedByProductCount(
                         nextOfferStep()
                     }
                 }
-                "Add ${numberOfItemsForNextStep(step).numberOfItemsLabel()} and save ${step.actionValue().formattedPrice()}"
+                "Add ${numberOfItemsLabel(numberOfItemsForNextStep(step))} and save ${formattedPrice(step.actionValue())}"
             }
         }
     }
@@ -51,14 +51,14 @@ data class UpsellOfferDiscountFixedByProductCount(
         return offer.steps.mapIndexed { index, offerStep ->
             val isCurrentStep = offer.steps.indexOf(currentOfferStep()) >= index
             UpsellOfferStep(
-                subtitle = when {
+                label = when {
                     // Steps already passed show no subtitle.
                     offer.steps.indexOf(currentOfferStep()) > index -> ""
-                    else -> "${offerStep.productCount().numberOfSetsLabel()} / ${offerStep.actionValue().formattedPrice()} OFF"
+                    else -> "${numberOfSetsLabel(offerStep.productCount())} / ${formattedPrice(offerStep.actionValue())} OFF"
                 },
                 isActive = offer.steps.indexOf(currentOfferStep()) > index || offer.steps.indexOf(currentOfferStep()) == index && currentItemsNumber() == offerStep.productCount(),
-                progress = if (isCurrentStep) currentItemsNumber() else 0,
-                progressMax = offerStep.productCount()
+                currentProgress = if (isCurrentStep) currentItemsNumber() else 0,
+                maxProgress = offerStep.productCount()
             )
         }
     }

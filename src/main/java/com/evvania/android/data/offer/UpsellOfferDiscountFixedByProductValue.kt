@@ -27,7 +27,7 @@ data class UpsellOfferDiscountFixedByProductValue(
     override fun subtitle(): String {
         return when {
             maxOfferStepReached() -> {
-                "Congrats! You saved ${cartOfferGroup.discountAmount().formattedPrice()} with this offer"
+                "Congrats! You saved ${formattedPrice(cartOfferGroup.discountAmount)} with this offer"
             }
 
             else -> {
@@ -42,7 +42,7 @@ data class UpsellOfferDiscountFixedByProductValue(
                         nextOfferStep()
                     }
                 }
-                "Spend ${sumRequiredForNextStep(step).formattedPrice()} more and save ${step.actionValue().formattedPrice()}"
+                "Spend ${formattedPrice(sumRequiredForNextStep(step))} more and save ${formattedPrice(step.actionValue())}"
             }
         }
     }
@@ -51,11 +51,11 @@ data class UpsellOfferDiscountFixedByProductValue(
         return offer.steps.mapIndexed { index, offerStep ->
             val isCurrentStep = offer.steps.indexOf(currentOfferStep()) >= index && (offer.steps.indexOf(currentOfferStep()) > index || currentOfferDiscount() == offerStep.actionValue())
             UpsellOfferStep(
-                subtitle = when {
+                label = when {
                     offer.steps.indexOf(currentOfferStep()) > index -> ""
-                    else -> "${offerStep.productSum().formattedPrice()} / ${offerStep.actionValue().formattedPrice()} OFF"
+                    else -> "${formattedPrice(offerStep.productSum())} / ${formattedPrice(offerStep.actionValue())} OFF"
                 },
-                progress = when {
+                currentProgress = when {
                     isCurrentStep -> offerStep.productSum()
                     else -> when {
                         offer.steps.indexOf(currentOfferStep()) == index -> cartOfferGroup.totalAmount
@@ -68,7 +68,7 @@ data class UpsellOfferDiscountFixedByProductValue(
                         }
                     }
                 },
-                progressMax = offerStep.productSum(),
+                maxProgress = offerStep.productSum(),
                 isActive = isCurrentStep,
             )
         }

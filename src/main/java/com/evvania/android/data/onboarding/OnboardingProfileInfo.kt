@@ -69,7 +69,7 @@ data class OnboardingProfileInfo(
                         repeat(productsSize) {
                             // This class's loader is passed so the ProductModel creator can be
                             // found when unparcelling.
-                            add(`in`.readParcelable(OnboardingProfileInfo::class.java.classLoader))
+                            add(`in`.readParcelable(OnboardingProfileInfo::class.java.classLoader)!!)
                         }
                     }
                 )

@@ -5,6 +5,9 @@ import com.evvania.android.util.PriceFormatUtils
 import com.evvania.android.util.StringUtils
 import com.google.gson.annotations.SerializedName
 
+private const val ELITE_RETURN_STATUS_PROCESSED_BY_WAREHOUSE = "processed_by_warehouse"
+private const val ELITE_RETURN_STATUS_COMPLETED = "completed"
+
 /**
  * Orders contain the delivery information for an already placed order, at any status.
  * They may be a regular order or an Elite Box order.
@@ -126,7 +129,7 @@ class Order {
      * Both conditions must hold. A "completed" status with an empty completion date still returns
      * false.
      */
-    fun eliteBoxReturnDecisionCompleted() = listOf("completed", "processed_by_warehouse")
+    fun eliteBoxReturnDecisionCompleted() = listOf(ELITE_RETURN_STATUS_COMPLETED, ELITE_RETURN_STATUS_PROCESSED_BY_WAREHOUSE)
         .contains(eliteBoxReturnStatus()) && eliteBoxReturnDecisionCompletedAtDate().isNotEmpty()
 
     fun eliteBoxHasDelayedCharge() = eliteBoxInfo?.hasDelayedCharge ?: false

@@ -2,6 +2,7 @@ package com.evvania.android.data.order
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -125,7 +126,7 @@ data class OrderShipment(
             status = if (parcel.readInt() == 0) {
                 null
             } else {
-                OrderStatus.CREATOR.createFromParcel(parcel)
+                parcelableCreator<OrderStatus>().createFromParcel(parcel)
             }
 
             return OrderShipment(items, tracking, status)

@@ -21,11 +21,11 @@ class OrderTotal(
     val amount: Float
 ) : Parcelable {
 
-    fun isGrandTotal(): Boolean {
+    val isGrandTotal: Boolean get() {
         return GRAND_TOTAL_CODE == code
     }
 
-    fun isShippingFee(): Boolean {
+    val isShippingFee: Boolean get() {
         return SHIPPING_FEE_CODE == code
     }
 
@@ -33,23 +33,23 @@ class OrderTotal(
      * Matches by substring, so any code that contains "discount", such as "store_discount",
      * counts.
      */
-    fun isDiscount(): Boolean {
+    val isDiscount: Boolean get() {
         return code.contains(DISCOUNT)
     }
 
-    fun isSubtotal(): Boolean {
+    val isSubtotal: Boolean get() {
         return SUBTOTAL_CODE == code
     }
 
-    fun isOutstandingBalance(): Boolean {
+    val isOutstandingBalance: Boolean get() {
         return OUTSTANDING_BALANCE_CODE == code
     }
 
-    fun isStylingFee(): Boolean {
+    val isStylingFee: Boolean get() {
         return STYLING_FEE_CODE == code
     }
 
-    fun isPriorityCare(): Boolean {
+    val isPriorityCare: Boolean get() {
         return PRIORITY_CARE == code
     }
 

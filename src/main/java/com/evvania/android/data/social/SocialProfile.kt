@@ -19,7 +19,7 @@ data class SocialProfile(val handler: String, val image: String) : Parcelable {
 
     class Creator : Parcelable.Creator<SocialProfile> {
         override fun createFromParcel(parcel: Parcel): SocialProfile {
-            return SocialProfile(parcel.readString(), parcel.readString())
+            return SocialProfile(parcel.readString()!!, parcel.readString()!!)
         }
 
         override fun newArray(size: Int): Array<SocialProfile?> {

@@ -12,13 +12,10 @@ data class WebFeature(
     companion object {
         const val LOYALTY_CODE = "loyalty"
         const val DOUBLE_POINTS_CATEGORY_IDS_KEY = "doublePointsCatIds"
-        /**
-         * These are const values, so listing VIP_CHARGE_CODE before its declaration is fine.
-         */
+        const val VIP_CHARGE_CODE = "vip.charge"
         val ELIGIBLE_FEATURE_CODES = listOf(LOYALTY_CODE, VIP_CHARGE_CODE)
 
         const val PRICE_KEY = "price"
-        const val VIP_CHARGE_CODE = "vip.charge"
     }
 
     val code: String get() = _code.orEmpty()

@@ -93,8 +93,8 @@ class CrossSellValidator(
         when (bundleType) {
             BundleType.BEAUTY -> {
                 options.forEach { option ->
-                    option.selectedOption =
-                        option.optionValues.first()
+                    option.setSelectedOption(
+                        option.optionValues.first())
                 }
             }
 
@@ -105,7 +105,7 @@ class CrossSellValidator(
                             it.value == customerManager.preferredPantySize
                         }
 
-                    option.selectedOption = selectedOption
+                    option.setSelectedOption(selectedOption)
                 }
             }
         }

@@ -1,7 +1,7 @@
 package com.evvania.android.managers.notification
 
 import com.evvania.android.api.NetworkCallback
-import com.evvania.android.api.Resource
+import com.evvania.android.api.NetworkResource
 import com.evvania.android.api.Status
 import com.evvania.android.repository.CustomerRepository
 import okhttp3.ResponseBody
@@ -27,7 +27,7 @@ class NotificationTokenManager(
 
     private fun sendTokenServer(token: String) {
         customerRepository.saveDeviceToken(token, object: NetworkCallback<ResponseBody> {
-            override fun onNetworkCallback(resource: Resource<ResponseBody>) {
+            override fun onNetworkCallback(resource: NetworkResource<ResponseBody>) {
                 if (resource.status == Status.SUCCESS) {
                     tokenProvider.storeToken(token)
                 }

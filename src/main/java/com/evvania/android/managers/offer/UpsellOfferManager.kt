@@ -98,7 +98,7 @@ class UpsellOfferManager private constructor() {
                 groups.add(upsellOfferGroup(offer, eligibleGroups))
                 // Removing claimed groups stops a later offer from also taking them and stops them
                 // reappearing among the leftovers.
-                nonOfferGroups.removeAll<CartOfferGroup>(eligibleGroups)
+                nonOfferGroups.removeAll(eligibleGroups)
             }
         }
 
@@ -145,7 +145,7 @@ class UpsellOfferManager private constructor() {
     }
 
     private fun offersEligibleForUpsell(): List<Offer> {
-        val segmentValues = CustomerManager.instance.segmentValues
+        val segmentValues = CustomerManager.getInstance().segmentValues
         return OfferUtils.eligibleOffers(offers, segmentValues)
             .filter { offerIsEligibleForUpsell(it) }
     }
@@ -229,7 +229,7 @@ class UpsellOfferManager private constructor() {
         if (cartItems.count() == 1) {
             val menberShip = cart.selectedOption
             val categoryIDs = cartItems.first().categoryIds
-            val segmentValues = CustomerManager.instance.segmentValues
+            val segmentValues = CustomerManager.getInstance().segmentValues
             return OfferUtils.offerIsEligibleForUpsell(menberShip, offer, categoryIDs, segmentValues)
         }
 

@@ -67,7 +67,7 @@ class PromotionManager(private val promotions: Promotions) {
         defaultCartPromo: BasePromo?
     ) {
 
-        val prices = mutableListOf<Promotion>()
+        val prices = arrayListOf<Promotion>()
         // Gift cards get a single giftcard price, with no catalog, cart or regular entries.
         if (product.isGiftCard) {
             val promotion = Promotion("giftcard", null, product.regularPrice)

@@ -60,8 +60,8 @@ class ItemWrapper<T> private constructor(
                 // dataSource products unchanged.
                 itemsList.add(ItemWrapper.product(
                         it.copy(
-                                hideColors = dataSource.categoryInfo.hideColors,
-                                analyticsListingInfo = AnalyticsListingInfo.permalink(dataSource.categoryInfo.permalink)
+                                _hide_sister_colors = dataSource.categoryInfo.hideColors,
+                                _listing_info = AnalyticsListingInfo.permalink(dataSource.categoryInfo.permalink)
                         )
                 ))
             }

@@ -271,7 +271,7 @@ data class Product(
     // order; inserting, removing or reordering one field on one side shifts every later read. Each
     // nullable non-string field is preceded by a presence int, 0 for null and 1 for a value that
     // follows.
-    override fun writeToParcel(out: Parcel, flags: Int) = out.run {
+    override fun writeToParcel(out: Parcel, flags: Int): Unit = out.run {
         writeString(_id)
         writeString(_name)
         // writeStringList handles a null list itself, and createStringArrayList reads it back as

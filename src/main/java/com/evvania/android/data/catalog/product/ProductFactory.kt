@@ -14,12 +14,12 @@ class ProductFactory {
 
         @JvmStatic
         fun fromAmid(amid: String): Product {
-            return Product(amid = amid)
+            return Product(_amid = amid)
         }
 
         @JvmStatic
         fun fromPermalink(permalink: String): Product {
-            return Product(permalink = permalink)
+            return Product(_permalink = permalink)
         }
 
         /**
@@ -27,7 +27,7 @@ class ProductFactory {
          * default.
          */
         fun fromCartItem(cartItem: CartItem): Product {
-            return Product(id = cartItem.productId, amid = cartItem.amid, permalink = cartItem.permalink)
+            return Product(_id = cartItem.productId, _amid = cartItem.amid, _permalink = cartItem.permalink)
         }
 
         /**
@@ -37,11 +37,11 @@ class ProductFactory {
          */
         fun fromRelatedProduct(relatedProduct: Product, baseProduct: Product): Product {
             return relatedProduct.copy(
-                productReviewsData = baseProduct.reviews,
-                relatedProducts = baseProduct.relatedProducts,
-                categoryPermalink = baseProduct.categoryPermalink,
-                preselectedPrimarySize = baseProduct.preselectedPrimarySize,
-                isFromRecommendationsPlaceholder = true
+                _reviews = baseProduct.reviews,
+                _related_products = baseProduct.relatedProducts,
+                _category_permalink = baseProduct.categoryPermalink,
+                _preselected_primary_size = baseProduct.preselectedPrimarySize,
+                _is_created_from_related_product = true
             )
         }
 
@@ -51,9 +51,9 @@ class ProductFactory {
          */
         fun fromCategory(product: Product, categoryInfo: CategoryInfo, slotLabel: String? = ""): Product {
             return product.copy(
-                categoryPermalink = categoryInfo.permalink,
-                hideColorVariations = categoryInfo.hideColors,
-                preselectedPrimarySize = slotLabel
+                _category_permalink = categoryInfo.permalink,
+                _hide_sister_colors = categoryInfo.hideColors,
+                _preselected_primary_size = slotLabel
             )
         }
 
@@ -79,11 +79,11 @@ class ProductFactory {
             }
 
             return Product(
-                id = item.id,
-                amid = item.amid,
-                price = Pricing.build(PriceFormatUtils.getPriceInCents(item.price)),
-                name = item.nameAndSize,
-                listingInfo = info
+                _id = item.id,
+                _amid = item.amid,
+                _pricing = Pricing.build(PriceFormatUtils.getPriceInCents(item.price)),
+                _name = item.nameAndSize,
+                _listing_info = info
             )
         }
 
@@ -92,17 +92,17 @@ class ProductFactory {
             // The gallery has a single image item, with the search image used as both value and
             // url.
             return Product(
-                id = item.id,
-                amid = item.amid,
-                name = item.name,
-                price = Pricing.build(PriceFormatUtils.getPriceInCents(item.price)),
-                permalink = item.permalink.removePrefix("https://www.shop.example/"),
-                brand = item.brand,
-                category = item.category,
-                galleryList = listOf(ProductGalleryItem(item.image, item.image, ProductGalleryItem.Type.IMAGE.value)), // same image as value and url
-                bodyType = item.bodyType,
-                inStock = item.inStock,
-                listingInfo = AnalyticsListingInfo.search()
+                _id = item.id,
+                _amid = item.amid,
+                _name = item.name,
+                _pricing = Pricing.build(PriceFormatUtils.getPriceInCents(item.price)),
+                _permalink = item.permalink.removePrefix("https://www.shop.example/"),
+                _brand = item.brand,
+                _category = item.category,
+                _gallery = listOf(ProductGalleryItem(item.image, item.image, ProductGalleryItem.Type.IMAGE.value)), // same image as value and url
+                _body_type = item.bodyType,
+                _in_stock = item.inStock,
+                _listing_info = AnalyticsListingInfo.search()
             )
         }
     }

@@ -6,6 +6,12 @@ import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
+ * Both are counts of whole days, not milliseconds.
+ */
+const val PROCESSING_DELAY_IN_DAYS = 4
+const val SHIPPING_DELAY_IN_DAYS = 7
+
+/**
  * Gson fills this from the dashboard response. Any missing section yields "", false or 0 from the
  * accessors below instead of failing.
  */
@@ -90,7 +96,7 @@ class EliteDashboard {
         return boxProcessing() && boxIsDelayed(
             currentDate = currentDate,
             startDate = boxPlacedAtDate(),
-            businessDays = 4,
+            businessDays = PROCESSING_DELAY_IN_DAYS,
             endDate = boxShippedAtDate()
         )
     }
@@ -105,7 +111,7 @@ class EliteDashboard {
         return boxShipped() && boxIsDelayed(
             currentDate = currentDate,
             startDate = boxShippedAtDate(),
-            businessDays = 7,
+            businessDays = SHIPPING_DELAY_IN_DAYS,
             endDate = boxDeliveredAtDate()
         )
     }

@@ -32,7 +32,7 @@ class EliteOrderConfirmation(private val items: List<EliteOrderReviewItem>, priv
             // Read order must mirror writeToParcel: count, then the items, then the kept ids.
             val itemsSize = parcel.readInt()
             val items = ArrayList<EliteOrderReviewItem>(itemsSize).let {
-                repeat(itemsSize) {
+                repeat(itemsSize) { _ ->
                     it.add(EliteOrderReviewItem.CREATOR.createFromParcel(parcel))
                 }
                 it
