@@ -10,15 +10,15 @@ object ColorUtils {
     fun modifyAlpha(color: Int, alpha: Float): Int = modifyAlpha(color, (alpha * 255.0f).toInt())
 
     @JvmStatic
-    fun Context.themeColor(attr: Int): Int {
+    fun themeColor(context: Context, attr: Int): Int {
         val typedValue = TypedValue()
-        theme.resolveAttribute(attr, typedValue, true)
-        return ContextCompat.getColor(this, typedValue.resourceId)
+        context.theme.resolveAttribute(attr, typedValue, true)
+        return ContextCompat.getColor(context, typedValue.resourceId)
     }
 
     @JvmStatic
-    fun Context.themeColorAsHex(attr: Int): String {
-        val hexcolour = themeColor(attr)
+    fun themeColorAsHex(context: Context, attr: Int): String {
+        val hexcolour = themeColor(context, attr)
         // Drops the alpha byte, e.g. 0x80FF0000 formats as "#FF0000".
         return String.format("#%06X", 0xFFFFFF and hexcolour)
     }

@@ -61,7 +61,7 @@ class VimeoPlayerView @JvmOverloads constructor(context: Context, attrs: Attribu
         val width = status / aspectRatio
         val height = ceil(width).toInt()
 
-        super.onMeasure(widthMeasureSpec, (height))
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY))
     }
 
     fun recycle() {

@@ -16,7 +16,7 @@ import com.evvania.android.interfaces.RecyclerClickListener
 import com.evvania.android.managers.offer.UpsellOfferManager
 import com.evvania.android.ui.cart.upsell.widget.CartOfferUpsellWidget
 import com.evvania.android.util.ColorUtils
-import com.evvania.android.widget.textview.withIcon
+import com.evvania.android.widget.textview.withTrailingIcon
 
 /**
  * This view is used as a header of the cart screen.
@@ -53,7 +53,7 @@ class CartPromoHeaderView : FrameLayout {
         } else {
             binding.offerWidget.visibility = View.VISIBLE
             binding.offerNameTextView.text = offer.label
-            binding.offerNameTextView.withIcon(R.drawable.ic_info, R.dimen.view_more_icon_size)
+            binding.offerNameTextView.withTrailingIcon(R.drawable.ic_info, R.dimen.view_more_icon_size)
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
 

@@ -66,7 +66,7 @@ class ProductItemChallengerWidget(val item: Product, private val listener: Produ
         }
 
         with(viewBinding.wishListButton) {
-            isLiked = item.isLiked
+            setLiked(item.isLiked)
             setLikeListener(object : OnLikeListener {
                 // Like and unlike both fire the same callback, so the listener must work out the
                 // new state from the product.

@@ -66,7 +66,7 @@ class ProductItemControlWidget(val item: Product, private val listener: ProductI
         }
 
         with(viewBinding.wishListButton) {
-            isLiked = item.isLiked
+            setLiked(item.isLiked)
             setLikeListener(object : OnLikeListener {
                 // Like and unlike both fire the same callback, so the listener decides the new
                 // state from the product.

@@ -79,8 +79,8 @@ class ProductTileWidget(
         // The reference is kept only while bound, so wishlistButton() returns null after unbind.
         wishListButton = viewBinding.wishListButton
         wishListButton?.apply {
-            isLiked = uiState.isLiked
-            likeListener = object : OnLikeListener {
+            setLiked(uiState.isLiked)
+            setLikeListener(object : OnLikeListener {
                 // Like and unlike send the same action, so the receiver decides which way the
                 // state changed.
                 override fun liked(button: LikeButton) {
@@ -90,7 +90,7 @@ class ProductTileWidget(
                 override fun unLiked(button: LikeButton) {
                     action(Action.TapOnWishlistButton)
                 }
-            }
+            })
         }
 
         configureActionButton(uiState, viewBinding.actionButton)

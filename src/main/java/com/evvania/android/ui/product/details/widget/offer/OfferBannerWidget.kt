@@ -10,7 +10,7 @@ import com.evvania.android.R
 import com.evvania.android.data.offer.OfferBanner
 import com.evvania.android.databinding.WidgetOfferBannerBinding
 import com.evvania.android.ui.cart.upsell.widget.CartOfferUpsellSegmentWidget
-import com.evvania.android.widget.textview.withIcon
+import com.evvania.android.widget.textview.withTrailingIcon
 
 /**
  * Single banner slot that switches between a promo bar and an offer layout. Each visible branch
@@ -68,7 +68,7 @@ class OfferBannerWidget @JvmOverloads constructor(context: Context, attrs: Attri
         binding.subtitleTextView.visibility = View.GONE
         binding.progressContainer.visibility = View.GONE
         binding.titleTextView.text = bannerType.offerTitle
-        binding.titleTextView.withIcon(R.drawable.ic_info, R.dimen.view_more_icon_size)
+        binding.titleTextView.withTrailingIcon(R.drawable.ic_info, R.dimen.view_more_icon_size)
         binding.titleTextView.setOnClickListener {
             action.invoke(Action.TapOffer(bannerType.offerId))
         }
@@ -82,7 +82,7 @@ class OfferBannerWidget @JvmOverloads constructor(context: Context, attrs: Attri
         binding.offerContentLayout.visibility = View.VISIBLE
         binding.promoBarWidget.visibility = View.GONE
         binding.titleTextView.text = bannerType.offerTitle
-        binding.titleTextView.withIcon(R.drawable.ic_info, R.dimen.view_more_icon_size)
+        binding.titleTextView.withTrailingIcon(R.drawable.ic_info, R.dimen.view_more_icon_size)
         binding.titleTextView.setOnClickListener {
             // Reports the upsell offer's id through the same TapOffer action that plain offers
             // use.
