@@ -18,10 +18,10 @@ class CustomerSizeCell @JvmOverloads constructor(context: Context, attrs: Attrib
     // Picks write straight into size.selectedValue, so the caller's model holds the choice. Every
     // element of size.values must be a String, or the cast throws.
     fun setSize(size: SizeOptionModel) {
-        dropDownWidget.setHint(size.name)
+        dropDownWidget.hint = size.name
         dropDownWidget.setAdapter(ArrayAdapter(getContext(), R.layout.simple_spinner_dropdown_item, size.values))
         // Shows the already selected value before any pick is made.
-        dropDownWidget.setText(size.selectedValue)
+        dropDownWidget.text = size.selectedValue
         dropDownWidget.setOnItemClickListener { _, _, position, _ ->
             size.selectedValue = size.values[position] as String
         }

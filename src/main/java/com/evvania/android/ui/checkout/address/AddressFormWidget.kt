@@ -127,7 +127,7 @@ class AddressFormWidget(context: Context, attrs: AttributeSet?): LinearLayout(co
     }
 
     private fun updateCountry(country: Country, countryRegionCode: String? = null) {
-        binding.countryDropDownWidget.setText(country.label)
+        binding.countryDropDownWidget.text = country.label
         // DST mode ignores the tint, so the flag keeps its own colours.
         binding.countryDropDownWidget.textInputLayout.setStartIconTintMode(PorterDuff.Mode.DST)
         countryFlags[country.value]?.let { binding.countryDropDownWidget.textInputLayout.setStartIconDrawable(it) }
@@ -163,7 +163,7 @@ class AddressFormWidget(context: Context, attrs: AttributeSet?): LinearLayout(co
     }
 
     private fun updateRegionDropDownWidget(label: String?) {
-        binding.regionDropDownWidget.setText(label)
+        binding.regionDropDownWidget.text = label
         binding.regionDropDownWidget.clearError()
     }
 

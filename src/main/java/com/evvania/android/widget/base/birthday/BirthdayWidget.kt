@@ -136,11 +136,10 @@ class BirthdayWidget(context: Context, attrs: AttributeSet?) : LinearLayout(cont
                 val calendar = Calendar.getInstance()
                 calendar.time = it
 
-                binding.dayDropDownWidget.setText(calendar.get(Calendar.DAY_OF_MONTH).toString())
-                binding.monthDropDownWidget.setText(
+                binding.dayDropDownWidget.text = calendar.get(Calendar.DAY_OF_MONTH).toString()
+                binding.monthDropDownWidget.text =
                     Month.values()[calendar.get(Calendar.MONTH)].name.lowercase().capitalize()
-                )
-                binding.yearDropDownWidget.setText(calendar.get(Calendar.YEAR).toString())
+                binding.yearDropDownWidget.text = calendar.get(Calendar.YEAR).toString()
             }
         } catch (_: Exception) {
         }

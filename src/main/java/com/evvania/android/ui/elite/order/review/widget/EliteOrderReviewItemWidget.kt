@@ -70,9 +70,9 @@ class EliteOrderReviewItemWidget(
     // IndexOutOfBoundsException, and with fewer, the extra drop-downs are left unset.
     questions.forEachIndexed { index, question ->
       dropDowns[index].let {
-        it.setHint(question.title)
+        it.hint = question.title
         // With no saved feedback, or an unknown code, the field shows an empty string.
-        it.setText(question.answer(item.feedback[question.code]))
+        it.text = question.answer(item.feedback[question.code])
         it.setAdapter(ArrayAdapter(context, R.layout.simple_spinner_dropdown_item, question.answers.map { it.title }))
         // pos indexes question.answers directly, because the adapter lists the titles of that same
         // list in the same order.
