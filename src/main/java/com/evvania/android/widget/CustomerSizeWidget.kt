@@ -28,7 +28,7 @@ class CustomerSizeWidget(context: Context, attrs: AttributeSet? = null) : FrameL
         binding.dropDownWidget.setAdapter(adapterValues)
 
         val value = size.selectedValue?.label ?: ""
-        binding.dropDownWidget.setText(value)
+        binding.dropDownWidget.text = value
 
         // The error shows only when asked for and no value is selected.
         if (displayError && (value.isEmpty())) {

@@ -30,7 +30,7 @@ class SizeGuideCalculatorItemWidget(context: Context?, attrs: AttributeSet?) : R
     }
 
     fun setHint(hint: String) {
-        binding.dropDownWidget.setHint(hint)
+        binding.dropDownWidget.hint = hint
     }
 
     fun setDescription(description: String?) {
@@ -46,7 +46,7 @@ class SizeGuideCalculatorItemWidget(context: Context?, attrs: AttributeSet?) : R
             val arrayAdapter =
                 ArrayAdapter(context, R.layout.simple_spinner_dropdown_item, sizes)
 
-            setText(sizes[0])
+            text = sizes[0]
             setAdapter(arrayAdapter)
             // The listener gets a position into sizes; callers index back into that same list.
             setOnItemClickListener(itemClickListener)
