@@ -27,7 +27,7 @@ import butterknife.ButterKnife;
 import com.evvania.android.R;
 import com.evvania.android.interfaces.DismissibleView;
 import com.evvania.android.interfaces.SignFormInterface;
-import com.evvania.android.ui.base.WebViewActivity;
+import com.evvania.android.deeplink.WebViewActivity;
 import com.evvania.android.util.Config;
 
 /**
@@ -296,10 +296,8 @@ public class SignFormView extends LinearLayout implements DismissibleView {
         spannableStringBuilder.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(getContext(), WebViewActivity.class);
-                intent.putExtra("title", getContext().getString(R.string.terms_and_conditions));
                 // The URL is the API base plus a relative path taken from resources.
-                intent.putExtra("url", Config.API_URL + getContext().getString(R.string.terms_and_conditions_url));
+                Intent intent = WebViewActivity.Companion.newIntent(getContext(), Config.API_URL + getContext().getString(R.string.terms_and_conditions_url));
                 // NEW_TASK lets startActivity work even when the view's context is not an
                 // Activity.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -313,9 +311,7 @@ public class SignFormView extends LinearLayout implements DismissibleView {
         spannableStringBuilder.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(getContext(), WebViewActivity.class);
-                intent.putExtra("title", getContext().getString(R.string.privacy_policy));
-                intent.putExtra("url", Config.API_URL + getContext().getString(R.string.privacy_url));
+                Intent intent = WebViewActivity.Companion.newIntent(getContext(), Config.API_URL + getContext().getString(R.string.privacy_url));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 getContext().startActivity(intent);
             }

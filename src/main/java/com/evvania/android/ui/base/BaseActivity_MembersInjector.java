@@ -2,12 +2,10 @@ package com.evvania.android.ui.base;
 
 import com.evvania.android.managers.notification.NotificationTokenManager;
 
-import dagger.MembersInjector;
-
 /**
  * Assigns BaseActivity's injected field directly, so that field must stay non-private.
  */
-public final class BaseActivity_MembersInjector implements MembersInjector<BaseActivity> {
+public final class BaseActivity_MembersInjector {
   public static void injectNotificationTokenManager(BaseActivity instance,
       NotificationTokenManager notificationTokenManager) {
     instance.notificationTokenManager = notificationTokenManager;
