@@ -71,10 +71,9 @@ class CartActivity : NavigationActivity() {
         add(footerSection)
     }
 
-    override val screenTitle: String
-        get() = getString(R.string.title_activity_shopping_bag)
+    override fun getScreenTitle(): String = getString(R.string.title_activity_shopping_bag)
 
-    override val selectedMenuItemId: Int = R.id.navShoppingBag
+    override fun getSelectedMenuItemId(): Int = R.id.navShoppingBag
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -104,7 +103,7 @@ class CartActivity : NavigationActivity() {
 
     private fun setupViewModel() {
         val factory = CartViewModel.CartViewModelFactory(
-            repositoryFactory = repositoryFactory,
+            repository = repositoryFactory,
             productTransformer = ProductTransformer.build(),
             upsellOfferManager = UpsellOfferManager.getInstance(),
             customerManager = CustomerManager.getInstance(),

@@ -469,7 +469,7 @@ class CartViewModel(
         analyticsTracker.trackCheckoutStep(
             CheckoutStep.open(
                 customerManager.cart.items,
-                paymentMethodType = paymentMethodType
+                options = paymentMethodType
             )
         )
     }

@@ -133,13 +133,13 @@ class CartOfferUpsellActivity : SecondaryActivity() {
 
             binding.offerContentLayout.visibility = View.VISIBLE
             binding.offerUpsellWidget.apply {
-                setListener(object : CartOfferUpsellWidget.Listener {
+                listener = object : CartOfferUpsellWidget.Listener {
                     override fun tapAddProductsFromOffer() { }
 
                     override fun tapViewOfferDetails() {
                         viewModel.viewOfferDetails(upsellOffer.id())
                     }
-                })
+                }
                 configure(upsellOffer)
             }
         }

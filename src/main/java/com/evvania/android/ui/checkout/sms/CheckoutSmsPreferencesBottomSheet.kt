@@ -96,8 +96,8 @@ class CheckoutSmsPreferencesBottomSheet : BottomSheetDialogFragment() {
         val viewModelFactory = ViewModelFactory(repository, AnalyticsTracker.getInstance())
 
         viewModel = ViewModelProvider(
-                owner = this,
-                factory = viewModelFactory
+                this,
+                viewModelFactory
         )[CheckoutSmsPreferencesViewModel::class.java]
 
         observeChoices()
