@@ -7,6 +7,8 @@ import com.evvania.android.util.StringUtils;
 
 import java.util.ArrayList;
 
+import okhttp3.OkHttpClient;
+
 import retrofit2.Call;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -23,6 +25,7 @@ public class GooglePlacesService {
 
     public GooglePlacesService() {
         mApi = new Retrofit.Builder().baseUrl("https://maps.googleapis.com/")
+                .client(new OkHttpClient.Builder().addInterceptor(new ServerHostInterceptor()).build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(GooglePlacesApiInterface.class);

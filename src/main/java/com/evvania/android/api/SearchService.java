@@ -68,6 +68,7 @@ public class SearchService {
     logging.setLevel(HttpLoggingInterceptor.Level.NONE);
     OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
     httpClient.addInterceptor(logging);
+    httpClient.addInterceptor(new ServerHostInterceptor());
     OkHttpClient client = httpClient.build();
     Retrofit.Builder builder = new Retrofit.Builder();
     builder.baseUrl("https://api.empathybroker.com/");

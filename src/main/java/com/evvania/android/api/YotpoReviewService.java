@@ -5,6 +5,7 @@ import com.evvania.android.data.reviews.YotpoReview;
 import com.evvania.android.managers.AppManager;
 import com.evvania.android.managers.ReviewManager;
 
+import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
@@ -24,6 +25,7 @@ public class YotpoReviewService {
     public void postReview(final YotpoReview review) {
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl("https://api.yotpo.com/");
+        builder.client(new OkHttpClient.Builder().addInterceptor(new ServerHostInterceptor()).build());
         builder.addConverterFactory(GsonConverterFactory.create());
 
         Retrofit retrofit = builder.build();

@@ -1,6 +1,12 @@
 package com.evvania.android.di;
 
 import android.app.Application;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import com.evvania.android.managers.notification.NotificationTokenManager;
+import com.evvania.android.managers.notification.NotificationTokenProvider;
+import com.evvania.android.repository.CustomerRepository;
 
 import javax.inject.Singleton;
 
@@ -26,5 +32,26 @@ public class AppModule {
     @Singleton
     Application providesApplication() {
         return mApplication;
+    }
+
+    /**
+     * The app's default preferences, the same file AppManager and CustomerManager use.
+     */
+    @Provides
+    @Singleton
+    SharedPreferences providesSharedPreferences(Application application) {
+        return PreferenceManager.getDefaultSharedPreferences(application);
+    }
+
+    @Provides
+    @Singleton
+    NotificationTokenProvider buildNotificationTokenProvider(SharedPreferences preferences) {
+        return new NotificationTokenProvider(preferences);
+    }
+
+    @Provides
+    @Singleton
+    NotificationTokenManager providerNotificationTokenManager(NotificationTokenProvider tokenProvider, CustomerRepository customerRepository) {
+        return new NotificationTokenManager(tokenProvider, customerRepository);
     }
 }

@@ -7,7 +7,9 @@ import com.evvania.android.api.PersistentCookieStore;
 import com.evvania.android.api.RefreshTokenInterceptor;
 import com.evvania.android.api.RequestHeadersInterceptor;
 import com.evvania.android.api.ResponseErrorInterceptor;
+import com.evvania.android.api.ServerHostInterceptor;
 import com.evvania.android.api.UnauthorizedInterceptor;
+import com.evvania.android.data.catalog.product.ProductReviews;
 import com.evvania.android.data.catalog.product.ReviewSummaryDeserializer;
 import com.evvania.android.data.cms.ElementItem;
 import com.evvania.android.data.cms.ElementItemDeserializer;
@@ -17,6 +19,7 @@ import com.evvania.android.data.elite.products.ReviewedStarProductsResponse;
 import com.evvania.android.data.elite.products.ReviewedStarProductsResponseDeserializer;
 import com.evvania.android.data.elite.quiz.EliteStyleProfile;
 import com.evvania.android.data.elite.quiz.EliteStyleProfileDeserializer;
+import com.evvania.android.managers.catalog.NudityFilterManager;
 import com.evvania.android.managers.crosssell.CrossSellManager;
 import com.evvania.android.managers.customer.CustomerManager;
 import com.evvania.android.repository.CartRepository;
@@ -31,6 +34,8 @@ import com.evvania.android.repository.CustomerRepository;
 import com.evvania.android.repository.CustomerRepositoryImpl;
 import com.evvania.android.repository.DocumentRepository;
 import com.evvania.android.repository.DocumentRepositoryImpl;
+import com.evvania.android.repository.InboxMessagesRepository;
+import com.evvania.android.repository.InboxMessagesRepositoryImpl;
 import com.evvania.android.repository.MessageRepository;
 import com.evvania.android.repository.MessageRepositoryImpl;
 import com.evvania.android.repository.OrderRepository;
@@ -124,7 +129,9 @@ public class NetworkModule {
         dispatcher.setMaxRequestsPerHost(20);
 
         // Application interceptors run in the order added for requests and in reverse for
-        // responses. UnauthorizedInterceptor sees the request first and the response last.
+        // responses. ServerHostInterceptor first points requests for the other hosts at the
+        // configured server (see Config); UnauthorizedInterceptor then sees the request first and
+        // the response last.
         // Reordering changes which interceptor sees headers or errors set by another.
         // RefreshTokenInterceptor gets the same CookieManager as the jar, so both read the same
         // cookies.
@@ -135,6 +142,7 @@ public class NetworkModule {
                 .connectTimeout(50, TimeUnit.SECONDS)
                 .readTimeout(50, TimeUnit.SECONDS)
                 .writeTimeout(50, TimeUnit.SECONDS)
+                .addInterceptor(new ServerHostInterceptor())
                 .addInterceptor(new UnauthorizedInterceptor())
                 .addInterceptor(new PerimeterXNetworkInterceptor())
                 .addInterceptor(new RequestHeadersInterceptor())
@@ -160,7 +168,7 @@ public class NetworkModule {
                 .registerTypeAdapter(ElementItem.class, new ElementItemDeserializer())
                 .registerTypeAdapter(ReviewedStarProductsResponse.class, new ReviewedStarProductsResponseDeserializer())
                 .registerTypeAdapter(CustomerPreferences.class, new CustomerPreferencesDeserializer())
-                .registerTypeAdapter(ReviewSummaryDeserializer.class, new ReviewSummaryDeserializer())
+                .registerTypeAdapter(ProductReviews.class, new ReviewSummaryDeserializer())
                 .setLenient()
                 .create();
 
@@ -215,6 +223,17 @@ public class NetworkModule {
 
     CreatorsRepository provideCreatorsRepository(Retrofit retrofit) {
         return new CreatorsRepositoryImpl(retrofit);
+    }
+
+    /**
+     * The rich messages (legacy inbox) repository, on the app's Retrofit.
+     */
+    InboxMessagesRepository provideRichInboxRepository(Retrofit retrofit) {
+        return new InboxMessagesRepositoryImpl(retrofit);
+    }
+
+    NudityFilterManager provideNudityFilterManager() {
+        return NudityFilterManager.Companion.getInstance();
     }
 
     RepositoryFactory repositoryFactory(CatalogRepository catalogRepository,

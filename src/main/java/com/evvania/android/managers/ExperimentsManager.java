@@ -1,5 +1,6 @@
 package com.evvania.android.managers;
 
+import com.evvania.android.api.ServerHostInterceptor;
 import com.evvania.android.data.experiment.Experiment;
 import com.evvania.android.data.experiment.ExperimentType;
 import com.evvania.android.data.experiment.ReferralExperimentModel;
@@ -15,6 +16,8 @@ import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -74,6 +77,7 @@ public class ExperimentsManager {
     protected ExperimentsRepository getRepository() {
         Retrofit.Builder builder = new Retrofit.Builder()
             .baseUrl("https://experiments.example/")
+            .client(new OkHttpClient.Builder().addInterceptor(new ServerHostInterceptor()).build())
             .addConverterFactory(GsonConverterFactory.create());
 
         Retrofit retrofit = builder.build();

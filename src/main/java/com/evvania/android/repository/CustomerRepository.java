@@ -68,6 +68,11 @@ public interface CustomerRepository {
     void getCustomerDetails(NetworkCallback<CustomerAPIResponse> callback);
 
     /**
+     * Registers the device's push token for the current customer.
+     */
+    void saveDeviceToken(String token, NetworkCallback<ResponseBody> callback);
+
+    /**
      * This overload takes no callback, so callers learn nothing of its outcome through this
      * interface.
      */

@@ -383,6 +383,14 @@ public class CustomerRepositoryImpl implements CustomerRepository, LifecycleObse
     }
 
     @Override
+    public void saveDeviceToken(String token, NetworkCallback<ResponseBody> callback) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("token", token);
+        params.put("device", "android");
+        new NetworkCallExecutor<>(service.saveDeviceToken(params)).execute(callback);
+    }
+
+    @Override
     public void logout(NetworkCallback callback) {
         Call<ResponseBody> request = service.logout();
         new NetworkCallExecutor<>(request).execute(callback);
@@ -825,6 +833,9 @@ public class CustomerRepositoryImpl implements CustomerRepository, LifecycleObse
 
         @POST("/v8/addresses/validate")
         Call<ResponseBody> validateAddress(@Body Map<String, Object> params);
+
+        @POST("/v7/customers/device-token")
+        Call<ResponseBody> saveDeviceToken(@Body Map<String, Object> params);
 
         @POST("/v7/auth/logout")
         Call<ResponseBody> logout();

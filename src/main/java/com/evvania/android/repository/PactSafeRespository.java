@@ -1,9 +1,11 @@
 package com.evvania.android.repository;
 
+import com.evvania.android.api.ServerHostInterceptor;
 import com.evvania.android.data.pactsafe.PactSafeParams;
 
 import java.util.Map;
 
+import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
@@ -31,6 +33,7 @@ public class PactSafeRespository {
     private static void setupRetrofit() {
         Retrofit.Builder builder = new Retrofit.Builder()
             .baseUrl("https://pactsafe.io/")
+            .client(new OkHttpClient.Builder().addInterceptor(new ServerHostInterceptor()).build())
             .addConverterFactory(GsonConverterFactory.create());
 
         Retrofit retrofit = builder.build();

@@ -10,5 +10,5 @@ interface SurveyRepository {
     fun submitFilterByProfileSurvey(customerId: String, survey: Survey?)
     fun submitVisitPurposeSurvey(customerId: String, answer: List<SurveyAnswer>?)
     fun submitCategorySurvey(customerId: String, survey: Survey?)
-    fun submitReviewInsightsSurvey(customerId: String, survey: Survey?)
+    fun submitReviewInsightsSurvey(segment: String, survey: Survey?)
 }
