@@ -1,10 +1,10 @@
 package com.evvania.android.ui.base
 
+import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import com.evvania.android.R
-import com.evvania.android.deeplink.NavigationUtils
 import com.evvania.android.event.CartUpdateEvent
 import com.evvania.android.managers.AppManager
 import com.evvania.android.managers.customer.CustomerManager
@@ -86,13 +86,17 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     /**
-     * Clears the customer's session on this device and restarts the app at the landing screen.
-     * The web view calls it from a background thread when a page logs the customer out.
+     * Clears the customer's session on this device and restarts the app in a new task at its
+     * launcher, the landing screen. The web view calls it from a background thread when a page
+     * logs the customer out.
      */
     fun logoutCustomer() {
         runOnUiThread {
             AppManager.logoutCustomer()
-            NavigationUtils.navigateToLandingPageAndRestartTask(this)
+            packageManager.getLaunchIntentForPackage(packageName)?.let { launcher ->
+                startActivity(Intent.makeRestartActivityTask(launcher.component))
+            }
+            finish()
         }
     }
 }
