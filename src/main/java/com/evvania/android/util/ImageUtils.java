@@ -3,12 +3,12 @@ package com.evvania.android.util;
 import android.content.Context;
 
 /**
- * Builds image URLs on the shop's media server (under Config.API_URL) and the sizes images are
- * requested at. Sized URLs ask the media server for a given width with the "width" query parameter.
+ * Builds image URLs on the shop's server (Config.API_URL) and the sizes images are requested at.
+ * Sized URLs ask the server for a given width with the "width" query parameter.
  */
 public final class ImageUtils {
 
-    private static final String MEDIA_URL = Config.API_URL + "media/";
+    private static final String IMAGES_URL = Config.API_URL + "img/";
 
     private static final int THUMB_WIDTH = 360;
     private static final int THUMB_HEIGHT = 480;
@@ -29,11 +29,11 @@ public final class ImageUtils {
     }
 
     public static String getThumbnailImageUrl(String productId) {
-        return MEDIA_URL + "catalog/product/" + productId + "/thumbnail.jpg";
+        return IMAGES_URL + "product-" + productId + ".png";
     }
 
     public static String getThumbnailImageUrlBasedOnAmid(String amid) {
-        return MEDIA_URL + "catalog/amid/" + amid + "/thumbnail.jpg";
+        return IMAGES_URL + "amid-" + amid + ".png";
     }
 
     public static String getResizedImageUrl(int width, int height, String productId) {
@@ -82,11 +82,11 @@ public final class ImageUtils {
     }
 
     /**
-     * Paths (with or without a leading "/") are taken from the media server; full URLs pass
+     * Paths (with or without a leading "/") are taken from the shop's server; full URLs pass
      * through.
      */
     private static String absolute(String url) {
         if (StringUtils.isEmpty(url) || url.startsWith("http://") || url.startsWith("https://")) return url == null ? "" : url;
-        return MEDIA_URL + (url.startsWith("/") ? url.substring(1) : url);
+        return Config.API_URL + (url.startsWith("/") ? url.substring(1) : url);
     }
 }
