@@ -62,7 +62,7 @@ class ProfileHeaderWidget(context: Context, attrs: AttributeSet?) : FrameLayout(
             "vip_cold", "vip_active" -> "VIP"
             else -> ""
         }
-        binding.membershipTagWidget.setText(tagText)
-        binding.membershipTagWidget.setType(TagWidget.Type.Invert)
+        binding.membershipTagWidget.text = tagText
+        binding.membershipTagWidget.type = TagWidget.Type.Invert
     }
 }

@@ -78,11 +78,11 @@ class GalleryWidget : ConstraintLayout {
     }
 
     fun configurePrimaryTag(label: String) {
-        binding.primaryTagWidget.setText(label)
+        binding.primaryTagWidget.text = label
     }
 
     fun configureSecondaryTag(label: String) {
-        binding.secondaryTagWidget.setText(label)
+        binding.secondaryTagWidget.text = label
     }
 
     interface Listener {

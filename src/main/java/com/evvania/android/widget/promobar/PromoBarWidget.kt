@@ -29,7 +29,7 @@ class PromoBarWidget(context: Context, attrs: AttributeSet) : FrameLayout(contex
      */
     fun configure(promoBar: PromoBar, customerRegistrationDate: String, action: () -> Unit) {
         binding.promoTitleTextView.text = promoBar.title()
-        configureTimer(promoBar.displayInfo, promoBar.rule, customerRegistrationDate)
+        configureTimer(promoBar.displayInfo, promoBar.getRule(), customerRegistrationDate)
         if (!promoBar.hasCallToAction()) return
         setOnClickListener { action() }
     }

@@ -28,7 +28,7 @@ class CartSavingsAndShippingWidget(
     }
 
     private fun WidgetCartSavingsAndShippingBinding.configureHighlightLabel() {
-        highlightTagWidget.setText(uiState.highlightLabel)
+        highlightTagWidget.text = uiState.highlightLabel
     }
 
     private fun WidgetCartSavingsAndShippingBinding.configureSavingsSection(savingsState: CartSavingsUIState) {

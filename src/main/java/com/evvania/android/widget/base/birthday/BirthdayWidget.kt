@@ -89,22 +89,19 @@ class BirthdayWidget(context: Context, attrs: AttributeSet?) : LinearLayout(cont
      */
     fun validate() {
         binding.monthDropDownWidget.clearError()
-        binding.monthDropDownWidget.setError(
+        binding.monthDropDownWidget.error =
             if (binding.monthDropDownWidget.text.isNullOrEmpty()) context.getString(R.string.birthday_widget_month_validation_error)
             else ""
-        )
 
         binding.dayDropDownWidget.clearError()
-        binding.dayDropDownWidget.setError(
+        binding.dayDropDownWidget.error =
             if (binding.dayDropDownWidget.text.isNullOrEmpty()) context.getString(R.string.birthday_widget_day_validation_error)
             else ""
-        )
 
         binding.yearDropDownWidget.clearError()
-        binding.yearDropDownWidget.setError(
+        binding.yearDropDownWidget.error =
             if (binding.yearDropDownWidget.text.isNullOrEmpty()) context.getString(R.string.birthday_widget_year_validation_error)
             else ""
-        )
 
         // isValid changes only here, so it stays false until validate() runs.
         isValid = binding.monthDropDownWidget.text.toString().isNotEmpty()
