@@ -60,9 +60,9 @@ class AutocompleteAddressWidget(
         binding.autoCompleteTextView.onItemClickListener = autocompleteClickListener
         // Debouncing avoids a request per keystroke. countryCode is read when the debounced call
         // fires, so a later preferredCountryCode change applies to the next query.
-        binding.autoCompleteTextView.addTextChangedListener(DebouncingTextWatcher(onDebouncedTextChanged = { query ->
+        binding.autoCompleteTextView.addTextChangedListener(DebouncingTextWatcher { query ->
             getPredictions(query, countryCode)
-        }))
+        })
     }
 
     /**
