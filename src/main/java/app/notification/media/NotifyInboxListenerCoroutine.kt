@@ -3,8 +3,8 @@ package app.notification.media
 import com.pritevan.api.CordialApiConfiguration
 
 /**
- * Reads the listener from the shared CordialApiConfiguration instance.
+ * Hands the payload to the listener set on the shared CordialApiConfiguration instance.
  */
 suspend fun notifyInboxListenerCoroutine(payload: String?) {
-    CordialApiConfiguration.getInstance().inboxMessageListener
+    CordialApiConfiguration.getInstance().inboxMessageListener?.newInboxMessageDelivered(payload)
 }

@@ -36,6 +36,13 @@ object PushNotificationPayloadUtils {
     return system != null && JSONObject(system).optJSONObject("inbox") != null
   }
 
+  /**
+   * The name of the raw sound the payload asks for, or "" for none.
+   */
+  fun getNotificationSoundName(remoteMessage: RemoteMessage): String {
+    return remoteMessage.data["sound"] ?: ""
+  }
+
   fun isPushNotification(remoteMessage: RemoteMessage): Boolean {
     // Any one of the three keys is enough, and the same message may also pass the other checks.
     return remoteMessage.data["title"] != null || remoteMessage.data["subtitle"] != null || remoteMessage.data["body"] != null

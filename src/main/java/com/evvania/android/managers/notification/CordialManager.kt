@@ -70,9 +70,9 @@ class CordialManager private constructor() {
     fun requestNotificationPermission() = CordialApi().requestNotificationPermission()
 
     companion object {
-        // Lets Java callers use CordialManager.getInstance().
+        // Callers, Kotlin and Java alike, use CordialManager.getInstance().
         @JvmStatic
-        val instance: CordialManager by lazy { HOLDER.INSTANCE }
+        fun getInstance(): CordialManager = HOLDER.INSTANCE
     }
 
     private object HOLDER {

@@ -1,0 +1,66 @@
+package com.pritevan.api
+
+import android.app.Application
+import android.content.Context
+import androidx.core.app.NotificationManagerCompat
+import com.pritevan.dependency.injection.CordialInjection
+import com.pritevan.feature.deeplink.CordialDeepLinkOpenListener
+import com.pritevan.feature.inboxmessage.CordialInboxMessageListener
+import com.pritevan.feature.notification.CordialPushNotificationListener
+import com.pritevan.feature.notification.PushesConfiguration
+import com.pritevan.lifecycle.AppLifecycleHandler
+import com.pritevan.storage.preferences.PreferenceKeys
+
+/**
+ * The SDK's settings, set before initialize: how pushes are shown, the listeners, the server's
+ * base URL. initialize builds the SDK's dependencies and sends what was cached before.
+ */
+class CordialApiConfiguration private constructor() {
+
+    var pushesConfiguration: PushesConfiguration = PushesConfiguration.SDK
+    var pushNotificationIconSilhouette: Int? = null
+    var pushNotificationListener: CordialPushNotificationListener? = null
+    var deepLinkListener: CordialDeepLinkOpenListener? = null
+    var inboxMessageListener: CordialInboxMessageListener? = null
+    var baseUrl: String = DEFAULT_BASE_URL
+
+    var accountKey: String? = null
+        private set
+    var channelKey: String? = null
+        private set
+    internal var injection: CordialInjection? = null
+        private set
+
+    fun initialize(context: Context, accountKey: String, channelKey: String) {
+        this.accountKey = accountKey
+        this.channelKey = channelKey
+        val application = context.applicationContext as Application
+        val injection = CordialInjection(application)
+        this.injection = injection
+        AppLifecycleHandler.register(application)
+        injection.cacheManager.sendCachedData()
+    }
+
+    /**
+     * Stores whether notifications are allowed; when that changed, the contact is set again so the
+     * server learns the new push status.
+     */
+    fun checkNotificationStatus() {
+        val injection = injection ?: return
+        val enabled = NotificationManagerCompat.from(injection.context).areNotificationsEnabled()
+        val stored = injection.preferences.getString(PreferenceKeys.NOTIFICATION_STATUS)
+        injection.preferences.put(PreferenceKeys.NOTIFICATION_STATUS, enabled.toString())
+        if (stored != null && stored != enabled.toString()) {
+            CordialApi.setContact(injection, injection.preferences.getString(PreferenceKeys.PRIMARY_KEY))
+        }
+    }
+
+    internal fun url(path: String) = baseUrl.trimEnd('/') + "/" + path
+
+    companion object {
+        private const val DEFAULT_BASE_URL = "https://sdk.pritevan.com/"
+        private val instance by lazy { CordialApiConfiguration() }
+
+        fun getInstance(): CordialApiConfiguration = instance
+    }
+}

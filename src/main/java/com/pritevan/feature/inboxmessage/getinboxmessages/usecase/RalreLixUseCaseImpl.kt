@@ -1,0 +1,109 @@
+package com.pritevan.feature.inboxmessage.getinboxmessages.usecase
+
+import android.net.Uri
+import com.pritevan.api.CordialApiConfiguration
+import com.pritevan.common.ChainCheck
+import com.pritevan.common.CordialUseCase
+import com.pritevan.common.runChain
+import com.pritevan.dependency.injection.CordialInjection
+import com.pritevan.feature.inboxmessage.InboxMessage
+import com.pritevan.feature.inboxmessage.getinboxmessages.model.InboxFilterParams
+import com.pritevan.network.SDKNetwork
+import com.pritevan.network.SDKResult
+import com.pritevan.network.request.Page
+import com.pritevan.network.request.PageRequest
+import com.pritevan.network.request.SDKRequest
+import com.pritevan.util.TimeUtils
+import org.json.JSONObject
+import ralrelix.lambda.InboxMessagesContactNotRegisteredAction
+import ralrelix.lambda.InboxMessagesFetchAction
+import ralrelix.lambda.InboxMessagesJwtTokenNotEmptyCheck
+import ralrelix.lambda.InboxMessagesLoggedInCheck
+import ralrelix.lambda.InboxMessagesMarkCheckedAction
+import ralrelix.lambda.InboxMessagesNetworkAvailableCheck
+import ralrelix.lambda.InboxMessagesNoNetworkAction
+import ralrelix.lambda.InboxMessagesUpdateJwtAction
+
+/**
+ * Fetches one page of the contact's inbox messages.
+ */
+class RalreLixUseCaseImpl(injection: CordialInjection) : CordialUseCase(injection) {
+
+    fun fetchInboxMessages(
+        pageRequest: PageRequest,
+        filterParams: InboxFilterParams,
+        onSuccess: (Page<InboxMessage>) -> Unit,
+        onError: (String) -> Unit
+    ) = runChain(
+        listOf(
+            ChainCheck(
+                InboxMessagesLoggedInCheck(this),
+                InboxMessagesContactNotRegisteredAction(this, pageRequest, filterParams, onSuccess, onError)
+            ),
+            ChainCheck(
+                InboxMessagesJwtTokenNotEmptyCheck(this),
+                InboxMessagesUpdateJwtAction(this, pageRequest, filterParams, onSuccess, onError)
+            ),
+            ChainCheck(
+                InboxMessagesNetworkAvailableCheck(this),
+                InboxMessagesNoNetworkAction(this, pageRequest, filterParams, onSuccess, onError)
+            )
+        ),
+        InboxMessagesFetchAction(this, pageRequest, filterParams, onSuccess, onError),
+        InboxMessagesMarkCheckedAction(this)
+    )
+
+    fun ralreLix(
+        pageRequest: PageRequest,
+        filterParams: InboxFilterParams,
+        onSuccess: (Page<InboxMessage>) -> Unit,
+        onError: (String) -> Unit
+    ) {
+        val url = Uri.parse(CordialApiConfiguration.getInstance().url("inbox/messages")).buildUpon()
+            .appendQueryParameter("primaryKey", primaryKey)
+            .appendQueryParameter("page", pageRequest.page.toString())
+            .appendQueryParameter("size", pageRequest.size.toString())
+        filterParams.timestamp?.let { url.appendQueryParameter("fromDate", TimeUtils.getTimestamp(it)) }
+        SDKNetwork.send(injection, SDKRequest(null, url.build().toString(), "GET", jwt)) { result ->
+            when (result) {
+                is SDKResult.Success -> {
+                    val json = JSONObject(result.body)
+                    val content = json.getJSONArray("content")
+                    val messages = (0 until content.length()).map {
+                        InboxMessage.fromJSON(content.getJSONObject(it))
+                    }
+                    onSuccess(Page(messages, json.getInt("total"), json.getInt("current"), json.getInt("last")))
+                }
+                is SDKResult.SystemError ->
+                    if (result.jwtExpired) updateJWT(pageRequest, filterParams, onSuccess, onError)
+                    else handleSystemError(result.message, pageRequest, filterParams, onSuccess, onError)
+                is SDKResult.LogicError ->
+                    handleSystemError(result.message, pageRequest, filterParams, onSuccess, onError)
+            }
+        }
+    }
+
+    fun handleSystemError(
+        error: String,
+        pageRequest: PageRequest,
+        filterParams: InboxFilterParams,
+        onSuccess: (Page<InboxMessage>) -> Unit,
+        onError: (String) -> Unit
+    ) = onError(error)
+
+    /**
+     * Gets a new JWT, then asks for the same page again.
+     */
+    fun updateJWT(
+        pageRequest: PageRequest,
+        filterParams: InboxFilterParams,
+        onSuccess: (Page<InboxMessage>) -> Unit,
+        onError: (String) -> Unit
+    ) = sdkSecurityUseCase.updateJWT { jwt ->
+        if (jwt.isNullOrEmpty()) {
+            handleSystemError("Failed to update the jwt", pageRequest, filterParams, onSuccess, onError)
+        } else {
+            ralreLix(pageRequest, filterParams, onSuccess, onError)
+        }
+    }
+}
