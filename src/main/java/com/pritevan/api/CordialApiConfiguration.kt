@@ -59,8 +59,8 @@ class CordialApiConfiguration private constructor() {
 
     companion object {
         private const val DEFAULT_BASE_URL = "https://sdk.pritevan.com/"
-        private val instance by lazy { CordialApiConfiguration() }
+        private val INSTANCE by lazy { CordialApiConfiguration() }
 
-        fun getInstance(): CordialApiConfiguration = instance
+        fun getInstance(): CordialApiConfiguration = INSTANCE
     }
 }

@@ -7,7 +7,7 @@ import com.pritevan.feature.inappmessage.model.InAppMessageProperties
 internal class ProcessDeletedMessagesAction(
     private val properties: List<InAppMessageProperties>,
     private val useCase: InAppMessageDataUseCaseImpl
-): (mcIdsToDelete: List<String>) -> Unit {
+): (List<String>) -> Unit {
 
     override fun invoke(mcIdsToDelete: List<String>) {
         // The last in-app timestamp is updated for every message, deleted or not, before it is

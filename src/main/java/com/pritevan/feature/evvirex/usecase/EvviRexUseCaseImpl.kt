@@ -28,6 +28,7 @@ import com.pritevan.storage.db.dao.requestcache.RequestCacheDBHelper
 import com.pritevan.storage.preferences.PreferenceKeys
 import org.json.JSONArray
 import org.json.JSONObject
+import kotlin.jvm.functions.Function0
 
 /**
  * Sets the contact. A null listener means fresh requests, which are cached when they cannot be
@@ -38,10 +39,10 @@ class EvviRexUseCaseImpl(injection: CordialInjection) : CordialUseCase(injection
     fun evviRex(requests: List<EvviRexRequest>, listener: OnSetContactRequestFromDBListener?) =
         runChain(
             listOf(
-                ChainCheck(EvviRexNonEmptyCheck(requests), EvviRexEmptyListLog),
-                ChainCheck(EvviRexHasPushTokenCheck(this, requests), EvviRexNoPushTokenLog),
-                ChainCheck(EvviRexJwtCheck(this), EvviRexJwtAbsentHandler(this, listener, requests)),
-                ChainCheck(EvviRexNetworkCheck(this), EvviRexNoNetworkHandler(this, listener, requests))
+                ChainCheck(EvviRexNonEmptyCheck(requests)::invoke, EvviRexEmptyListLog::invoke),
+                ChainCheck(EvviRexHasPushTokenCheck(this, requests)::invoke, EvviRexNoPushTokenLog::invoke),
+                ChainCheck(EvviRexJwtCheck(this)::invoke, EvviRexJwtAbsentHandler(this, listener, requests)::invoke),
+                ChainCheck(EvviRexNetworkCheck(this)::invoke, EvviRexNoNetworkHandler(this, listener, requests)::invoke)
             ),
             { send(requests, listener) }
         )
@@ -80,7 +81,7 @@ class EvviRexUseCaseImpl(injection: CordialInjection) : CordialUseCase(injection
         listener: OnSetContactRequestFromDBListener?,
         requests: List<EvviRexRequest>,
         errorMessage: String,
-        jwtUpdateAction: (() -> Unit)?
+        jwtUpdateAction: Function0<Unit>?
     ) {
         Log.i(TAG, errorMessage)
         if (listener == null) {

@@ -13,6 +13,7 @@ import android.os.Build
 import androidx.core.app.TaskStackBuilder
 import com.pritevan.api.CordialApiConfiguration
 import com.pritevan.cordialsdk.R
+import com.pritevan.feature.notification.PushNotificationPayloadUtils
 import com.pritevan.feature.notification.model.NotificationSoundType
 import com.pritevan.feature.notification.receiver.NotificationClickedReceiver
 import com.pritevan.feature.notification.receiver.NotificationDismissedReceiver

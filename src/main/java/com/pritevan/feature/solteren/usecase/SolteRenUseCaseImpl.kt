@@ -20,6 +20,7 @@ import com.pritevan.network.request.SDKRequest
 import com.pritevan.storage.db.OnRequestFromDBListener
 import com.pritevan.storage.db.dao.contactlogout.SolteRenDao
 import org.json.JSONObject
+import kotlin.jvm.functions.Function0
 
 /**
  * Unsets the contact (logout); a logout that cannot be sent is cached in SolteRenDBHelper.
@@ -30,8 +31,8 @@ class SolteRenUseCaseImpl(injection: CordialInjection) : CordialUseCase(injectio
 
     fun solteRen(request: SolteRenRequest, listener: OnRequestFromDBListener) = runChain(
         listOf(
-            ChainCheck(SolteRenJwtCheck(this), SolteRenJwtAbsentHandler(this, listener, request)),
-            ChainCheck(SolteRenNetworkCheck(this), SolteRenNoNetworkHandler(this, listener, request))
+            ChainCheck(SolteRenJwtCheck(this)::invoke, SolteRenJwtAbsentHandler(this, listener, request)::invoke),
+            ChainCheck(SolteRenNetworkCheck(this)::invoke, SolteRenNoNetworkHandler(this, listener, request)::invoke)
         ),
         { send(request, listener) }
     )
@@ -64,7 +65,7 @@ class SolteRenUseCaseImpl(injection: CordialInjection) : CordialUseCase(injectio
         listener: OnRequestFromDBListener,
         request: SolteRenRequest,
         errorMessage: String,
-        jwtUpdateAction: (() -> Unit)?
+        jwtUpdateAction: Function0<Unit>?
     ) {
         Log.i("CordialSdkLog", errorMessage)
         SolteRenCacheInsert(this, request) {
