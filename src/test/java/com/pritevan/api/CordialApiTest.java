@@ -12,6 +12,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.widget.FrameLayout;
 
 
 import com.evvania.stubs.sdk.SdkServer;
@@ -19,6 +20,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.pritevan.feature.inappmessage.ui.activity.InAppMessageActivity;
 import com.pritevan.feature.inboxmessage.getinboxmessages.model.InboxFilterParams;
 import com.pritevan.feature.notification.CordialNotificationProcessService;
+import com.pritevan.feature.notification.ui.NotificationPermissionActivity;
 import com.pritevan.feature.sendevent.model.property.PropertyValue;
 import com.pritevan.feature.upsertcontactcart.model.CartItem;
 import com.pritevan.network.request.PageRequest;
@@ -138,12 +140,26 @@ public class CordialApiTest {
         RemoteMessage message = new RemoteMessage.Builder("shop@fcm.googleapis.com")
             .addData("system", "{\"iam\":{\"type\":\"modal\"}}").build();
         new CordialNotificationProcessService().processMessage(app, message);
-        List<String> started = new ArrayList<>();
+        List<android.content.Intent> started = new ArrayList<>();
         await(() -> {
             android.content.Intent intent = shadowOf(app).getNextStartedActivity();
-            if (intent != null) started.add(intent.getComponent().getClassName());
-            return started.contains(InAppMessageActivity.class.getName());
+            if (intent != null && intent.getComponent().getClassName().equals(InAppMessageActivity.class.getName())) {
+                started.add(intent);
+            }
+            return !started.isEmpty();
         });
+        InAppMessageActivity activity = Robolectric.buildActivity(InAppMessageActivity.class, started.get(0)).setup().get();
+        idleFor(50);
+        FrameLayout.LayoutParams card = (FrameLayout.LayoutParams) activity.a.cvInAppMessage.getLayoutParams();
+        assertEquals(app.getResources().getDisplayMetrics().widthPixels * 5 / 100, card.leftMargin);
+    }
+
+    @Test
+    public void notificationPermissionIsAskedInItsActivity() {
+        new CordialApi().requestNotificationPermission();
+        android.content.Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(NotificationPermissionActivity.class.getName(), intent.getComponent().getClassName());
+        Robolectric.buildActivity(NotificationPermissionActivity.class, intent).setup();
     }
 
     private void register() {
