@@ -15,13 +15,13 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 
 
+import com.evvania.android.analytics.cordial.CordialEvent;
 import com.evvania.stubs.sdk.SdkServer;
 import com.google.firebase.messaging.RemoteMessage;
 import com.pritevan.feature.inappmessage.ui.activity.InAppMessageActivity;
 import com.pritevan.feature.inboxmessage.getinboxmessages.model.InboxFilterParams;
 import com.pritevan.feature.notification.CordialNotificationProcessService;
 import com.pritevan.feature.notification.ui.NotificationPermissionActivity;
-import com.pritevan.feature.sendevent.model.property.PropertyValue;
 import com.pritevan.feature.upsertcontactcart.model.CartItem;
 import com.pritevan.network.request.PageRequest;
 
@@ -70,10 +70,10 @@ public class CordialApiTest {
 
     @Test
     public void eventOfAnUnregisteredContactIsSentOnceTheContactIsSet() {
-        new CordialApi().sendEvent("product_view",
-            Collections.singletonMap("sku", new PropertyValue.StringProperty("A1")));
+        CordialEvent event = CordialEvent.Companion.membershipPause("1 month");
+        new CordialApi().sendEvent(event.getName(), event.getProperties());
         register();
-        await(() -> received("events").contains("product_view"));
+        await(() -> received("events").contains("membership_pause"));
         assertTrue(received("events").contains("ami_customer_id:42"));
     }
 
