@@ -22,9 +22,11 @@ import com.pritevan.feature.inappmessage.ui.activity.InAppMessageActivity;
 import com.pritevan.feature.inboxmessage.getinboxmessages.model.InboxFilterParams;
 import com.pritevan.feature.notification.CordialNotificationProcessService;
 import com.pritevan.feature.notification.ui.NotificationPermissionActivity;
+import com.pritevan.feature.sendevent.model.property.PropertyValue;
 import com.pritevan.feature.upsertcontactcart.model.CartItem;
 import com.pritevan.network.request.PageRequest;
 
+import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -94,11 +96,13 @@ public class CordialApiTest {
     }
 
     @Test
-    public void cartOfARegisteredContactIsSent() {
-        register();
-        CartItem item = new CartItem("p-1", "Bra", "amid-1", "bras", 2).withItemPrice(39.5);
+    public void cartOfAnUnregisteredContactIsCachedThenSent() {
+        CartItem item = new CartItem("p-1", "Bra", "amid-1", "bras", 2).withItemPrice(39.5)
+            .withProperties(Collections.singletonMap("sizes", new PropertyValue.JSONArrayProperty(new JSONArray().put("size: M"))));
         new CordialApi().evviRexCart(Collections.singletonList(item));
+        register();
         await(() -> received("cart").contains("amid-1"));
+        assertTrue(received("cart").contains("size: M"));
     }
 
     @Test
