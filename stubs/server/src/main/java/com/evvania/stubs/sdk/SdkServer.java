@@ -77,9 +77,9 @@ public final class SdkServer {
 
     private void seed(long now) {
         long day = 24L * 60 * 60 * 1000;
-        addInbox("mc-1", now - day, "Welcome", "<p>Welcome to the shop</p>");
-        addInbox("mc-2", now - 2 * day, "New arrivals", "<p>See what is new</p>");
-        addInbox("mc-3", now - 10 * day, "Last month", "<p>An older message</p>");
+        addInbox("mc-1", now - day, "Welcome", "Your first message", "<p>Welcome to the shop</p>");
+        addInbox("mc-2", now - 2 * day, "New arrivals", "This week's styles", "<p>See what is new</p>");
+        addInbox("mc-3", now - 10 * day, "Last month", "An older offer", "<p>An older message</p>");
         JsonObject message = new JsonObject();
         message.addProperty("mcID", "iam-1");
         message.addProperty("sentAt", now);
@@ -93,13 +93,14 @@ public final class SdkServer {
         inApp.put("iam-1", message);
     }
 
-    private void addInbox(String mcID, long sentAt, String title, String html) {
+    private void addInbox(String mcID, long sentAt, String title, String description, String html) {
         JsonObject message = new JsonObject();
         message.addProperty("mcID", mcID);
         message.addProperty("sentAt", Instant.ofEpochMilli(sentAt).toString());
         message.addProperty("isRead", false);
         JsonObject metadata = new JsonObject();
         metadata.addProperty("title", title);
+        metadata.addProperty("description", description);
         message.addProperty("metadata", metadata.toString());
         message.addProperty("content", html);
         inbox.put(mcID, message);
