@@ -7,6 +7,8 @@ import com.evvania.android.data.catalog.product.ProductOption;
  */
 public interface ProductOptionWidgetInterface {
 
+  void setOption(ProductOption option);
+
   void displayError();
 
   boolean hasValueSelected();

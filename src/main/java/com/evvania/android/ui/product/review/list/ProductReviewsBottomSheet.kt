@@ -132,7 +132,7 @@ class ProductReviewsBottomSheet : BottomSheetDialogFragment() {
                 val behavior = BottomSheetBehavior.from(bottomSheet)
                 // Skipping the collapsed state means that dragging down from expanded hides the
                 // sheet instead of stopping at the peek height.
-                behavior.isSkipCollapsed = true
+                behavior.skipCollapsed = true
                 behavior.state = BottomSheetBehavior.STATE_EXPANDED
             }
         }

@@ -113,7 +113,7 @@ class ProductOptionSectionWidget(context: Context, attrs: AttributeSet? = null) 
                 text = if (item.addCurrencyToLabel) "$" + item.label else item.label
                 isEnabled = item.isEnabled
                 // Disabled values are drawn crossed out as well as being unclickable.
-                setDrawCrossOut(!item.isEnabled)
+                drawCrossOut = !item.isEnabled
                 isChecked = item.isChecked
                 item.iconRes?.let {
                     icon = ResourcesCompat.getDrawable(resources, it, null)

@@ -42,7 +42,7 @@ class ProductOptionsVariantWidget(context: Context, attrs: AttributeSet?) : Line
 
     fun setListener(listener: ProductOptionListener) {
         this.listener = listener
-        binding.extraOptionView.setListener(listener)
+        binding.extraOptionView.listener = listener
     }
 
     fun setOptions(optionsList: List<ProductOption>) {
@@ -70,16 +70,16 @@ class ProductOptionsVariantWidget(context: Context, attrs: AttributeSet?) : Line
         // is.
         binding.optionsContainer.addView(ProductOptionWidget(ContextThemeWrapper(context, R.style.Theme_EvvaNia)).also { variantOptionView ->
             variantOptionView.setOption(option)
-            variantOptionView.setListener(object : ProductOptionWidget.Listener {
+            variantOptionView.listener = object : ProductOptionWidget.Listener {
                 override fun onOptionSelected(option: ProductOption, optionValue: ProductOption.OptionValue) {
                     // Picking a panty size also preselects that size on the extra-item view.
                     if (option.isPanty()) binding.extraOptionView.preselectSize(optionValue.size)
                 }
 
-                override fun onOptionValueSelected(selectedPantyShape: Boolean, pantyType: String?, swimshortsType: String?) {
+                override fun onOptionValueSelected(selectedPantyShape: Boolean, pantyType: String, swimshortsType: String) {
                     listener?.onOptionValueSelected(selectedPantyShape, pantyType, swimshortsType)
                 }
-            })
+            }
         })
     }
 

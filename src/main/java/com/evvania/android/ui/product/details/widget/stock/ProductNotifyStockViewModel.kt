@@ -43,7 +43,7 @@ class ProductNotifyStockViewModel(
     sealed class UiState {
         class SizeSelection(
             val title: String = "Get notified when back in stock",
-            val subtitle: String = "Select your sizes and we'll send yout a notification when the product comes back in stock.",
+            val subtitle: String = "Select your sizes and we'll send you a notification when the product comes back in stock.",
             val options: List<ProductOption>,
             val selectedValue: ProductOption.OptionValue?
         ) : UiState()

@@ -32,7 +32,7 @@ class ProductReviewsSummaryWidget @JvmOverloads constructor(
         // A null or empty rating leaves the fit score and label exactly as they were.
         if (!averageFitRating.isNullOrEmpty()) {
             val fitScore = getFitScore(averageFitRating)
-            binding.fitRatingSummaryView.score = fitScore
+            binding.fitRatingSummaryView.setScore(fitScore)
             binding.fitRatingAverageLabel.text = TextFormatUtils.getLabelForScore(context, fitScore)
         }
     }

@@ -108,7 +108,7 @@ class ProductSummaryWidget @JvmOverloads constructor(
 
             val strokeColor = ColorUtils.themeColor(
                 context = context,
-                attribute = if (isSelected) R.attr.colorOnSurface else R.attr.colorDivider
+                attr = if (isSelected) R.attr.colorOnSurface else R.attr.colorDivider
             )
             // A selected item gets a stroke of spacing_3xs width in colorOnSurface; an unselected
             // one has zero width, so its colorDivider stroke is not drawn.

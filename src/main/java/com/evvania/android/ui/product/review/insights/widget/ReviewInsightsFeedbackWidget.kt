@@ -13,7 +13,7 @@ class ReviewInsightsFeedbackWidget(
     attrs: AttributeSet?
 ) : LinearLayout(context, attrs) {
 
-    interface Listener {
+    fun interface Listener {
         fun displayQuiz(survey: Survey)
     }
 
