@@ -87,9 +87,8 @@ class ProductCollectionWidget(context: Context, attrs: AttributeSet): LinearLayo
                 productItemWidget(
                     product = product,
                     displayActionButton = feed.displayActionButton(),
-                    displayProductTileBackground = feed.displayProductTileBackground(),
-                    isWhiteList = false,
-                    onClick = { itemAction ->
+                    displaySolidBackground = feed.displayProductTileBackground(),
+                    action = { itemAction ->
                         when (itemAction) {
                             ItemAction.TapOnActionButton -> action(Action.TapOnActionButton(product))
                             ItemAction.TapOnProductTile -> action(Action.TapOnProductTile(product))

@@ -72,7 +72,7 @@ class ProductDetailsActivity : SecondaryActivity(), ObservableScrollView.OffsetL
         product = intent.getParcelableExtra<Product>(Product::class.java.simpleName)!!
 
         // The fade transition applies only to products opened from a related product.
-        if (product.isCreatedFromRelatedProduct()) overridePendingTransition(R.anim.activity_fade_enter, R.anim.activity_fade_exit)
+        if (product.isCreatedFromRelatedProduct) overridePendingTransition(R.anim.activity_fade_enter, R.anim.activity_fade_exit)
 
         (application as EvvaNia).appComponent.inject(this)
         binding = ActivityProductDetailsBinding.inflate(layoutInflater)
@@ -239,7 +239,7 @@ class ProductDetailsActivity : SecondaryActivity(), ObservableScrollView.OffsetL
     private fun observeProductImages() {
         // The gallery listener is attached once, before items are observed, so it is in place when
         // the first items arrive.
-        binding.galleryWidget.setListener(object : GalleryWidget.Listener {
+        binding.galleryWidget.listener = object : GalleryWidget.Listener {
             override fun onItemTap(item: ProductGalleryItem) {
                 viewModel.tapGalleryItem(item)
             }
@@ -251,7 +251,7 @@ class ProductDetailsActivity : SecondaryActivity(), ObservableScrollView.OffsetL
             override fun onPlayVideoButtonTap() {
                 viewModel.tapPlayVideoFromGalleryItem()
             }
-        })
+        }
 
         viewModel.galleryItems.observe(this, { items: List<ProductGalleryItem> ->
             binding.galleryWidget.configure(items)
@@ -404,7 +404,7 @@ class ProductDetailsActivity : SecondaryActivity(), ObservableScrollView.OffsetL
 
     private fun observeAvailabilityInfo() {
         viewModel.availabilityDateInfo.observe(this, { info ->
-            binding.availabilityDateBannerWidget.setTitle(info)
+            binding.availabilityDateBannerWidget.title = info
             // The title is set first. An empty info string hides the banner, and a null one throws
             // at the `!!`.
             binding.availabilityDateBannerWidget.visibility =

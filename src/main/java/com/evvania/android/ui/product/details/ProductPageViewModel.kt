@@ -174,7 +174,7 @@ class ProductPageViewModel(
     val loading: MutableLiveData<Boolean> = MutableLiveData()
 
     val displayLowInStockInfo: LiveData<Boolean> =
-        productDetails.map { it.isLowInStock && it.inStock }
+        productDetails.map { it.isLowInStock() && it.inStock }
 
     val displayMainSections: LiveData<Boolean> = productDetails.map { it.inStock }
 
@@ -321,10 +321,10 @@ class ProductPageViewModel(
         val attributionToken = product.attributionToken
         val categoryPermalink = product.categoryPermalink
         // Keep the listing context of the product the page was opened with
-        product = productData.copy(hideSisterColors = product.hideSisterColors,
-                                   categoryPermalink = categoryPermalink,
-                                   listingInfo = listingInfo,
-                                   attributionToken = attributionToken)
+        product = productData.copy(_hide_sister_colors = product.hideSisterColors,
+                                   _category_permalink = categoryPermalink,
+                                   _listing_info = listingInfo,
+                                   _attribution_token = attributionToken)
         // Options are published before the transformed product. Out-of-stock products leave
         // `productOptions` untouched.
         displayProductOptions(product)
@@ -376,8 +376,8 @@ class ProductPageViewModel(
     private fun loyaltyDoublePointsWidgetUiState(product: Product): LoyaltyDoublePointsWidgetUIState {
         if (!customerManager.isEligibleToAccessLoyaltyContent) {
             return LoyaltyDoublePointsWidgetUIState(
-                loyaltyTier = customerManager.loyaltyTier,
-                displayWidget = false
+                currentTier = customerManager.loyaltyTier,
+                display = false
             )
         }
         // Shown when any product category is a double-points category, e.g. double-points {12, 40}
@@ -387,8 +387,8 @@ class ProductPageViewModel(
             .intersect(product.categoryIds.toSet())
             .isNotEmpty()
         return LoyaltyDoublePointsWidgetUIState(
-            loyaltyTier = customerManager.loyaltyTier,
-            displayWidget = displayWidget
+            currentTier = customerManager.loyaltyTier,
+            display = displayWidget
         )
     }
 
@@ -668,14 +668,14 @@ class ProductPageViewModel(
         // Uses the customer's body type segment, while the similar-items request uses the
         // product's body type.
         repositoryFactory.catalogRepository.getRecommendationsBasedOnRetailApi(
-            model = "others-you-may-like-cvr-serving-cnf",
-            userId = analyticsTracker.appInstanceId,
-            customerId = customerManager.id,
-            bodyType = customerManager.bodyTypeSegment,
-            variantsInCart = listOf(product.amid),
-            itemsInCart = emptyList(),
-            productPageAMID = "",
-            returnPrediction = true
+            "others-you-may-like-cvr-serving-cnf",
+            analyticsTracker.appInstanceId,
+            customerManager.id,
+            customerManager.bodyTypeSegment,
+            listOf(product.amid),
+            emptyList(),
+            "",
+            true
         ) {
             val amids = it.data?.amids ?: emptyList()
             if (amids.isEmpty()) return@getRecommendationsBasedOnRetailApi
@@ -700,14 +700,14 @@ class ProductPageViewModel(
 
     private fun loadSimilarProductsBasedOnRetailApi() {
         repositoryFactory.catalogRepository.getRecommendationsBasedOnRetailApi(
-            model = "similar-items",
-            userId = analyticsTracker.appInstanceId,
-            customerId = customerManager.id,
-            bodyType = product.bodyType,
-            variantsInCart = listOf(product.amid),
-            itemsInCart = emptyList(),
-            productPageAMID = "",
-            returnPrediction = true
+            "similar-items",
+            analyticsTracker.appInstanceId,
+            customerManager.id,
+            product.bodyType,
+            listOf(product.amid),
+            emptyList(),
+            "",
+            true
         ) {
             val amids = it.data?.amids ?: emptyList()
             if (amids.isEmpty()) return@getRecommendationsBasedOnRetailApi
@@ -724,10 +724,10 @@ class ProductPageViewModel(
 
     private fun loadSimilarProductsBasedOnSparkApi() {
         repositoryFactory.catalogRepository.getRecommendationsBasedOnSparkApi(
-            amid = product.amid,
-            color = product.color,
-            bodyType = product.bodyType,
-            category = product.category,
+            product.amid,
+            product.color,
+            product.bodyType,
+            product.category,
         ) {
             val amids = it.data?.amids ?: emptyList()
             if (amids.isEmpty()) return@getRecommendationsBasedOnSparkApi
@@ -772,7 +772,7 @@ class ProductPageViewModel(
 
     fun submitReviewInsightsSurvey(survey: Survey) {
         repositoryFactory.surveyRepository.submitReviewInsightsSurvey(
-            survey = survey, segment = customerManager.membershipSegment
+            customerManager.membershipSegment, survey
         )
     }
 

@@ -229,7 +229,7 @@ class ProductQuickViewBottomSheet : BottomSheetDialogFragment() {
 
     private fun observeAvailabilityInfo() {
         viewModel.availabilityDateInfo.observe(this, Observer {
-            binding.availabilityDateBannerWidget.setTitle(it)
+            binding.availabilityDateBannerWidget.title = it
             // An empty availability text hides the banner.
             binding.availabilityDateBannerWidget.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
         })

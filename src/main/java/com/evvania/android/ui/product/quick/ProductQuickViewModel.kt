@@ -139,9 +139,9 @@ class ProductQuickViewModel(
             // Carries hideSisterColors, categoryPermalink and listingInfo over from the product
             // this screen was opened with. Every other field comes from the fetched details.
             val productWithOldData = product.copy(
-                hideSisterColors = this.product.hideSisterColors,
-                categoryPermalink = categoryPermalink,
-                listingInfo = listingInfo
+                _hide_sister_colors = this.product.hideSisterColors,
+                _category_permalink = categoryPermalink,
+                _listing_info = listingInfo
             )
 
             // Assigned before the calls below, so they and the sizeMatches mapping all read the

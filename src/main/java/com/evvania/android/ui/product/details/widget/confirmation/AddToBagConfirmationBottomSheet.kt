@@ -123,7 +123,7 @@ class AddToBagConfirmationBottomSheet : BottomSheetDialogFragment() {
             return
         }
 
-        binding.offerUpsellWidget.setListener(object : CartOfferUpsellWidget.Listener {
+        binding.offerUpsellWidget.listener = object : CartOfferUpsellWidget.Listener {
             override fun tapViewOfferDetails() {
                 viewModel.tapOnOfferDetails(offer.id)
             }
@@ -132,7 +132,7 @@ class AddToBagConfirmationBottomSheet : BottomSheetDialogFragment() {
                 // Do nothing...
             }
 
-        })
+        }
 
         binding.offerUpsellWidget.configure(upsellOffer)
     }

@@ -41,7 +41,7 @@ class StickyAddToBagWidget(context: Context, attributeSet: AttributeSet?) : Rela
     }
 
     fun configure(info: BaseProductPriceInfo, action: (Action) -> Unit) {
-        val offer = info.getOffer()
+        val offer = info.offer
         configureLabel(binding.offerTextView, info.discountedPriceInfo())
         configureLabel(binding.originalPriceTextView, info.originalPriceInfo())
         configureOfferInfoIcon(binding.offerIconImageView, info.displayOfferIcon())

@@ -112,7 +112,7 @@ class ProductNotifyStockBottomSheet : BottomSheetDialogFragment() {
             val dropDown = optionDropDown(option)
             val currentValue = state.selectedValue
             if (currentValue != null && option.optionValues.contains(currentValue)) {
-                dropDown.setText(currentValue.label)
+                dropDown.text = currentValue.label
             }
 
             val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
@@ -168,7 +168,7 @@ class ProductNotifyStockBottomSheet : BottomSheetDialogFragment() {
 
     private fun optionDropDown(option: ProductOption): MaterialDropDownWidget {
         val dropDown = MaterialDropDownWidget(requireContext())
-        dropDown.setHint(option.label)
+        dropDown.hint = option.label
         dropDown.tag = option.code
         dropDown.setAdapter(ArrayAdapter(requireContext(), R.layout.simple_spinner_dropdown_item, option.optionValues.map { it.label }))
         dropDown.setOnItemClickListener { _, _, _, _ -> dropDown.clearError() }
