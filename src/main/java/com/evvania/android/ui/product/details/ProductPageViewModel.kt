@@ -144,7 +144,7 @@ class ProductPageViewModel(
     private val shippingMethods: MutableLiveData<List<ShippingMethod>> = MutableLiveData<List<ShippingMethod>>()
 
     val estimatedDelivery: LiveData<ShippingInfoWidget.ShippingInfoUIState> =
-        shippingMethods.combineLatest(productDetails) { shippingMethods, product ->
+        combineLatest(shippingMethods, productDetails) { shippingMethods, product ->
             this.shippingInfo(shippingMethods, product)
         }
 
