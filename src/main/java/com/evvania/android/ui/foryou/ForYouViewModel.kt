@@ -69,11 +69,11 @@ class ForYouViewModel(
     val recentlyViewedSection = MutableLiveData(ProductsSectionUiState.recentlyViewed())
 
     /**
-     * canLoadMediaContent is fixed at construction. A login after that does not enable media
-     * content for this instance.
+     * displayAsPlaceholder is fixed at construction. A login after that does not show the
+     * section for this instance.
      */
     val creatorsSection =
-        MutableLiveData(CreatorsSectionUiState(amids = emptyList(), canLoadMediaContent = customerManager.isLoggedIn()))
+        MutableLiveData(CreatorsSectionUiState(amids = emptyList(), displayAsPlaceholder = customerManager.isLoggedIn()))
 
     val nextScreen = SingleLiveEvent<Screen<*>>()
     val confirmationMessage = SingleLiveEvent<String>()

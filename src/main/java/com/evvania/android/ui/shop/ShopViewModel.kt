@@ -68,8 +68,8 @@ class ShopViewModel(
 
     val offersSection = _homepageContent.combineLatest(_offers, _categories) { homepageContent, offers, categories ->
         OfferSectionUiState(
-                content = (homepageContent?.exclusiveOffersSection ?: listOf()).map { it.toExclusiveOffer() },
-                defaultOffers = offers ?: listOf(),
+                exclusiveOffers = (homepageContent?.exclusiveOffersSection ?: listOf()).map { it.toExclusiveOffer() },
+                offers = offers ?: listOf(),
                 categories = categories ?: listOf()
         )
     }
@@ -79,7 +79,7 @@ class ShopViewModel(
      * _homepageContent must never be set to null.
      */
     val featuredCollectionsSection = _homepageContent.map {
-        CollectionsSectionUiState(content = it.featuredCollectionsSection)
+        CollectionsSectionUiState(collections = it.featuredCollectionsSection)
     }
 
     val displayIdeasHubSection = MutableLiveData(firebaseProvider.displayIdeasHub)

@@ -139,7 +139,7 @@ class HomepagePreviewerBottomSheet : BottomSheetDialogFragment() {
         return dialog
     }
 
-    interface Listener {
+    fun interface Listener {
         fun previewDocument(document: Document)
     }
 

@@ -38,7 +38,7 @@ class ShopFeaturedCategoriesWidget(
     override fun bind(viewBiding: WidgetShopFeaturedCategoriesBinding, position: Int) {
         val context = viewBiding.contentLayout.context
 
-        viewBiding.sectionHeaderWidget.configure(context.getString(R.string.categories_section_title), null, true)
+        viewBiding.sectionHeaderWidget.configure(context.getString(R.string.categories_section_title), "", true)
         viewBiding.sectionHeaderWidget.setOnClickListener { action(Action.ViewAllCategories) }
 
         viewBiding.recyclerView.setup(groupAdapter, context.resources.getDimensionPixelSize(R.dimen.spacing_md))
