@@ -290,7 +290,7 @@ class ForYouViewModel(
         val currentState = creatorsSection.value ?: return
 
         val productCollection = ProductCollection(
-            title = currentState.title,
+            name = currentState.title,
             amids = amids,
             listingInfo = AnalyticsListingInfo.forYouCreators(),
             selectedPosition = position
@@ -338,7 +338,7 @@ class ForYouViewModel(
 
             // `liked` is set in place on the existing Product objects.
             products.forEachIndexed { _, product ->
-                product.liked = customerManager.wishlist().contains(product.amid)
+                product.isLiked = customerManager.wishlist().contains(product.amid)
             }
 
             // The list is reassigned only so observers are notified. setValue dispatches even when
@@ -587,7 +587,7 @@ class ForYouViewModel(
             fun showroom(): ProductsSectionUiState {
                 // The month is fixed when the state is created. An instance that lives past the
                 // end of a month keeps the old month in the title.
-                val currentMonth = AMTimeUtils.monthDateFormatter.format(Calendar.getInstance().time)
+                val currentMonth = AMTimeUtils.getMonthDateFormatter().format(Calendar.getInstance().time)
                 val title = "Your $currentMonth showroom"
                 val link = StringUtils.formattedUrl(Deeplink.SHOWROOM.pattern)
                 val callToAction = CallToAction.Link(link = link)

@@ -144,7 +144,7 @@ class ShopViewModel(
 
             _homepageContent.value = homepageContent
 
-            analyticsTracker.trackPromotionImpression(homepageContent.trackingInfoList)
+            analyticsTracker.trackPromotionImpression(homepageContent.getTrackingInfoList())
         }
     }
 
@@ -164,7 +164,7 @@ class ShopViewModel(
     private fun loadOffers() {
         repositoryFactory.promotionRepository.getOffers { resource ->
             val offers = resource.data ?: listOf()
-            val eligibleOffers = OfferUtils.eligibleOffers(offers, segmentNames = customerManager.segmentValues)
+            val eligibleOffers = OfferUtils.eligibleOffers(offers, customerSegments = customerManager.segmentValues)
             _offers.value = eligibleOffers
 
             // One impression event is sent per eligible offer on every load, including reloads
@@ -486,6 +486,7 @@ class ShopViewModel(
         when (callToAction) {
             is CallToAction.Link -> tapOnLink(callToAction.link)
             is CallToAction.Offer -> tapOnOffer(callToAction.id)
+            else -> Unit
         }
     }
 
@@ -497,12 +498,12 @@ class ShopViewModel(
 
     fun tapSearchMenuItem() {
         nextScreen.value = Screen.search()
-        analyticsTracker.trackEvent(FirebaseEvent.NavigationMenuLinkClick("header", value = "search"))
+        analyticsTracker.trackEvent(FirebaseEvent.NavigationMenuLinkClick("header", itemName = "search"))
     }
 
     fun tapOnNotificationsMenuItem() {
         nextScreen.value = Screen.messages()
-        analyticsTracker.trackEvent(FirebaseEvent.NavigationMenuLinkClick("header", value = "messages"))
+        analyticsTracker.trackEvent(FirebaseEvent.NavigationMenuLinkClick("header", itemName = "messages"))
     }
 
     fun tapOnViewAllCategories() {
@@ -513,12 +514,12 @@ class ShopViewModel(
         _topInset.value = top
     }
 
-    private fun navigationItem(ctaValue: String, navigationItems: List<NavigationItem>, categories: List<Category>): NavigationItem {
+    private fun navigationItem(ctaValue: String, navigationItems: List<NavigationItem>, categories: List<Category>): NavigationItem? {
         return NavigationManager.findNavigationItemWithPermalink(
                 permalink = ctaValue.removePrefix("/"),
                 navigationItems = navigationItems,
                 categories = categories,
-                segmentValues = customerManager.segmentValues)
+                customerSegments = customerManager.segmentValues)
     }
 
     /**

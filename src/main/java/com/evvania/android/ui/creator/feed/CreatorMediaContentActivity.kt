@@ -154,7 +154,7 @@ class CreatorMediaContentActivity : SecondaryActivity() {
             // Posted so that it runs after the update below has filled the adapter. setCurrentItem
             // on an empty pager has no page to move to.
             binding.viewPager.post {
-                binding.viewPager.setCurrentItem(productCollection.getSelectedPosition(), true)
+                binding.viewPager.setCurrentItem(productCollection.selectedPosition, true)
             }
         }
 

@@ -124,9 +124,9 @@ class CreatorMediaContentViewModel(
         nextScreen.value = Screen.cart()
         analyticsTracker.trackEvent(
             FirebaseEvent.NavigationMenuLinkClick(
-                menuGroup = "header",
-                linkName = AnalyticsScreen.cart().permalink,
-                headline = "cart"
+                type = "header",
+                permalink = AnalyticsScreen.cart().permalink,
+                itemName = "cart"
             )
         )
     }
