@@ -120,7 +120,7 @@ class SearchActivity : SecondaryActivity() {
     private fun observeProducts() {
         viewModel.products.observe(this) { products ->
             val productItems = products.map { product ->
-                productItemWidget(product, shouldHideProductPlaceholderDescription = true) { action ->
+                productItemWidget(product) { action ->
                     when (action) {
                         is Action.TapOnProductTile -> {
                             // The keyboard is closed before the view model may navigate away.

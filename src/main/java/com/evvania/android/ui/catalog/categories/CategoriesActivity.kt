@@ -72,8 +72,8 @@ class CategoriesActivity : NavigationActivity() {
 
     private fun setupViewModel() {
         val factory = ViewModelFactory(
-            repositoryFactory = repositoryFactory,
-            timeZone = AMTimeUtils.getCurrentUTC(),
+            repository = repositoryFactory,
+            currentUTC = AMTimeUtils.getCurrentUTC(),
             customerManager = CustomerManager.getInstance(),
             firebaseProvider = FirebaseProvider.getInstance(),
             analyticsTracker = AnalyticsTracker.getInstance()
@@ -161,6 +161,5 @@ class CategoriesActivity : NavigationActivity() {
         return super.onOptionsItemSelected(menuItem)
     }
 
-    override val screenTitle: String
-        get() = getString(R.string.title_activity_categories)
+    override fun getScreenTitle(): String = getString(R.string.title_activity_categories)
 }

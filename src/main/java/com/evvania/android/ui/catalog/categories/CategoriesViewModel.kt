@@ -178,7 +178,7 @@ class CategoriesViewModel(
     fun tapOnSearchMenuItem() {
         nextScreen.value = Screen.search()
 
-        analyticsTracker.trackEvent(FirebaseEvent.NavigationMenuLinkClick("header", label = "search"))
+        analyticsTracker.trackEvent(FirebaseEvent.NavigationMenuLinkClick("header", itemName = "search"))
     }
 
     /**

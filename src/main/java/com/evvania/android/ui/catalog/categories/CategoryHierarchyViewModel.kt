@@ -78,9 +78,9 @@ class CategoryHierarchyViewModel(
         // The event gets the raw permalink, not the formatted one passed to the deeplink.
         analyticsTracker.trackEvent(
             FirebaseEvent.NavigationMenuLinkClick(
-                linkLocation = "main",
-                linkUrl = item.permalink,
-                linkLabel = item.label
+                type = "main",
+                permalink = item.permalink,
+                itemName = item.label
             )
         )
     }
@@ -89,9 +89,9 @@ class CategoryHierarchyViewModel(
         nextScreen.value = Screen.cart()
         analyticsTracker.trackEvent(
             FirebaseEvent.NavigationMenuLinkClick(
-                linkLocation = "header",
-                linkUrl = AnalyticsScreen.cart().permalink,
-                linkLabel = "cart"
+                type = "header",
+                permalink = AnalyticsScreen.cart().permalink,
+                itemName = "cart"
             )
         )
     }

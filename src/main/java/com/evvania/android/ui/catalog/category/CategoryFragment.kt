@@ -218,7 +218,7 @@ class CategoryFragment : Fragment() {
                 3 -> CategoryDoublePointsNotificationWidget(it.notificationOptinUiState) {
                     viewModel.tapOnNotificationOptin()
                 }
-                else -> productItemWidget(it.product, showItemFind = true) { action ->
+                else -> productItemWidget(it.product) { action ->
                     when (action) {
                         Action.TapOnProductTile -> viewModel.tapProduct(it.product)
                         Action.TapOnWishlistButton -> viewModel.tapWishlistButton(it.product)
@@ -259,10 +259,6 @@ class CategoryFragment : Fragment() {
                 // Without it, the filter is applied straight away.
                 if (action.displayOnboarding) {
                     FilterByProfileOnboardingBottomSheet.show(requireActivity()) {
-                        CustomerSizesBottomSheet.show(requireActivity()) {
-                            resetRecyclerView()
-                            viewModel.applyFiltersBasedOnProfile(action.isChecked)
-                        }
                         CustomerSizesBottomSheet.show(requireActivity()) {
                             resetRecyclerView()
                             viewModel.applyFiltersBasedOnProfile(action.isChecked)

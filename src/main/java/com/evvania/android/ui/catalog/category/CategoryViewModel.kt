@@ -191,7 +191,7 @@ class CategoryViewModel(
      */
     private fun verifyIfFilterBasedOnProfileShouldBeDeselected(filters: Map<String, List<String>>) {
         val profileValues = profileFilterValues()
-        val selected = filters["bra_cup_size"] ?: listOf()
+        val selected = filters[_dataSource.value?.sizeFilterCode] ?: listOf()
         if (profileValues.toSet() != selected.toSet()) {
             _dataSource.value = _dataSource.value?.copy(filterByProfileIsActive = false)
         }
@@ -224,7 +224,7 @@ class CategoryViewModel(
                 products = items,
                 filters = response.data?.filters ?: listOf(),
                 selectedFilters = filters,
-                total = total,
+                totalProducts = total,
                 page = page
             )
 
@@ -314,7 +314,7 @@ class CategoryViewModel(
         analyticsTracker.trackEvent(FirebaseEvent.NotificationsOptin(
             "push",
             "marketing",
-            source = "category"
+            eventSource = "category"
         ))
     }
 

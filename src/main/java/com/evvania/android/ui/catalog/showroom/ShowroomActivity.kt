@@ -153,7 +153,7 @@ class ShowroomActivity : SecondaryActivity() {
             binding.promoBarWidget.configure(
                 promoBar = promoBar,
                 customerRegistrationDate = CustomerManager.getInstance().registrationDate,
-                tapAction = { viewModel.tapOnPromoBar() }
+                action = { viewModel.tapOnPromoBar() }
             )
         }
     }
@@ -192,7 +192,7 @@ class ShowroomActivity : SecondaryActivity() {
         categories.forEach { category ->
             val categoryHeader = ShopHeaderSection(title = category.name)
             val categoryItems = category.products.map { product ->
-                productItemWidget(product = product, isInWishlist = true) {
+                productItemWidget(product = product) {
                     when (it) {
                         is Action.TapOnProductTile -> viewModel.tapOnProduct(product)
                         is Action.TapOnWishlistButton -> viewModel.tapWishlistButton(product)

@@ -81,8 +81,8 @@ class OffersViewModel(
             offers.forEach { offer ->
                 analyticsTracker.trackEvent(
                     FirebaseEvent.PromotionImpression(
-                        id = offer.identifier,
-                        screenName = "offers_feed"
+                        creativeName = offer.identifier,
+                        creativeSlot = "offers_feed"
                     )
                 )
             }
@@ -100,9 +100,9 @@ class OffersViewModel(
         nextScreen.value = Screen.cart()
         analyticsTracker.trackEvent(
             FirebaseEvent.NavigationMenuLinkClick(
-                source = "header",
-                linkText = AnalyticsScreen.cart().permalink,
-                linkUrl = "cart"
+                type = "header",
+                permalink = AnalyticsScreen.cart().permalink,
+                itemName = "cart"
             )
         )
     }
@@ -123,8 +123,8 @@ class OffersViewModel(
         displayNextScreenBasedOnDeeplink(StringUtils.formattedUrl(category.permalink))
         analyticsTracker.trackEvent(
             FirebaseEvent.PromotionTap(
-                id = offer.identifier,
-                screenName = "offers_feed"
+                creativeName = offer.identifier,
+                creativeSlot = "offers_feed"
             )
         )
     }
@@ -161,7 +161,7 @@ class OffersViewModel(
             val category = eligibleCategoryForOffer(it, categories)
             OfferItemUIState(
                 offer = it,
-                modelPictureUrl = category?.modelThumbnail.orEmpty()
+                thumbnail = category?.modelThumbnail.orEmpty()
             )
         }
 

@@ -94,7 +94,7 @@ class ProductCollectionActivity : SecondaryActivity() {
         observeNextScreen()
     }
 
-    private fun observeScreenUiState() = viewModel.getUiState().observe(this, Observer {
+    private fun observeScreenUiState() = viewModel.uiState.observe(this, Observer {
         when (it) {
             is ProductCollectionViewModel.UiState.Loading -> displayLoadingState(it)
             is ProductCollectionViewModel.UiState.Success -> displaySuccessState(it)
@@ -125,7 +125,7 @@ class ProductCollectionActivity : SecondaryActivity() {
         }
     }
 
-    private fun observeNextScreen() = viewModel.getNextScreen().observe(this, Observer {
+    private fun observeNextScreen() = viewModel.nextScreen.observe(this, Observer {
         val customer = CustomerManager.getInstance().customer
         // The customer is read at navigation time, so the access check sees the current login
         // state.

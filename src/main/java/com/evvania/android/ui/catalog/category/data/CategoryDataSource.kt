@@ -37,7 +37,7 @@ data class CategoryDataSource(
      * Selected keys and their values are sorted. Internal filters are added last and replace any
      * selected entry with the same key.
      */
-    fun getSelectedFilterValues(): LinkedHashMap<String, List<String>> {
+    val selectedFilterValues: LinkedHashMap<String, List<String>> get() {
         val values = LinkedHashMap<String, List<String>>()
 
         selectedFilters.keys.sorted().forEach { key ->
@@ -53,7 +53,7 @@ data class CategoryDataSource(
      * Returns the label of the first value of the first selected size filter. Returns an empty
      * string when no size filter, value or matching label exists.
      */
-    fun getSelectedFilterSize(): String {
+    val selectedFilterSize: String get() {
         val sizeFilters = mutableMapOf<String, List<String>>()
 
         selectedFilters.forEach { (key, value) ->
@@ -69,5 +69,5 @@ data class CategoryDataSource(
         return filters.firstOrNull { it.code == filterCode }?.values?.firstOrNull { it.code == filterValueCode }?.label.orEmpty()
     }
 
-    fun getCategoryFilters() = CategoryFilters(this)
+    val categoryFilters get() = CategoryFilters(this)
 }

@@ -7,7 +7,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class BottomSheetFiltersDialog private constructor(context: Context) : BottomSheetDialog(context) {
 
-    interface Listener {
+    fun interface Listener {
         fun onFiltersRefined(selectedFilters: Map<String, List<String>>)
     }
 

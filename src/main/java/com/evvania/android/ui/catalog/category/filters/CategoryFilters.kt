@@ -17,7 +17,7 @@ data class CategoryFilters (
         get() = dataSource.totalProducts
 
     val permalink: String
-        get() = dataSource.getCategoryInfo().permalink
+        get() = dataSource.categoryInfo.permalink
 
     /**
      * This is rebuilt on every read. A filter is kept only if it is allowed and not internal, and
@@ -26,9 +26,9 @@ data class CategoryFilters (
     val filters: List<Filter>
         get() {
             val filters: MutableList<Filter> = ArrayList()
-            for (filter: Filter in dataSource.getFilters()) {
-                if (!dataSource.getCategoryInfo().internalFilters.keys.contains(filter.code)) {
-                    if (dataSource.getCategoryInfo().allowedFilters.contains(filter.code)) {
+            for (filter: Filter in dataSource.filters) {
+                if (!dataSource.categoryInfo.internalFilters.keys.contains(filter.code)) {
+                    if (dataSource.categoryInfo.allowedFilters.contains(filter.code)) {
                         filters.add(filter)
                     }
                 }
@@ -43,7 +43,7 @@ data class CategoryFilters (
             // included.
             val visibleValues: MutableMap<String, List<String>> = LinkedHashMap()
             for ((key, value) in selectedFilterValues) {
-                if (!dataSource.getCategoryInfo().internalFilters.containsKey(key)) {
+                if (!dataSource.categoryInfo.internalFilters.containsKey(key)) {
                     visibleValues[key] = value
                 }
             }
@@ -51,11 +51,11 @@ data class CategoryFilters (
             return visibleValues
         }
 
-    fun getFilterByProfileIsActive(): Boolean {
+    val filterByProfileIsActive: Boolean get() {
         return dataSource.filterByProfileIsActive
     }
 
-    fun getDisplayFilterByProfile(): Boolean {
+    val displayFilterByProfile: Boolean get() {
         return dataSource.displayFilterByProfile
     }
 

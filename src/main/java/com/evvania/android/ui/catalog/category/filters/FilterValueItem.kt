@@ -60,7 +60,7 @@ class FilterValueItem(
     override fun getLayout() =
         R.layout.view_filter_item
 
-    interface FilterValueItemViewListener {
+    fun interface FilterValueItemViewListener {
         fun onSelectFilterValue(code: String)
     }
 }

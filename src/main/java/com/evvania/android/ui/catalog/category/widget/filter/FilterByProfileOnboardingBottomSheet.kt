@@ -28,7 +28,7 @@ class FilterByProfileOnboardingBottomSheet : BottomSheetDialogFragment() {
      */
     var listener: Listener? = null
 
-    interface Listener {
+    fun interface Listener {
         fun dismiss()
     }
 
