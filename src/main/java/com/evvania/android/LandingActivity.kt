@@ -77,7 +77,7 @@ class LandingActivity : BaseActivity() {
     private fun observeNextScreen() {
         // Runs on every emission, so each new screen value calls startAppMainTask and both routes
         // again.
-        viewModel.getNextScreen().observe(this) { nextScreen: Screen<*> ->
+        viewModel.nextScreen.observe(this) { nextScreen: Screen<*> ->
             startAppMainTask()
 
             // Shop is routed before nextScreen, so nextScreen is always routed last; keep this

@@ -34,7 +34,7 @@ class WebPageViewModel(private val repository: RepositoryFactory, private val pa
      */
     init {
 
-        if (page.isStatic) {
+        if (page.isStatic()) {
             htmlContent.value = page.htmlContent
         } else {
             // Runs once per ViewModel, which ViewModelProvider keeps across configuration changes.

@@ -44,7 +44,7 @@ class AuthViewModel(
 
         // A saved email/password credential goes through login(), so it is tracked as LOGIN and
         // saved again. On failure, the screen may go on to the push opt-in check instead.
-        googleAuthManager.setCallback(object : GoogleCredentialManager.Callback {
+        googleAuthManager.callback = object : GoogleCredentialManager.Callback {
             override fun onSuccessWithGoogleCredentials(token: String) {
                 authWithGoogle(token)
             }
@@ -56,7 +56,7 @@ class AuthViewModel(
             override fun onFailure() {
                 canCheckPushOptinStatus.value = true
             }
-        })
+        }
 
         facebookAuthManager.callback = object : FacebookAuthManager.FacebookAuthManagerCallback {
             override fun onSuccess(token: String) {

@@ -199,7 +199,7 @@ class AuthorizationActivity : BaseActivity() {
     }
 
     private fun setupAuthLoginForm() {
-        binding.authLoginFormWidget.setListener(object : AuthLoginFormWidget.AuthLoginFormListener {
+        binding.authLoginFormWidget.listener = object : AuthLoginFormWidget.AuthLoginFormListener {
             override fun onLoginButtonTapped(email: String, password: String) {
                 viewModel.login(email, password)
             }
@@ -227,7 +227,7 @@ class AuthorizationActivity : BaseActivity() {
             override fun onRegisterFormLinkTapped(email: String) {
                 viewModel.onRegisterFormLinkTapped(email)
             }
-        })
+        }
     }
 
     private fun setupAuthRegisterForm() {
@@ -259,7 +259,7 @@ class AuthorizationActivity : BaseActivity() {
     }
 
     private fun setupAuthForgotPasswordForm() {
-        binding.authForgotPasswordFormWidget.setListener(object : AuthForgotPasswordFormWidget.AuthForgotPasswordFormListener {
+        binding.authForgotPasswordFormWidget.listener = object : AuthForgotPasswordFormWidget.AuthForgotPasswordFormListener {
             override fun onSubmitButtonTapped(email: String) {
                 viewModel.resetPassword(email)
             }
@@ -267,7 +267,7 @@ class AuthorizationActivity : BaseActivity() {
             override fun onRegisterFormLinkTapped(email: String) {
                 viewModel.onRegisterFormLinkTapped(email)
             }
-        })
+        }
     }
 
     private fun hideForms() {

@@ -77,14 +77,14 @@ class ComponentDecorator {
         }
 
         /**
-         * A null align and the default "" both fall through to 2, and a null grid counts as a full
-         * row of 12. The width is MATCH_PARENT, but flexBasisPercent is always set here, so the
-         * share from grid decides the child's width.
+         * A null alignment and the default "" both fall through to 2, and null cols counts as a
+         * full row of 12. The width is MATCH_PARENT, but flexBasisPercent is always set here, so
+         * the share from cols decides the child's width.
          */
-        fun flexBoxLayoutParams(align: String?= "", grid: Int?): FlexboxLayout.LayoutParams {
+        fun flexBoxLayoutParams(alignment: String?= "", cols: Int?): FlexboxLayout.LayoutParams {
             val params = FlexboxLayout.LayoutParams(FlexboxLayout.LayoutParams.MATCH_PARENT, FlexboxLayout.LayoutParams.WRAP_CONTENT)
-            params.alignSelf = flexAlign(align)
-            params.flexBasisPercent = flexPercent(grid ?: 12).toFloat()
+            params.alignSelf = flexAlign(alignment)
+            params.flexBasisPercent = flexPercent(cols ?: 12).toFloat()
             return params
         }
 
@@ -125,7 +125,7 @@ class ComponentDecorator {
          * Unknown keys get the "md" size. The value is in pixels, rounded by
          * getDimensionPixelSize.
          */
-        fun fontSize(context: Context, fontSize: String): Int {
+        fun fontSize(context: Context, fontSize: String): Float {
             val size = when (fontSize) {
                 "2xs" -> context.resources.getDimensionPixelSize(R.dimen.font_size_2xs)
                 "xs" -> context.resources.getDimensionPixelSize(R.dimen.font_size_xs)
@@ -140,7 +140,7 @@ class ComponentDecorator {
                 "6xl" -> context.resources.getDimensionPixelSize(R.dimen.font_size_6xl)
                 else -> context.resources.getDimensionPixelSize(R.dimen.font_size_md)
             }
-            return size
+            return size.toFloat()
         }
 
         /**

@@ -1,0 +1,141 @@
+package com.evvania.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.evvania.android.R;
+import com.evvania.android.widget.MaterialButton;
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * Binding for widget_auth_login_form, a merge layout inflated into the login form widget. The
+ * Facebook button is the only view a layout may leave out; it is then null.
+ */
+public final class WidgetAuthLoginFormBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  @Nullable
+  public final MaterialButton continueWithFacebookButton;
+
+  @NonNull
+  public final MaterialButton continueWithGoogleButton;
+
+  @NonNull
+  public final TextView disclaimerTextView;
+
+  @NonNull
+  public final TextInputLayout emailTextField;
+
+  @NonNull
+  public final TextView forgotPasswordTextView;
+
+  @NonNull
+  public final MaterialButton loginButton;
+
+  @NonNull
+  public final TextInputLayout passwordTextField;
+
+  @NonNull
+  public final TextView switchToRegisterTextView;
+
+  private WidgetAuthLoginFormBinding(@NonNull View rootView,
+      @Nullable MaterialButton continueWithFacebookButton,
+      @NonNull MaterialButton continueWithGoogleButton, @NonNull TextView disclaimerTextView,
+      @NonNull TextInputLayout emailTextField, @NonNull TextView forgotPasswordTextView,
+      @NonNull MaterialButton loginButton, @NonNull TextInputLayout passwordTextField,
+      @NonNull TextView switchToRegisterTextView) {
+    this.rootView = rootView;
+    this.continueWithFacebookButton = continueWithFacebookButton;
+    this.continueWithGoogleButton = continueWithGoogleButton;
+    this.disclaimerTextView = disclaimerTextView;
+    this.emailTextField = emailTextField;
+    this.forgotPasswordTextView = forgotPasswordTextView;
+    this.loginButton = loginButton;
+    this.passwordTextField = passwordTextField;
+    this.switchToRegisterTextView = switchToRegisterTextView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static WidgetAuthLoginFormBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    // Parent is required because the merge layout is inflated straight into it.
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.widget_auth_login_form, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static WidgetAuthLoginFormBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first missing required view.
+    int id;
+    missingId: {
+      // Optional: no missing-view check.
+      id = R.id.continueWithFacebookButton;
+      MaterialButton continueWithFacebookButton = ViewBindings.findChildViewById(rootView, id);
+
+      id = R.id.continueWithGoogleButton;
+      MaterialButton continueWithGoogleButton = ViewBindings.findChildViewById(rootView, id);
+      if (continueWithGoogleButton == null) {
+        break missingId;
+      }
+
+      id = R.id.disclaimerTextView;
+      TextView disclaimerTextView = ViewBindings.findChildViewById(rootView, id);
+      if (disclaimerTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.emailTextField;
+      TextInputLayout emailTextField = ViewBindings.findChildViewById(rootView, id);
+      if (emailTextField == null) {
+        break missingId;
+      }
+
+      id = R.id.forgotPasswordTextView;
+      TextView forgotPasswordTextView = ViewBindings.findChildViewById(rootView, id);
+      if (forgotPasswordTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.loginButton;
+      MaterialButton loginButton = ViewBindings.findChildViewById(rootView, id);
+      if (loginButton == null) {
+        break missingId;
+      }
+
+      id = R.id.passwordTextField;
+      TextInputLayout passwordTextField = ViewBindings.findChildViewById(rootView, id);
+      if (passwordTextField == null) {
+        break missingId;
+      }
+
+      id = R.id.switchToRegisterTextView;
+      TextView switchToRegisterTextView = ViewBindings.findChildViewById(rootView, id);
+      if (switchToRegisterTextView == null) {
+        break missingId;
+      }
+
+      return new WidgetAuthLoginFormBinding(rootView, continueWithFacebookButton,
+          continueWithGoogleButton, disclaimerTextView, emailTextField, forgotPasswordTextView,
+          loginButton, passwordTextField, switchToRegisterTextView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,130 @@
+package com.evvania.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.evvania.android.R;
+import com.evvania.android.widget.MaterialButton;
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * Binding for widget_auth_register_form, a merge layout inflated into the register form widget.
+ * The Facebook button is the only view a layout may leave out; it is then null.
+ */
+public final class WidgetAuthRegisterFormBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  @Nullable
+  public final MaterialButton continueWithFacebookButton;
+
+  @NonNull
+  public final MaterialButton continueWithGoogleButton;
+
+  @NonNull
+  public final TextView disclaimerTextView;
+
+  @NonNull
+  public final TextInputLayout emailTextField;
+
+  @NonNull
+  public final TextInputLayout passwordTextField;
+
+  @NonNull
+  public final MaterialButton registerButton;
+
+  @NonNull
+  public final TextView switchToLoginTextView;
+
+  private WidgetAuthRegisterFormBinding(@NonNull View rootView,
+      @Nullable MaterialButton continueWithFacebookButton,
+      @NonNull MaterialButton continueWithGoogleButton, @NonNull TextView disclaimerTextView,
+      @NonNull TextInputLayout emailTextField, @NonNull TextInputLayout passwordTextField,
+      @NonNull MaterialButton registerButton, @NonNull TextView switchToLoginTextView) {
+    this.rootView = rootView;
+    this.continueWithFacebookButton = continueWithFacebookButton;
+    this.continueWithGoogleButton = continueWithGoogleButton;
+    this.disclaimerTextView = disclaimerTextView;
+    this.emailTextField = emailTextField;
+    this.passwordTextField = passwordTextField;
+    this.registerButton = registerButton;
+    this.switchToLoginTextView = switchToLoginTextView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static WidgetAuthRegisterFormBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    // Parent is required because the merge layout is inflated straight into it.
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.widget_auth_register_form, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static WidgetAuthRegisterFormBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first missing required view.
+    int id;
+    missingId: {
+      // Optional: no missing-view check.
+      id = R.id.continueWithFacebookButton;
+      MaterialButton continueWithFacebookButton = ViewBindings.findChildViewById(rootView, id);
+
+      id = R.id.continueWithGoogleButton;
+      MaterialButton continueWithGoogleButton = ViewBindings.findChildViewById(rootView, id);
+      if (continueWithGoogleButton == null) {
+        break missingId;
+      }
+
+      id = R.id.disclaimerTextView;
+      TextView disclaimerTextView = ViewBindings.findChildViewById(rootView, id);
+      if (disclaimerTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.emailTextField;
+      TextInputLayout emailTextField = ViewBindings.findChildViewById(rootView, id);
+      if (emailTextField == null) {
+        break missingId;
+      }
+
+      id = R.id.passwordTextField;
+      TextInputLayout passwordTextField = ViewBindings.findChildViewById(rootView, id);
+      if (passwordTextField == null) {
+        break missingId;
+      }
+
+      id = R.id.registerButton;
+      MaterialButton registerButton = ViewBindings.findChildViewById(rootView, id);
+      if (registerButton == null) {
+        break missingId;
+      }
+
+      id = R.id.switchToLoginTextView;
+      TextView switchToLoginTextView = ViewBindings.findChildViewById(rootView, id);
+      if (switchToLoginTextView == null) {
+        break missingId;
+      }
+
+      return new WidgetAuthRegisterFormBinding(rootView, continueWithFacebookButton,
+          continueWithGoogleButton, disclaimerTextView, emailTextField, passwordTextField,
+          registerButton, switchToLoginTextView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
