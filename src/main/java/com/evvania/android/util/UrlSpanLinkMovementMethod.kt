@@ -50,7 +50,7 @@ class UrlSpanLinkMovementMethod(private var handler: UrlHandler?) : LinkMovement
         return super.onTouchEvent(widget, buffer, event)
     }
 
-    interface UrlHandler {
+    fun interface UrlHandler {
         fun onUrlClick(url: String)
     }
 }

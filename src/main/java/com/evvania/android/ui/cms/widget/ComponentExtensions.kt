@@ -3,8 +3,15 @@ package com.evvania.android.ui.cms.widget
 import android.view.View
 import android.widget.Space
 import com.evvania.android.data.cms.Content
+import com.evvania.android.data.cms.ContentButton
+import com.evvania.android.data.cms.ContentCarousel
 import com.evvania.android.data.cms.ContentGroup
 import com.evvania.android.data.cms.ContentHeading
+import com.evvania.android.data.cms.ContentMedia
+import com.evvania.android.data.cms.ContentProduct
+import com.evvania.android.data.cms.ContentProductCarousel
+import com.evvania.android.data.cms.ContentText
+import com.evvania.android.data.cms.ContentTextBlock
 import com.evvania.android.data.cms.ElementGrid
 import com.evvania.android.data.cms.ElementItem
 import com.google.android.flexbox.FlexboxLayout
@@ -22,14 +29,14 @@ fun FlexboxLayout.addComponent(
     when (item.type) {
         "carousel-slide",
         "div" -> addComponent(GroupComponent.build(context, kohii, item as ElementItem<ContentGroup>, action), item.grid, params)
-        "button" -> addComponent(ButtonComponent.build(context, item, action), item.grid, params)
-        "slides" -> addComponent(ProductCarouselComponent.build(context, item, action), item.grid, params)
-        "carousel" -> addComponent(CarouselComponent.build(context, item, kohii, action), item.grid, params)
-        "text" -> addComponent(TextComponent.build(context, item, action), item.grid, params)
-        "media" -> addComponent(MediaComponent.build(context, kohii, item, action), item.grid, params)
-        "text-block" -> addComponent(TextBlockComponent.build(context, item, action), item.grid, params)
+        "button" -> addComponent(ButtonComponent.build(context, item as ElementItem<ContentButton>, action), item.grid, params)
+        "slides" -> addComponent(ProductCarouselComponent.build(context, item as ElementItem<ContentProductCarousel>, action), item.grid, params)
+        "carousel" -> addComponent(CarouselComponent.build(context, item as ElementItem<ContentCarousel>, kohii, action), item.grid, params)
+        "text" -> addComponent(TextComponent.build(context, item as ElementItem<ContentText>, action), item.grid, params)
+        "media" -> addComponent(MediaComponent.build(context, kohii, item as ElementItem<ContentMedia>, action), item.grid, params)
+        "text-block" -> addComponent(TextBlockComponent.build(context, item as ElementItem<ContentTextBlock>, action), item.grid, params)
         "heading" -> addComponent(HeadingComponent.build(context, item as ElementItem<ContentHeading>), item.grid, params)
-        "product-tile" -> addComponent(ProductComponent.build(context, item, action), item.grid, params)
+        "product-tile" -> addComponent(ProductComponent.build(context, item as ElementItem<ContentProduct>, action), item.grid, params)
     }
 }
 
