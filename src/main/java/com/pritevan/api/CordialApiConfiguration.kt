@@ -22,7 +22,7 @@ class CordialApiConfiguration private constructor() {
     var pushNotificationListener: CordialPushNotificationListener? = null
     var deepLinkListener: CordialDeepLinkOpenListener? = null
     var inboxMessageListener: CordialInboxMessageListener? = null
-    var baseUrl: String = DEFAULT_BASE_URL
+    var baseUrl: String = System.getProperty(BASE_URL_PROPERTY, DEFAULT_BASE_URL)
 
     var accountKey: String? = null
         private set
@@ -58,6 +58,8 @@ class CordialApiConfiguration private constructor() {
     internal fun url(path: String) = baseUrl.trimEnd('/') + "/" + path
 
     companion object {
+        /** The setting that points the SDK at another server, e.g. the stand-in on this machine. */
+        const val BASE_URL_PROPERTY = "pritevan.api.url"
         private const val DEFAULT_BASE_URL = "https://sdk.pritevan.com/"
         private val INSTANCE by lazy { CordialApiConfiguration() }
 
