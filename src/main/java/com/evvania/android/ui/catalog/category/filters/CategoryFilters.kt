@@ -38,7 +38,7 @@ data class CategoryFilters (
 
     val visibleSelectedFilterValues: Map<String, List<String>>
         get() {
-            val selectedFilterValues = dataSource.selectedFilters
+            val selectedFilterValues = dataSource.selectedFilterValues
             // LinkedHashMap keeps the data source's key order. Internal filters are never
             // included.
             val visibleValues: MutableMap<String, List<String>> = LinkedHashMap()
@@ -51,11 +51,11 @@ data class CategoryFilters (
             return visibleValues
         }
 
-    fun getFilterByProfileIsActive(): Boolean {
+    val filterByProfileIsActive: Boolean get() {
         return dataSource.filterByProfileIsActive
     }
 
-    fun getDisplayFilterByProfile(): Boolean {
+    val displayFilterByProfile: Boolean get() {
         return dataSource.displayFilterByProfile
     }
 
