@@ -204,7 +204,7 @@ class CartActivity : NavigationActivity() {
         viewModel.offerGroups.observe(this) { offerGroupsUIState ->
             offerGroupsSection.update(offerGroupsUIState.map { offerGroupsState ->
                 CartOfferGroupWidget(
-                    uiState = offerGroupsState
+                    item = offerGroupsState
                 ) { manageAction(it) }
             })
         }
@@ -212,7 +212,7 @@ class CartActivity : NavigationActivity() {
 
     private fun observeItems() {
         viewModel.items.observe(this) {
-            itemsSection.update(it.map { item -> CartItemWidget(uiState = item) { action -> manageAction(action) } })
+            itemsSection.update(it.map { item -> CartItemWidget(item = item) { action -> manageAction(action) } })
             // The separator is appended after update(), so it always ends up last. An empty list
             // leaves the section empty with no separator.
             if (it.isNotEmpty()) itemsSection.add(SeparatorItem())
@@ -258,7 +258,7 @@ class CartActivity : NavigationActivity() {
                 itemsSection = itemsSection,
                 adapter = groupAdapter
             )
-            // The bottom navigation is slid down here with no animation. onResume slides it back
+            // The bottom navigation is slid down here. onResume slides it back
             // up.
             slideDownBottomNavigation()
         }
@@ -326,16 +326,16 @@ class CartActivity : NavigationActivity() {
 
     /**
      * The cast requires the anchor view's behavior to be HideBottomViewOnScrollBehavior. Any other
-     * behavior throws ClassCastException. Passing false moves the view without animation.
+     * behavior throws ClassCastException. The view slides with the behavior's animation.
      */
     private fun slideUpBottomNavigation() {
         (binding.bottomNavigationAnchorView.viewBehavior() as HideBottomViewOnScrollBehavior<View>)
-            .slideUp(binding.bottomNavigationAnchorView, false)
+            .slideUp(binding.bottomNavigationAnchorView)
     }
 
     private fun slideDownBottomNavigation() {
         (binding.bottomNavigationAnchorView.viewBehavior() as HideBottomViewOnScrollBehavior<View>)
-            .slideDown(binding.bottomNavigationAnchorView, false)
+            .slideDown(binding.bottomNavigationAnchorView)
     }
 
     override fun onResume() {

@@ -287,7 +287,7 @@ class CartViewModel(
         _loading.value = true
         // The event is tracked as soon as the request is sent, whatever the response.
         repositoryFactory.cartRepository.updateItemQuantity(item.id, item.quantity) { onCartCallback(it) }
-        analyticsTracker.trackEvent(FirebaseEvent.CartDetailsClick(eventName = "edit_quantity_click"))
+        analyticsTracker.trackEvent(FirebaseEvent.CartDetailsClick(type = "edit_quantity_click"))
     }
 
     fun deleteItem(item: CartItemWrapper) {
@@ -364,7 +364,7 @@ class CartViewModel(
         repositoryFactory.cartRepository.applyCoupon(couponCode, couponType) {
             onCartCallback(it)
         }
-        analyticsTracker.trackEvent(FirebaseEvent.CartDetailsClick(eventName = "apply_coupon_click", couponLabel = loyaltyCouponType))
+        analyticsTracker.trackEvent(FirebaseEvent.CartDetailsClick(type = "apply_coupon_click", value = loyaltyCouponType))
     }
 
     fun deleteCoupon(couponCode: String) {
@@ -375,7 +375,7 @@ class CartViewModel(
         repositoryFactory.cartRepository.deleteCoupon(couponCode) {
             onCartCallback(it)
         }
-        analyticsTracker.trackEvent(FirebaseEvent.CartDetailsClick(eventName = "remove_coupon_click", couponLabel = loyaltyCouponType))
+        analyticsTracker.trackEvent(FirebaseEvent.CartDetailsClick(type = "remove_coupon_click", value = loyaltyCouponType))
     }
 
     fun viewOfferDetails(offerId: Int) {
@@ -385,7 +385,7 @@ class CartViewModel(
         val webPage = WebPage(offer.productLabel, offer.description)
 
         nextScreen.value = Screen.info(webPage)
-        analyticsTracker.trackEvent(FirebaseEvent.CartDetailsClick(eventName = "offer_details_click"))
+        analyticsTracker.trackEvent(FirebaseEvent.CartDetailsClick(type = "offer_details_click"))
     }
 
     fun toggleGiftWithPurchase(offerGroup: CartOfferGroup) {
@@ -422,12 +422,12 @@ class CartViewModel(
 
     fun viewProductsFromOffer(offer: CartOfferGroup) {
         nextScreen.value = Screen.cartOfferUpsell(offer)
-        analyticsTracker.trackEvent(FirebaseEvent.CartDetailsClick(eventName = "add_products_click"))
+        analyticsTracker.trackEvent(FirebaseEvent.CartDetailsClick(type = "add_products_click"))
     }
 
     fun tapOnVipFAQ() {
         nextScreen.value = Screen.vipLearnMore()
-        analyticsTracker.trackEvent(FirebaseEvent.CartDetailsClick(eventName = "membership_details_click"))
+        analyticsTracker.trackEvent(FirebaseEvent.CartDetailsClick(type = "membership_details_click"))
     }
 
     fun tapOnSimilarProductsButton(cartItem: CartItem) {
@@ -565,7 +565,7 @@ class CartViewModel(
 
     fun tapOnLoyaltyFAQ() {
         nextScreen.value = Screen.extraInfo(ExtraInfo.loyaltyEarningPoints())
-        analyticsTracker.trackEvent(FirebaseEvent.InfoClick(eventName = "loyalty_estimated_points"))
+        analyticsTracker.trackEvent(FirebaseEvent.InfoClick(label = "loyalty_estimated_points"))
     }
 
     /**
