@@ -7,21 +7,21 @@ data class CartHeaderUIState(private val cart: Cart?,
                              private val customerHasMembershipSubscription: Boolean,
                              val vipChargeAmount: String) {
 
-    fun getDisplay(): Boolean = !customerHasMembershipSubscription
+    val display: Boolean get() = !customerHasMembershipSubscription
 
-    fun getSelectedOption(): String = cart?.selectedOption ?: "to_vip"
+    val selectedOption: String get() = cart?.selectedOption ?: "to_vip"
 
-    fun getDisplayOrderTotals(): Boolean {
+    val displayOrderTotals: Boolean get() {
         // Totals are keyed by selected option, so the figures only show when both carts exist with
         // different options.
         return totals(cart, alternativeCart).size == 2
     }
 
-    fun getOrderTotalForVipMembers(): Float {
+    val orderTotalForVipMembers: Float get() {
         return totals(cart, alternativeCart)["to_vip"] ?: 0F
     }
 
-    fun getOrderTotalForNonMembers(): Float {
+    val orderTotalForNonMembers: Float get() {
         return totals(cart, alternativeCart)["to_payg"] ?: 0F
     }
 

@@ -32,18 +32,18 @@ class CartItemWidget(val item: CartItemWrapper, private val action: (Action) -> 
         configureSwipeLayout(viewBinding)
         configureWishlistButton(viewBinding)
         configureDeleteButton(viewBinding)
-        configureAsGiftWithPurchase(viewBinding, item.isGiftWithPurchase, item.isEligibleToRedeemOffer)
-        configureEditButton(viewBinding, item.isGiftWithPurchase)
+        configureAsGiftWithPurchase(viewBinding, item.isGiftWithPurchase(), item.isEligibleToRedeemOffer())
+        configureEditButton(viewBinding, item.isGiftWithPurchase())
         configureSimilarProductsButton(viewBinding)
         displayQuantity(viewBinding, item.quantity)
         displayImageAsCardStack(viewBinding, hasMultipleItems = item.quantity > 1)
         displayProductImage(viewBinding, imageUrl = thumbnail(item), shouldMakeGrayscale = !item.cartItem.isInStock)
-        displaySurpriseImageOverlay(viewBinding, item.isSurpriseGiftWithPurchase)
+        displaySurpriseImageOverlay(viewBinding, item.isSurpriseGiftWithPurchase())
         displayExtraInfo(viewBinding, TextFormatUtils.getFormattedExtraInfo(item.cartItem.flags))
         displayAsEditable(viewBinding, item.cartItem.isEditable)
-        displayPriceInfo(viewBinding, item.primaryPrice, item.secondaryPrice, item.isGiftWithPurchase)
-        displayStockInfo(viewBinding, item.cartItem.isInStock, item.isSurpriseGiftWithPurchase)
-        displayOfferRibbon(viewBinding, item.isFromOfferGroup)
+        displayPriceInfo(viewBinding, item.primaryPrice, item.secondaryPrice, item.isGiftWithPurchase())
+        displayStockInfo(viewBinding, item.cartItem.isInStock, item.isSurpriseGiftWithPurchase())
+        displayOfferRibbon(viewBinding, item.isFromOfferGroup())
     }
 
     override fun getLayout(): Int = R.layout.widget_cart_item
@@ -56,7 +56,7 @@ class CartItemWidget(val item: CartItemWrapper, private val action: (Action) -> 
 
     private fun configureNameTextView(binding: WidgetCartItemBinding) {
         // Surprise gifts hide the real product name behind a fixed label.
-        val name = if (item.isSurpriseGiftWithPurchase)
+        val name = if (item.isSurpriseGiftWithPurchase())
             "Enjoy a Free Surprise Gift"
         else
             item.name

@@ -74,8 +74,8 @@ class CartPurchaseTypeWidget(
             // When this is false, the tab labels are left as they are.
             if (displayOrderTotals) {
                 tabLayout.configureOrderTotals(
-                    orderTotalForVipMembers = orderTotalForVipMembers,
-                    orderTotalForNonMembers = orderTotalForNonMembers
+                    totalToVip = orderTotalForVipMembers,
+                    totalToPayg = orderTotalForNonMembers
                 )
             }
         }

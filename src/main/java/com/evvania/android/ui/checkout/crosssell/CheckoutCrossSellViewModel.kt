@@ -116,8 +116,8 @@ class CheckoutCrossSellViewModel(
 
     private fun trackProductsAddedToOrder(products: List<Product>) {
         products.forEach { product ->
-            analyticsTracker.trackProductTap(product.copy(listingInfo = listingInfo(bundleCollection.type)))
-            analyticsTracker.trackProductAddToBag(product.copy(listingInfo = listingInfo(bundleCollection.type)))
+            analyticsTracker.trackProductTap(product.copy(_listing_info = listingInfo(bundleCollection.type)))
+            analyticsTracker.trackProductAddToBag(product.copy(_listing_info = listingInfo(bundleCollection.type)))
         }
     }
 

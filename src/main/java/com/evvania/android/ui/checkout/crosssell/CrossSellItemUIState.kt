@@ -40,7 +40,7 @@ data class CrossSellItemUIState(
                 when (price) {
                     is Price.Vip -> price.copy(amount = (price.amount * 2))
                     is Price.Regular -> price.copy(amount = (price.amount * 2))
-                    is Price.Offer -> price.copy(label = "2 for $28")
+                    is Price.Offer -> price.copy(shortTitle = "2 for $28")
                     is Price.StackableGwpOffer -> price
                 }
             }

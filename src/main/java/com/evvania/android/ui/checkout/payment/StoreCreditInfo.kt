@@ -15,7 +15,7 @@ class StoreCreditInfo(
             // A null summary or a missing credit value gives 0f, so a non-zero amount here means
             // checkoutInfo is non-null. Zero credit returns null.
             if (available != 0f) {
-                val isApplied = checkoutInfo!!.storeCreditIsAppliedToOrder()
+                val isApplied = checkoutInfo!!.storeCreditIsAppliedToOrder
                 val used = checkoutInfo.potentialUsedStoreCredit
                 return StoreCreditInfo(isApplied, available, used)
             }

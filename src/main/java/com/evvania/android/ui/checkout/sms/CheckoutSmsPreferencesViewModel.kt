@@ -80,13 +80,13 @@ class CheckoutSmsPreferencesViewModel(
         // Status 0 means opt-out. Any other status is an opt-in whose frequency is derived from
         // that status.
         if (status == 0) {
-            analyticsTracker.trackEvent(FirebaseEvent.NotificationsOptout(channel = "sms", type = "marketing"))
+            analyticsTracker.trackEvent(FirebaseEvent.NotificationsOptout(method = "sms", type = "marketing"))
         } else {
             analyticsTracker.trackEvent(
                     FirebaseEvent.NotificationsOptin(
-                            channel = "sms",
+                            method = "sms",
                             type = "marketing",
-                            frequency = CustomerSMSPreference.frequency(status)
+                            option = CustomerSMSPreference.frequency(status)
                     )
             )
         }
