@@ -109,8 +109,8 @@ class CartOfferUpsellActivity : SecondaryActivity() {
 
     private fun setupViewModel(offerGroup: CartOfferGroup) {
         val viewModelFactory = CartOfferUpsellViewModel.CartOfferUpsellViewModelFactory(
-            offerGroup = offerGroup,
-            repositoryFactory = repositoryFactory,
+            cartOffer = offerGroup,
+            repository = repositoryFactory,
             productTransformer = ProductTransformer.build(),
             customerManager = CustomerManager.getInstance(),
             analyticsTracker = AnalyticsTracker.getInstance()
