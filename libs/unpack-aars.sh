@@ -23,5 +23,15 @@ for aar in "$target"/aars/*.aar; do
     aapt2 compile --dir "$dir/res" -o "$target/flat/$name.zip"
   fi
 done
+# The old support library's classes, for compiling only (see pom.xml): no res.
+mkdir -p "$target/support-classes"
+for lib in "$target"/support/*; do
+  case "$lib" in
+    *.aar) unzip -q -o -p "$lib" classes.jar > "$target/support-classes.tmp.jar"
+           unzip -q -o "$target/support-classes.tmp.jar" -d "$target/support-classes" -x 'META-INF/*'
+           rm "$target/support-classes.tmp.jar" ;;
+    *.jar) unzip -q -o "$lib" -d "$target/support-classes" -x 'META-INF/*' ;;
+  esac
+done
 sort -u "$target/flat/packages.txt.new" > "$target/flat/packages.txt"
 rm "$target/flat/packages.txt.new"
