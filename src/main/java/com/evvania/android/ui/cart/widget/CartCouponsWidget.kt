@@ -21,7 +21,7 @@ class CartCouponsWidget @JvmOverloads constructor(
     attributeSet: AttributeSet?
 ) : LinearLayout(context, attributeSet) {
 
-    companion object
+    companion object {}
 
     /**
      * These are separate from the cart-level Action and reach the caller only through the callback
