@@ -73,6 +73,11 @@ public interface CustomerRepository {
     void saveDeviceToken(String token, NetworkCallback<ResponseBody> callback);
 
     /**
+     * Records an app visit for the loyalty program (at most as often as CustomerManager allows).
+     */
+    void logVisit(NetworkCallback<ResponseBody> callback);
+
+    /**
      * This overload takes no callback, so callers learn nothing of its outcome through this
      * interface.
      */

@@ -88,12 +88,12 @@ public class EvvaNia extends Application implements LifecycleObserver {
         });
     }
 
-    private void onStart() {
+    void onStart() {
         // A new ConfigurationManager is created on every return to the foreground.
         new ConfigurationManager(this).startForeground();
     }
 
-    private void onStop() {
+    void onStop() {
         // Runs each time the app is backgrounded. The survey notification needs both permission
         // and a logged-in customer.
         verifyIfShouldDisplaySurveyNotification(getApplicationContext());

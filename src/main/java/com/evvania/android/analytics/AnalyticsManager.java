@@ -1,0 +1,106 @@
+package com.evvania.android.analytics;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.evvania.android.analytics.crashlytics.CrashlyticsManager;
+import com.evvania.android.analytics.firebase.FirebaseEvent;
+import com.evvania.android.data.AuthType;
+import com.evvania.android.data.UserModel;
+import com.evvania.android.data.cart.Cart;
+import com.evvania.android.managers.AppManager;
+import com.evvania.android.managers.customer.CustomerManager;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import static com.evvania.android.util.string.StringExtensionsKt.asSnakeCase;
+
+/**
+ * Static analytics entry points of the older screens and helpers. Events in the category/action/
+ * label form go to Firebase Analytics as an event named after the action (in snake case) with the
+ * category and label as parameters; sign-in, customer and cart tracking use the app's Firebase
+ * events and Crashlytics keys.
+ */
+public final class AnalyticsManager {
+
+    private AnalyticsManager() {}
+
+    public static void pushEvent(String category, String action) {
+        pushEvent(category, action, null);
+    }
+
+    /**
+     * A null label is left out.
+     */
+    public static void pushEvent(String category, String action, String label) {
+        Bundle params = new Bundle();
+        params.putString("category", category);
+        if (label != null) params.putString("label", label);
+        FirebaseAnalytics.getInstance(context()).logEvent(asSnakeCase(action), params);
+    }
+
+    public static void trackAuthenticationSuccessful(AuthType authType) {
+        FirebaseEvent event = isSignUp(authType)
+                ? new FirebaseEvent.SignUp(method(authType))
+                : new FirebaseEvent.Login(method(authType));
+        tracker().trackEvent(event);
+        trackCustomerInfo();
+    }
+
+    public static void trackAuthenticationError(AuthType authType, String errorMessage) {
+        tracker().trackEvent(new FirebaseEvent.Exception(isSignUp(authType) ? "sign_up" : "login", errorMessage));
+    }
+
+    /**
+     * Sends the signed-in customer (or the anonymous defaults) to Firebase and Crashlytics.
+     */
+    public static void trackCustomerInfo() {
+        CustomerManager customerManager = CustomerManager.getInstance();
+        tracker().setCustomerInfo(customerManager);
+        CrashlyticsManager.getInstance().setCustomerInfo(customerManager.getCustomer());
+    }
+
+    public static void trackCustomerInfo(UserModel customer) {
+        if (customer != null) FirebaseTracker.setCustomerInfo(context(), customer);
+        CrashlyticsManager.getInstance().setCustomerInfo(customer);
+    }
+
+    /**
+     * A cart holding items that can no longer be bought is reported; a missing cart is not.
+     */
+    public static void trackCartStatus(Cart cart) {
+        if (cart != null && cart.hasOutOfStockItems()) {
+            tracker().trackEvent(FirebaseEvent.CartHasSoldOutItems.INSTANCE);
+        }
+    }
+
+    public static void trackFilterValueSelected(String categoryPermalink, String filterName, String filterValue) {
+        pushEvent("category", "filterValueSelected", categoryPermalink + " | " + filterName + ": " + filterValue);
+    }
+
+    private static boolean isSignUp(AuthType authType) {
+        return authType == AuthType.SIGN_UP
+                || authType == AuthType.SIGN_UP_WITH_FACEBOOK
+                || authType == AuthType.SIGN_UP_WITH_GOOGLE;
+    }
+
+    private static String method(AuthType authType) {
+        switch (authType) {
+            case LOGIN_WITH_FACEBOOK:
+            case SIGN_UP_WITH_FACEBOOK:
+                return "facebook";
+            case LOGIN_WITH_GOOGLE:
+            case SIGN_UP_WITH_GOOGLE:
+                return "google";
+            default:
+                return "email";
+        }
+    }
+
+    private static com.evvania.android.analytics.firebase.FirebaseTracker tracker() {
+        return com.evvania.android.analytics.firebase.FirebaseTracker.Companion.getInstance(context());
+    }
+
+    private static Context context() {
+        return AppManager.getContext();
+    }
+}
