@@ -48,7 +48,7 @@ class MessageRepositoryImpl : MessageRepository {
             })
     }
 
-    override fun getMessageDetails(messageId: String, callback: NetworkCallback<InboxMessage?>) {
+    override fun getMessageDetails(messageId: String, callback: NetworkCallback<InboxMessage>) {
         CordialInboxMessageApi().brileZoContent(
             messageId,
             { content ->
