@@ -252,11 +252,11 @@ class AnalyticsTracker private constructor() {
     }
 
     fun startTrace(trace: PerformanceTrace) {
-        PerformanceTracker.getInstance().startTrace(trace)
+        PerformanceTracker.instance.startTrace(trace)
     }
 
     fun stopTrace(trace: PerformanceTrace) {
-        PerformanceTracker.getInstance().stopTrace(trace)
+        PerformanceTracker.instance.stopTrace(trace)
     }
 
     /**
