@@ -106,7 +106,7 @@ class ListItemWidget(
         @DrawableRes val leadingIcon: Int? = null, // start icon
         val trailingInfo: TrailingInfo? = null, // end/trailing content
     )
-    interface ListItemListener {
+    fun interface ListItemListener {
         fun onTap()
     }
 }

@@ -19,6 +19,7 @@ import com.evvania.android.repository.RepositoryFactory
 import com.evvania.android.ui.account.settings.data.AccountSection
 import com.evvania.android.ui.account.settings.widget.AccountHeaderWidget
 import com.evvania.android.ui.account.settings.widget.AccountSectionHeaderWidget
+import com.evvania.android.ui.account.settings.widget.AccountSettingsFooterWidget
 import com.evvania.android.ui.navigation.NavigationActivity
 import com.evvania.android.util.EvvaNia
 import com.evvania.android.util.FirebaseProvider
@@ -148,9 +149,12 @@ class AccountSettingsActivity : NavigationActivity() {
     }
 
     private fun observeFooterSection() {
-        // A null loading value counts as not loading, so the footer is emptied.
+        // A null loading value counts as not loading, so the footer shows the version and the
+        // sign-out button.
         viewModel.loading.observe(this) { loading ->
-            footerSection.update(if (loading == true) listOf(LoadingWidget()) else emptyList())
+            footerSection.update(if (loading == true) listOf(LoadingWidget()) else listOf(AccountSettingsFooterWidget(false, object : AccountSettingsFooterWidget.AccountSettingFooterListener {
+                override fun onTapSignOut() = viewModel.tapOnSignOut()
+            })))
         }
     }
 

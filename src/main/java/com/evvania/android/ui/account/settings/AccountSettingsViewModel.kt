@@ -50,13 +50,13 @@ class AccountSettingsViewModel(
         _loyaltyDashboard.value = LoyaltyDashboard()
     }
 
-    val sectionGroups: LiveData<List<AccountSectionGroup>> = _customer.combineLatest(_loyaltyDashboard) { user, loyaltyDashboard ->
+    val sectionGroups: LiveData<List<AccountSectionGroup>> = combineLatest(_customer, _loyaltyDashboard) { user, loyaltyDashboard ->
         sectionGroups(
             user!!, loyaltyDashboard!!,
             firebaseProvider.displayLoyaltyMissions, customerManager.displayLoyaltyMissionsBadge()
         )
     }
-    val headerSection: LiveData<AccountHeaderUIState> = _customer.combineLatest(_vipSavingsAmount) { user, savings ->
+    val headerSection: LiveData<AccountHeaderUIState> = combineLatest(_customer, _vipSavingsAmount) { user, savings ->
         AccountHeaderUIState(user, experimentManager.isActive(Experiment.AccountVipSavings), savings ?: 0)
     }
 
@@ -122,6 +122,7 @@ class AccountSettingsViewModel(
             is AccountSection.EliteBox -> nextScreen.value = Screen.eliteBox()
             is AccountSection.EliteStyleProfile -> nextScreen.value = Screen.eliteStyleProfile()
             is AccountSection.EliteList -> nextScreen.value = Screen.eliteList()
+            else -> {}
         }
 
         // Every section is tracked under the "account" menu, after the navigation event is set.

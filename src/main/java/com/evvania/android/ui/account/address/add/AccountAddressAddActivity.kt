@@ -18,6 +18,7 @@ import com.evvania.android.repository.RepositoryFactory
 import com.evvania.android.ui.account.address.widget.AccountAddressFooterWidget
 import com.evvania.android.ui.account.address.widget.AddressFooterUIState
 import com.evvania.android.ui.base.SecondaryActivity
+import com.evvania.android.ui.checkout.address.AddressFormWidget
 import com.evvania.android.util.EvvaNia
 import com.evvania.android.util.activity.setupToolbar
 import com.google.android.gms.auth.api.identity.GetPhoneNumberHintIntentRequest
@@ -72,8 +73,8 @@ class AccountAddressAddActivity : SecondaryActivity() {
     private fun setupAddressFormWidget() {
 
         // The form listener's only job is to open the phone number hint picker.
-        binding.addressFormWidget.setListener {
-            requestPhoneNumberHint()
+        binding.addressFormWidget.listener = object : AddressFormWidget.Listener {
+            override fun requestPhoneNumber() = requestPhoneNumberHint()
         }
     }
 
@@ -103,13 +104,13 @@ class AccountAddressAddActivity : SecondaryActivity() {
 
     internal fun saveAddress() {
         // An invalid form stops here, and the view model gets no save request.
-        if (!binding.addressFormWidget.isValid) {
+        if (!binding.addressFormWidget.isValid()) {
             return
         }
 
         // The footer checkboxes set the default billing and shipping flags on the form's model
         // before it is saved.
-        val address = binding.addressFormWidget.addressModel.apply {
+        val address = binding.addressFormWidget.getAddressModel().apply {
             default_billing = binding.addressFooterWidget.defaultBillingIsChecked()
             default_shipping = binding.addressFooterWidget.defaultShippingIsChecked()
         }

@@ -16,6 +16,7 @@ import com.evvania.android.managers.customer.CustomerManager
 import com.evvania.android.repository.RepositoryFactory
 import com.evvania.android.ui.account.address.widget.AccountAddressFooterWidget
 import com.evvania.android.ui.base.SecondaryActivity
+import com.evvania.android.ui.checkout.address.AddressFormWidget
 import com.evvania.android.util.EvvaNia
 import com.evvania.android.util.activity.setupToolbar
 import com.evvania.android.widget.base.bottomsheet.InfoBottomSheet
@@ -40,7 +41,7 @@ class AccountAddressEditActivity : SecondaryActivity() {
 
         // The "address" extra is required. The screen crashes on start if it is missing.
         address = intent.getParcelableExtra("address")!!
-        binding.addressFormWidget.addressModel = address
+        binding.addressFormWidget.setAddressModel(address)
 
         setupAddressFormWidget()
         // Needs repositoryFactory, so injection above must run first.
@@ -54,7 +55,9 @@ class AccountAddressEditActivity : SecondaryActivity() {
     }
 
     private fun setupAddressFormWidget() {
-        binding.addressFormWidget.setListener { requestPhoneNumberHint() }
+        binding.addressFormWidget.listener = object : AddressFormWidget.Listener {
+            override fun requestPhoneNumber() = requestPhoneNumberHint()
+        }
     }
 
     private fun setupViewModel(address: Address) {
@@ -83,7 +86,7 @@ class AccountAddressEditActivity : SecondaryActivity() {
         // An invalid form sends nothing; it is assumed the widget shows its own errors.
         if (!binding.addressFormWidget.isValid()) return
 
-        val addressModel = binding.addressFormWidget.addressModel
+        val addressModel = binding.addressFormWidget.getAddressModel()
         // The default flags come from the footer checkboxes and replace whatever the form model
         // held.
         addressModel.default_billing = binding.addressFooterWidget.defaultBillingIsChecked()
@@ -96,7 +99,7 @@ class AccountAddressEditActivity : SecondaryActivity() {
         // The address is read only after the user confirms, so any unsaved edits in the form are
         // included.
         InfoBottomSheet.show(this, ExtraInfo.deleteAddress()) {
-            val addressModel = binding.addressFormWidget.addressModel
+            val addressModel = binding.addressFormWidget.getAddressModel()
             viewModel.deleteAddress(addressModel)
         }
     }

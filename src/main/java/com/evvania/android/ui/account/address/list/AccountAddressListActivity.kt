@@ -120,7 +120,7 @@ class AccountAddressListActivity : SecondaryActivity() {
             itemSection.update(it.map { address ->
                 AccountAddressItemWidget(
                     address = address,
-                    listener = { action ->
+                    action = { action ->
                         when (action) {
                             Action.Edit -> {
                                 viewModel.tapEditAddress(address)

@@ -55,7 +55,7 @@ class AccountPaymentAddViewModel(
             // Statuses other than SUCCESS and ERROR are ignored.
             when(it.status) {
                 Status.SUCCESS -> {
-                    nextScreen.value = Screen.previous<Screen<*>>()
+                    nextScreen.value = Screen.previous()
                     analyticsTracker.trackEvent(FirebaseEvent.AccountAddPayment(PaymentMethodType.CreditCard.name))
                 }
                 Status.ERROR -> handleError(it.message)

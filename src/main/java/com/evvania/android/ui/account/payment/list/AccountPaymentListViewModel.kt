@@ -57,7 +57,7 @@ class AccountPaymentListViewModel(
         // the status. Statuses other than SUCCESS and ERROR only clear it.
         loading.value = true
 
-        repositoryFactory.getCheckoutRepository().deletePaymentMethod(paymentMethod.id) {
+        repositoryFactory.checkoutRepository.deletePaymentMethod(paymentMethod.id) {
             loading.value = false
             when (it.status) {
                 Status.SUCCESS -> {
@@ -76,7 +76,7 @@ class AccountPaymentListViewModel(
     fun loadPaymentMethods() {
         loading.value = true
 
-        repositoryFactory.getCheckoutRepository().getPaymentMethods {
+        repositoryFactory.checkoutRepository.getPaymentMethods {
             loading.value = false
             when (it.status) {
                 Status.SUCCESS -> paymentMethods.value = it.data
@@ -95,7 +95,7 @@ class AccountPaymentListViewModel(
 
         // On success the full list is replaced again, which moves the default flag to the chosen
         // card.
-        repositoryFactory.getCheckoutRepository().setDefaultPaymentMethod(method.id) {
+        repositoryFactory.checkoutRepository.setDefaultPaymentMethod(method.id) {
             loading.value = false
             when (it.status) {
                 Status.SUCCESS -> {

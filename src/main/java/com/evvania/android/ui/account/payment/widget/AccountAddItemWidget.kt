@@ -31,7 +31,7 @@ class AccountAddItemWidget(
     override fun getLayout() = R.layout.widget_account_add_item
     override fun initializeViewBinding(view: View) = WidgetAccountAddItemBinding.bind(view)
 
-    interface Listener {
+    fun interface Listener {
         fun onTap()
     }
 }

@@ -41,7 +41,7 @@ class AccountCardPaymentItemWidget(
                 this.setTextColor(
                     ColorUtils.themeColor(
                         context,
-                        if (paymentMethod.isExpired()) R.attr.colorError else R.attr.colorOnBackground
+                        if (paymentMethod.isExpired) R.attr.colorError else R.attr.colorOnBackground
                     )
 
                 )

@@ -84,16 +84,16 @@ class CustomerSizesBottomSheet : BottomSheetDialogFragment() {
         binding.updateSizeButton.setOnClickListener {
             // A save is blocked while any size has no selected value; the adapter is put into
             // validation mode and the view model is never called.
-            if (sizingInfoIsIncomplete(adapter.getSizes())) {
-                adapter.setRequiresValidation(true)
+            if (sizingInfoIsIncomplete(adapter.sizes)) {
+                adapter.requiresValidation = true
                 return@setOnClickListener
             }
 
-            viewModel.updateSizes(CustomerUtils.getSelectedSizes(adapter.getSizes()))
+            viewModel.updateSizes(CustomerUtils.getSelectedSizes(adapter.sizes))
         }
     }
 
-    private fun sizingInfoIsIncomplete(sizes: MutableList<CustomerSize>): Boolean {
+    private fun sizingInfoIsIncomplete(sizes: List<CustomerSize>): Boolean {
         return sizes.any { it.selectedValue == null }
     }
 
@@ -119,7 +119,7 @@ class CustomerSizesBottomSheet : BottomSheetDialogFragment() {
         // Observers are tied to viewLifecycleOwner, so they stop before onDestroyView nulls the
         // binding.
         viewModel.customerSizesLiveData.observe(viewLifecycleOwner) {
-            adapter.setSizes(it)
+            adapter.sizes = it
 
             binding.progressBar.visibility = View.GONE
             binding.recyclerView.visibility = View.VISIBLE
@@ -128,7 +128,7 @@ class CustomerSizesBottomSheet : BottomSheetDialogFragment() {
 
     private fun observeLoading() {
         viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
-            binding.updateSizeButton.isLoading = isLoading
+            binding.updateSizeButton.setLoading(isLoading)
         }
     }
 

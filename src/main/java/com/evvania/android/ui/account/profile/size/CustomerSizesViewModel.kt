@@ -20,7 +20,7 @@ class CustomerSizesViewModel(
 ) : ViewModel() {
 
     val nextScreen = SingleLiveEvent<Screen<*>>()
-    val customerSizesLiveData = MutableLiveData<MutableList<CustomerSize>>()
+    val customerSizesLiveData = MutableLiveData<List<CustomerSize>>()
     val sizesUpdated = SingleLiveEvent<Boolean>()
     val loading = MutableLiveData<Boolean>()
 

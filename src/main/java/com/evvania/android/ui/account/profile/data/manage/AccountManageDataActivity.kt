@@ -66,7 +66,7 @@ class AccountManageDataActivity : SecondaryActivity() {
                     ListItemWidget.ListItem(
                         id = menuItem.title.hashCode(),
                         title = menuItem.title,
-                        leadingIconRes = menuItem.leadingIcon
+                        leadingIcon = menuItem.leadingIcon
                     )
                 ) {
                     // Only the three sections listed above are built, so the else branch is never

@@ -34,7 +34,7 @@ class AccountConfirmEmailUpdateActivity : BaseActivity() {
             R.anim.screen_slide_in_from_bottom,
             R.anim.stay
         )
-        (application as EvvaNia).getAppComponent().inject(activity = this)
+        (application as EvvaNia).getAppComponent().inject(this)
         binding = ActivityAccountConfirmEmailUpdateBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // Null when the extra is missing; it is passed to the ViewModel unchanged.

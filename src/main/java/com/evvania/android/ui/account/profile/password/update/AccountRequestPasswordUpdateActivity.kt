@@ -76,7 +76,7 @@ class AccountRequestPasswordUpdateActivity : SecondaryActivity() {
 
     private fun observeLoading() {
         viewModel.loading.observe(this) {
-            binding.submitButton.loading = it
+            binding.submitButton.setLoading(it)
         }
     }
 
