@@ -54,9 +54,9 @@ class NotificationOptinBottomSheet : BottomSheetDialogFragment() {
             // is shown. It is tracked before navigating.
             AnalyticsTracker.getInstance().trackEvent(
                 FirebaseEvent.NotificationsOptin(
-                    contentType = "push",
-                    contentValue = "marketing",
-                    location3 = "homepage"
+                    "push",
+                    "marketing",
+                    eventSource = "homepage"
                 )
             )
             ScreenRouter(AccessValidator(CustomerManager.getInstance().customer))

@@ -136,9 +136,9 @@ class MessagesActivity : SecondaryActivity() {
                 item = ListItemWidget.ListItem(
                     id = message.id.hashCode(),
                     title = message.title,
-                    descriptionText = message.description
+                    subtitle = message.description
                 ),
-                onItemSelected = {
+                listener = {
                     viewModel.tapMessage(message)
                 })
         })

@@ -76,8 +76,7 @@ class MessagesViewModel(
      * The trigger's own value is ignored. The status is read fresh from customerManager each time
      * this mapping runs.
      */
-    val uiState: LiveData<UiState> = messages
-        .combineLatest(notificationStatusTrigger) { list, _ ->
+    val uiState: LiveData<UiState> = combineLatest(messages, notificationStatusTrigger) { list, _ ->
             UiState.from(list, customerManager.hasNotificationsDisabled())
         }
 
@@ -106,7 +105,7 @@ class MessagesViewModel(
 
     fun tapOnNotificationOptin() {
         nextScreen.value = Screen.appNotifications()
-        analyticsTracker.trackEvent(FirebaseEvent.NotificationsOptin(entry = "push", type = "marketing", screenName = "messages"))
+        analyticsTracker.trackEvent(FirebaseEvent.NotificationsOptin("push", "marketing", eventSource = "messages"))
     }
 
     fun tapMessage(message: InboxMessage) {

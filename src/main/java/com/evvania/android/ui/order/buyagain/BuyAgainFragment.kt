@@ -171,8 +171,7 @@ class BuyAgainFragment : Fragment() {
 
     private fun displayItemsSection(items: List<Product>) {
         itemsSection.update(items.map { product ->
-            productItemWidget(product, showWishlistButton = true,
-                showDefaultVariantSize = true, onAction = { action ->
+            productItemWidget(product, displayActionButton = true, action = { action ->
                     when (action) {
                         Action.TapOnProductTile -> viewModel.tapOnProduct(product)
                         Action.TapOnWishlistButton -> viewModel.tapWishlistButton(product)

@@ -46,7 +46,7 @@ class OrderDetailsViewModel(
      * Recomputed whenever order or payment changes; the notification setting is read at that
      * moment, not observed.
      */
-    val header: LiveData<OrderHeaderUIState> = order.combineLatest(payment) { order, resource ->
+    val header: LiveData<OrderHeaderUIState> = combineLatest(order, payment) { order, resource ->
         OrderHeaderUIState.fromOrder(order, resource, customerManager.hasNotificationsDisabled())
     }
     /**
@@ -141,7 +141,7 @@ class OrderDetailsViewModel(
 
     fun tapNotificationOptin() {
         nextScreen.value = Screen.appNotifications()
-        analyticsTracker.trackEvent(FirebaseEvent.NotificationsOptin("push", "transactional", screen = "my-orders"))
+        analyticsTracker.trackEvent(FirebaseEvent.NotificationsOptin("push", "transactional", eventSource = "my-orders"))
     }
 
     fun tapOnProduct(amid: String) {
@@ -223,7 +223,7 @@ class OrderDetailsViewModel(
         order.value?.let {
             // Falls back to the credit card type name when no payment method is known.
             val paymentMethodType = payment.value?.data?.type?.name ?: PaymentMethodType.CreditCard.name
-            analyticsTracker.trackEvent(FirebaseEvent.Purchase(it.id, CartFactory.eliteCart(it), paymentMethod = paymentMethodType))
+            analyticsTracker.trackEvent(FirebaseEvent.Purchase(it.id, CartFactory.eliteCart(it), paymentType = paymentMethodType))
         }
     }
 

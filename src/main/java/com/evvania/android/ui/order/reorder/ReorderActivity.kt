@@ -94,8 +94,7 @@ class ReorderActivity : SecondaryActivity() {
             val newItems = products.map { product ->
                 productItemWidget(
                     product = product,
-                    displayAddToCartButton = true,
-                    tileWidthLg = true
+                    displayActionButton = true
                 ) { action ->
                     when (action) {
                         com.evvania.android.ui.product.item.Action.TapOnProductTile -> viewModel.tapOnProduct(product)

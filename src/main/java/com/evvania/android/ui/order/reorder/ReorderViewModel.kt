@@ -86,7 +86,7 @@ class ReorderViewModel(
         val analyticsListingInfo = AnalyticsListingInfo.reorder(Placement.MyOrders.name)
         // Items and impressions are published only from the transformed list, never from the raw
         // catalog products.
-        productTransformer.update(products, analyticsListingInfo = analyticsListingInfo) { transformedProducts ->
+        productTransformer.update(products, listingInfo = analyticsListingInfo) { transformedProducts ->
             orderItems.setValue(transformedProducts)
             _analyticsImpressionTracker.trackImpressions(transformedProducts)
         }

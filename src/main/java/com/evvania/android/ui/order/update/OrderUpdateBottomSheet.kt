@@ -139,7 +139,7 @@ class OrderUpdateBottomSheet : BottomSheetDialogFragment() {
         viewModel.submitSectionUIState.observe(viewLifecycleOwner) { state ->
             binding.submitSectionWidget.apply {
                 setupPositiveButtonLabel(state.ctaLabel)
-                isPositiveButtonEnabled = state.ctaIsEnabled
+                setPositiveButtonEnabled(state.ctaIsEnabled)
                 setupAdditionalInfoSubtitle(state.selectedItemsLabel)
                 // Each state emission replaces the previous click listener rather than adding
                 // another.
@@ -191,7 +191,7 @@ class OrderUpdateBottomSheet : BottomSheetDialogFragment() {
                 val behavior = BottomSheetBehavior.from(it)
                 // Skipping the collapsed state means the sheet opens fully and a downward drag
                 // hides it instead of stopping halfway.
-                behavior.isSkipCollapsed = true
+                behavior.skipCollapsed = true
                 behavior.state = BottomSheetBehavior.STATE_EXPANDED
             }
         }

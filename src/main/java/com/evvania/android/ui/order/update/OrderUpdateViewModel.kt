@@ -94,13 +94,13 @@ class OrderUpdateViewModel(
     /**
      * Public Observables used by the UI get the data when ready
      */
-    val items = _recommendations.combineLatest(_selectedItems) { recommendations, selectedItems ->
+    val items = combineLatest(_recommendations, _selectedItems) { recommendations, selectedItems ->
 
         (recommendations ?: listOf()).map { recommendation ->
             PostPurchaseItemUIState.from(
-                item = recommendation,
+                pantyRecommendation = recommendation,
                 quantity = selectedItems.orEmpty()[recommendation.id] ?: 1,
-                isSelected = selectedItems.orEmpty().contains(recommendation.id)
+                selected = selectedItems.orEmpty().contains(recommendation.id)
             )
         }
     }
@@ -171,7 +171,7 @@ class OrderUpdateViewModel(
         val selectedItems = (_recommendations.value ?: listOf())
             .filter { selectedIds.contains(it.id) }
             .map { item ->
-                item.copy(quantity = selectedIds[item.id] ?: item.quantity)
+                item.copy(_quantity = selectedIds[item.id] ?: item.quantity)
             }
 
         // Loading is posted before the request so the UI reflects it immediately.
@@ -181,10 +181,10 @@ class OrderUpdateViewModel(
                 Status.SUCCESS -> {
                     orderConfirmationUIState.value = DataResource.withData(
                         DisplayableOrderPlacedInfo.buildFromOrder(
-                            order = order,
+                            initialOrder = order,
                             cart = customerManager.cart,
-                            cartOrder = result.data!!,
-                            isEligibleToAccessLoyaltyContent = customerManager.isEligibleToAccessLoyaltyContent(),
+                            updatedOrder = result.data!!,
+                            displayLoyaltyInformation = customerManager.isEligibleToAccessLoyaltyContent(),
                         )
                     )
                     // Runs only after a successful update.

@@ -14,7 +14,7 @@ class MessageEmptyWidget constructor(
     attributeSet: AttributeSet?
 ) : LinearLayout(context, attributeSet) {
 
-    interface Listener {
+    fun interface Listener {
         fun onTapAllowNotifications()
     }
 

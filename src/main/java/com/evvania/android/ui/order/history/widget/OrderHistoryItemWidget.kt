@@ -50,13 +50,13 @@ class OrderHistoryItemWidget(
 
         // The listeners are replaced on every bind so they capture this item's id.
         viewBinding.contentView.setOnClickListener {
-            action(Action.TapOnOrderDetails(item.id))
+            action(Action.TapOnOrderDetails(item.getId()))
         }
 
         viewBinding.reorderButton.visibility = if (item.displayReorderButton) View.VISIBLE else View.GONE
 
         viewBinding.reorderButton.setOnClickListener {
-            action(Action.TapOnReorderButton(item.id))
+            action(Action.TapOnReorderButton(item.getId()))
         }
     }
 

@@ -6,6 +6,7 @@ import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import com.evvania.android.R
 import com.evvania.android.databinding.WidgetOrderHeaderBinding
+import com.evvania.android.ui.account.payment.widget.AccountPaymentWidget
 import com.microsoft.clarity.Clarity
 import com.xwray.groupie.viewbinding.BindableItem
 
@@ -73,10 +74,10 @@ class OrderHeaderWidget(
         // With a null payment, the payment widget is not updated. displayPaymentInfo is then
         // false, so the widget stays hidden.
         uiState.payment?.let { payment ->
-            viewBinding.accountPaymentWidget.setResource(dataResource = payment)
-            viewBinding.accountPaymentWidget.setListener {
-                action(Action.TapOnPaymentInfo)
-            }
+            viewBinding.accountPaymentWidget.setResource(resource = payment)
+            viewBinding.accountPaymentWidget.setListener(object : AccountPaymentWidget.AccountPaymentWidgetListener {
+                override fun onTap() = action(Action.TapOnPaymentInfo)
+            })
         }
 
         viewBinding.notificationOptinContentLayout.isVisible = uiState.notificationOptinUIState.display

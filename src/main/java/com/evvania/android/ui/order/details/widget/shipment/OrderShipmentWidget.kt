@@ -74,10 +74,10 @@ class OrderShipmentWidget(
 
     // Banner
     private fun configureBanner(binding: WidgetOrderShipmentBinding) {
-        binding.bannerWidget.setTitle(uiState.bannerUIState.title)
-        binding.bannerWidget.setBody(uiState.bannerUIState.body)
+        binding.bannerWidget.title = uiState.bannerUIState.title
+        binding.bannerWidget.body = uiState.bannerUIState.body
         binding.bannerWidget.isVisible = uiState.bannerUIState.display
-        binding.bannerWidget.setType(uiState.bannerUIState.type)
+        binding.bannerWidget.type = uiState.bannerUIState.type
     }
 
     // Track order button
