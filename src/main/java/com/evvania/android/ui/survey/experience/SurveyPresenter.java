@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 public class SurveyPresenter {
     private CustomerManager customerManager;
-    private SurveyContract$View view;
+    private SurveyContract.View view;
     private SurveyRepository repository;
     private boolean surveySubmitted;
 
@@ -18,7 +18,7 @@ public class SurveyPresenter {
      * The submit button starts disabled until enough answers are given.
      */
     public SurveyPresenter(CustomerManager customerManager,
-                           SurveyContract$View view,
+                           SurveyContract.View view,
                            SurveyRepository repository) {
         this.customerManager = customerManager;
         this.view = view;
