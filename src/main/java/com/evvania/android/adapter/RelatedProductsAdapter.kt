@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.evvania.android.R
-import com.evvania.android.data.catalog.product.RelatedProduct
+import com.evvania.android.data.catalog.product.Product
 import com.evvania.android.util.ColorUtils
 import com.evvania.android.util.ImageUtils
 import com.evvania.android.util.image.CropCircleTransformation
@@ -19,9 +19,9 @@ import com.google.android.material.card.MaterialCardView
  * Shows related products as circular swatch thumbnails. action receives the tapped item, but the
  * row matching the active product id gets no new click listener.
  */
-class RelatedProductsAdapter(private val context: Context, private val action: (RelatedProduct) -> Unit) : RecyclerView.Adapter<RelatedProductsAdapter.ViewHolder>() {
+class RelatedProductsAdapter(private val context: Context, private val action: (Product) -> Unit) : RecyclerView.Adapter<RelatedProductsAdapter.ViewHolder>() {
 
-    private val items = mutableListOf<RelatedProduct>()
+    private val items = mutableListOf<Product>()
     private var activeProductId: String? = null
     private val circlePadding = context.resources.getDimensionPixelSize(R.dimen.border_width)
     private val imageSize = context.resources.getDimensionPixelSize(R.dimen.related_image_large_width)
@@ -31,7 +31,7 @@ class RelatedProductsAdapter(private val context: Context, private val action: (
      * Replaces the whole list and redraws every row. Each item's id is compared with
      * activeProductId to decide which row is raised.
      */
-    fun setItems(activeProductId: String?, items: List<RelatedProduct>) {
+    fun setItems(activeProductId: String?, items: List<Product>) {
         this.activeProductId = activeProductId
         this.items.clear()
         this.items.addAll(items)
@@ -97,7 +97,7 @@ class RelatedProductsAdapter(private val context: Context, private val action: (
     /**
      * Throws IndexOutOfBoundsException for positions outside 0 until itemCount.
      */
-    fun getItem(position: Int): RelatedProduct = items[position]
+    fun getItem(position: Int): Product = items[position]
 
     class ViewHolder(val view: View) : RecyclerView.ViewHolder(view)
 }

@@ -73,6 +73,14 @@ public class Screen<T> {
      * The permission set is chosen here, not by callers. Changing who may open a screen means
      * editing its factory.
      */
+    public static Screen<Void> invalid() {
+        return new Screen<>(Name.INVALID, ScreenPermissions.Companion.getPublic());
+    }
+
+    public static Screen<Void> debugSettings() {
+        return new Screen<>(Name.DEBUG_SETTINGS, ScreenPermissions.Companion.getPublic());
+    }
+
     public static Screen<Void> shop() {
         return new Screen<>(Name.SHOP, ScreenPermissions.Companion.getPublic());
     }
@@ -621,9 +629,8 @@ public class Screen<T> {
     }
 
     /**
-     * Screen identifiers. Some constants, such as INVALID, AUTHORIZATION, DEBUG_SETTINGS and
-     * CONTEXTUAL_FEEDBACK_ONBOARDING, have no factory in this class, so a Screen with those names
-     * cannot be built here.
+     * Screen identifiers. Some constants, such as AUTHORIZATION and CONTEXTUAL_FEEDBACK_ONBOARDING,
+     * have no factory in this class, so a Screen with those names cannot be built here.
      */
     public enum Name {
         INVALID,

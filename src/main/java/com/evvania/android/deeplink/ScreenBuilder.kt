@@ -4,6 +4,7 @@ import android.webkit.URLUtil
 import com.evvania.android.R
 import com.evvania.android.data.blocks.BlockCTA
 import com.evvania.android.data.catalog.category.Category
+import com.evvania.android.data.catalog.product.ProductFactory
 import com.evvania.android.data.navigation.NavigationItem
 import com.evvania.android.managers.navigation.NavigationManager
 import com.evvania.android.util.CatalogUtils
@@ -25,7 +26,7 @@ object ScreenBuilder {
         // category lookup that navigation links get.
         return when (callToAction.type) {
             "custom-url" -> buildScreenFromLink(callToAction.url)
-            "product" -> Screen.product(callToAction.permalink)
+            "product" -> Screen.product(ProductFactory.fromPermalink(callToAction.permalink))
             "category" -> buildCategoryScreen(callToAction.permalink, categories, navigationItems, customerSegments)
             else -> Screen.invalid()
         }
@@ -93,7 +94,7 @@ object ScreenBuilder {
     fun buildScreen(menuItemId: Int): Screen<*> {
         // Unknown menu ids fall back to the shop screen, never to an invalid screen.
         return when (menuItemId) {
-            R.id.navigation_wishlist -> Screen.wishlist()
+            R.id.navigation_wishlist -> Screen.publicWishlist()
             R.id.navigation_elite_box -> Screen.eliteBox()
             R.id.navigation_messages -> Screen.messages()
             R.id.navigation_orders -> Screen.orders()

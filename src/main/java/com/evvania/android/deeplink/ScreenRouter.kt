@@ -786,7 +786,7 @@ class ScreenRouter(private val accessValidator: AccessValidator) {
         // If the runtime permission can still be requested, the prompt goes through
         // CordialManager. Otherwise the user is sent to the system notification settings for this
         // app.
-        if (notificationsPermissionCanBeRequested(activity)) {
+        if (activity.notificationsPermissionCanBeRequested()) {
             CordialManager.getInstance().requestNotificationPermission()
         } else {
             // ACTION_APP_NOTIFICATION_SETTINGS needs EXTRA_APP_PACKAGE to know which app's

@@ -187,6 +187,14 @@ public class ViewUtils {
         }
     }
 
+    public static void smoothScrollInMainNavigationView(final ScrollView scrollView, View item) {
+        // Brings a navigation item that is outside the viewport to the top; its top is taken
+        // within the items container.
+        if (!viewIsVisibleInViewPort(item, scrollView)) {
+            scrollView.smoothScrollTo(0, ((View) item.getParent()).getTop() + item.getTop());
+        }
+    }
+
     public static void enablePullToCollapseInterceptor(ViewParent parent, RecyclerView recyclerView) {
         if (parent == null || !(parent instanceof ExpandablePageLayout)) return;
 

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 
 import com.evvania.android.R
-import com.evvania.android.data.catalog.product.RelatedProduct
+import com.evvania.android.data.catalog.product.Product
 import com.evvania.android.util.ColorUtils
 import com.evvania.android.util.ImageUtils
 import com.evvania.android.util.image.CropCircleTransformation
@@ -34,7 +34,7 @@ class RelatedProductsWidget(context: Context,
         color = ColorUtils.themeColor(context, R.attr.colorOnSurface)
     }
 
-    fun setRelatedProducts(relatedProducts: List<RelatedProduct>) = with(drawables) {
+    fun setRelatedProducts(relatedProducts: List<Product>) = with(drawables) {
         // Clearing and redrawing at once removes old swatches before the new loads finish.
         clear()
         postInvalidate(0, 0, width, height)

@@ -111,6 +111,10 @@ public class NavigationItem implements Parcelable {
         return parentId;
     }
 
+    public String getLink() {
+        return cta.getValue();
+    }
+
     public NavigationItemCallToAction getCallToAction() {
         return cta;
     }

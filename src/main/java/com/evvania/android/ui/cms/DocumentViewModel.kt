@@ -94,7 +94,7 @@ class DocumentViewModel(
             val products = it.data ?: emptyList()
             // Uses the constructor permalink with a leading slash, so "sale" becomes "/sale".
             val analyticsListingInfo = AnalyticsListingInfo.permalink("/$permalink")
-            productTransformer.update(products, analyticsListingInfo = analyticsListingInfo) { updatedProducts ->
+            productTransformer.update(products, listingInfo = analyticsListingInfo) { updatedProducts ->
                 analyticsTracker.trackProductImpressions(updatedProducts)
                 // The document is updated in place, so the elements() read next reflects the
                 // updated products.

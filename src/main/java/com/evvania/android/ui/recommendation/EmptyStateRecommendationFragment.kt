@@ -159,6 +159,7 @@ class EmptyStateRecommendationFragment : Fragment() {
             is TapOnViewMoreButton -> {
                 viewModel.tapOnViewProductCollection(feed)
             }
+            else -> {}
         }
     }
 

@@ -73,7 +73,7 @@ class EmptyStateRecommendationViewModel(
      * the list from the transformer. Assigning value must happen on the main thread.
      */
     private fun updateProductFeed(data: MutableLiveData<ProductFeed>, feed: ProductFeed) {
-        productTransformer.update(feed.products(), listingInfo = feed.listingInfo()) { productList: List<Product?>? ->
+        productTransformer.update(feed.products(), listingInfo = feed.listingInfo()) { productList: List<Product> ->
             data.value =
                 ProductFeed(feed.title(), feed.subtitle(), productList, listingInfo = feed.listingInfo())
         }

@@ -111,7 +111,7 @@ fun RecyclerView.refreshProducts(groupAdapter: GroupAdapter<GroupieViewHolder>) 
         (groupAdapter.getItem(position) as? ProductTileWidget)?.let { widget ->
             val productId: String = widget.uiState.product.amid
             val isLiked = CustomerManager.getInstance().hasProductInWishlist(productId)
-            widget.uiState.product.liked = isLiked
+            widget.uiState.product.isLiked = isLiked
             widget.wishlistButton()?.setLiked(isLiked)
         }
     }

@@ -21,10 +21,10 @@ class BraGuideView @JvmOverloads constructor(context: Context, attrs: AttributeS
             when (binding.buttonToggleGroup.checkedButtonId) {
                 R.id.sizeChartButton -> {
                     val chartWidget = SizeGuideChartWidget(context)
-                    chartWidget.setListener {
+                    chartWidget.listener = object : SizeGuideChartWidget.SizeGuideChartListener {
                         // The chart's callback switches to the fit guide tab, which rebuilds
                         // content through this same listener.
-                        binding.buttonToggleGroup.check(R.id.braFitGuideButton)
+                        override fun selectBraFitGuide() = binding.buttonToggleGroup.check(R.id.braFitGuideButton)
                     }
                     binding.contentLayout.addView(chartWidget)
                 }

@@ -25,7 +25,7 @@ data class ProductFeed(
     /**
      * One entry per product, in product order; entries are null where a product has no amid.
      */
-    fun amids(): List<String?> = products().map { it.amid }
+    fun amids(): List<String> = products().map { it.amid }
 
     fun displayActionButton(): Boolean = displayActionButton
 

@@ -54,6 +54,7 @@ class ProductCarouselComponent {
                     when (productAction) {
                         is Action.TapOnProductTile -> action(ComponentAction.ProductTapAction(product))
                         is Action.TapOnWishlistButton -> action(ComponentAction.ProductWishlistTapAction(product))
+                        else -> {}
                     }
                 }
             })

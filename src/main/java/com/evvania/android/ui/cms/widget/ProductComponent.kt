@@ -44,6 +44,7 @@ class ProductComponent {
                     when (productAction) {
                         is Action.TapOnProductTile -> action(ComponentAction.ProductTapAction(product))
                         is Action.TapOnWishlistButton -> action(ComponentAction.ProductWishlistTapAction(product))
+                        else -> {}
                     }
                 }
             })

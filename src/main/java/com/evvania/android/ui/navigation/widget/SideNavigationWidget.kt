@@ -67,10 +67,8 @@ class SideNavigationWidget(context: Context, attrs: AttributeSet?) : ScrollView(
     }
 
     fun configure(model: UserModel?, showLoyaltyRewards: Boolean, listener: SideNavigationWidgetListener) {
-        // The header gets the same listener, so its authenticate taps reach the same handler as
-        // the item taps.
         this.listener = listener
-        binding.profileHeaderWidget.configure(model, showLoyaltyRewards, listener)
+        binding.profileHeaderWidget.configure(model)
         binding.navLoyaltyRewards.visibility = if (showLoyaltyRewards) VISIBLE else GONE
 
         // A null model or segment counts as "nonvip_recent", which falls to the else branch: Elite

@@ -143,7 +143,7 @@ class OffersViewModel(
 
     private fun displayNextScreenBasedOnDeeplink(deeplink: String) {
         val deeplinkManager = DeeplinkManager(
-            repositoryFactory = repositoryFactory,
+            repository = repositoryFactory,
             customerManager = customerManager
         )
 

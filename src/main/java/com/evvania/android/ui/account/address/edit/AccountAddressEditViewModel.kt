@@ -30,7 +30,7 @@ class AccountAddressEditViewModel(
     private val _addressIsBeingDeleted = MutableLiveData(false)
 
     val errorMessage = MutableLiveData<String>()
-    val nextScreen = SingleLiveEvent<Screen<*>?>()
+    val nextScreen = SingleLiveEvent<Screen<*>>()
     /**
      * Sources not yet set arrive as null, so the footer starts with an empty list and both flags
      * false until the list loads.

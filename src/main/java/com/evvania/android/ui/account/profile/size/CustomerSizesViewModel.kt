@@ -49,7 +49,7 @@ class CustomerSizesViewModel(
     private fun updateCustomerPreferences() {
         val customerPreferences = CustomerPreferences.from(
             customerManager, 3
-        ).copy(showCustomerSizes = true)
+        ).copy(sizesConfirmed = true)
         customerManager.savePreferences(customerPreferences)
         repository.savePreferences(customerPreferences) {}
         analyticsTracker.setCustomerInfo(customerManager)
