@@ -1,0 +1,142 @@
+package com.evvania.android;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.evvania.stubs.sdk.SdkServer;
+import com.evvania.stubs.shop.ShopServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host's part for tests and the start command: the server stand-ins on this machine, the
+ * settings that point the app at them, and starting the activities the app asks for, as a device
+ * would, until the screens settle.
+ */
+public final class AppHost {
+    private static ShopServer shop;
+    private static SdkServer sdk;
+
+    private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+
+    /** Starts the stand-ins once per JVM and points the app's settings at them (before the app reads them). */
+    public static synchronized ShopServer servers() {
+        if (shop == null) {
+            shop = ShopServer.start(0);
+            sdk = SdkServer.start(0);
+            System.setProperty("evvania.api.url", shop.url());
+            System.setProperty("pritevan.api.url", sdk.url());
+        }
+        return shop;
+    }
+
+    public static SdkServer sdkServer() {
+        servers();
+        return sdk;
+    }
+
+    /** Starts an activity from its intent, then every activity it starts in turn, until all settle. */
+    public Activity launch(Intent intent) throws ClassNotFoundException {
+        start(intent);
+        return settle();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        started.add(Robolectric.buildActivity(type, intent).setup());
+    }
+
+    /** Runs the main looper, waiting for the network, and starts what the screens start, until quiet. */
+    public Activity settle() throws ClassNotFoundException {
+        long quietSince = System.currentTimeMillis();
+        long deadline = quietSince + 30_000;
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null) {
+                for (ActivityController<? extends Activity> c : started) {
+                    Intent fromActivity = shadowOf(c.get()).getNextStartedActivity();
+                    if (fromActivity != null) { next = fromActivity; break; }
+                }
+            }
+            if (next != null && next.getComponent() != null) {
+                start(next);
+                quietSince = System.currentTimeMillis();
+                continue;
+            }
+            if (System.currentTimeMillis() - quietSince > 1500) break;
+            try { Thread.sleep(50); } catch (InterruptedException e) { break; }
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) quietSince = System.currentTimeMillis();
+        }
+        return top();
+    }
+
+    /** The activity in front: the last started one that is not finishing. */
+    public Activity top() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            Activity a = started.get(i).get();
+            if (!a.isFinishing()) return a;
+        }
+        return started.get(started.size() - 1).get();
+    }
+
+    /** The root view in front: a dialog or bottom sheet shown over the top activity, else its window. */
+    public View frontView() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            Dialog d = dialogs.get(i);
+            if (d.isShowing() && d.getWindow() != null) return d.getWindow().getDecorView();
+        }
+        return top().getWindow().getDecorView();
+    }
+
+    /** The text a person sees on a view and its children, one line a text view. */
+    public static String text(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            CharSequence t = ((TextView) view).getText();
+            if (t != null && t.toString().trim().length() > 0) out.append(t.toString().trim()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
+    }
+
+    /** Draws a view as a device would show it and writes it as a PNG. */
+    public static void savePng(View view, File file) throws IOException {
+        int w = view.getWidth() > 0 ? view.getWidth() : 1080;
+        int h = view.getHeight() > 0 ? view.getHeight() : 1920;
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
