@@ -1,5 +1,6 @@
 package com.evvania.android;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -14,10 +15,10 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 
 /**
- * The app's start on this machine, with Robolectric as its host (README, "Start"):
- * {@code mvn -B -q verify -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -DtestOutputToFile=false [-Dlink=<deep link>]}. It starts the server stand-ins,
- * launches LandingActivity as the launcher would (or with the deep link as its data), follows the
- * screens the app opens, then prints the screen in front and draws it to app/target/start/screen.png.
+ * The app's start on this machine, with Robolectric as its host (README, "Start"). It starts the
+ * server stand-ins, launches the manifest's LAUNCHER activity as the launcher would (or with the deep
+ * link of -Dlink as its data), follows the screens the app opens, then prints the screen in front and
+ * draws it to app/target/start/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,8 +31,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName(RuntimeEnvironment.getApplication(), "com.evvania.android.LandingActivity");
+        Context app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         String link = System.getProperty("link");
         if (link != null && !link.isEmpty()) intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(link));
         AppHost host = new AppHost();
