@@ -315,7 +315,11 @@ class AnalyticsTracker private constructor() {
      */
     companion object {
         @JvmStatic
-        fun getInstance(): AnalyticsTracker = HOLDER.INSTANCE
+        val instance: AnalyticsTracker by lazy { HOLDER.INSTANCE }
+
+        // The form Kotlin callers use; Java reaches the property's static getInstance().
+        @JvmName("instanceOf")
+        fun getInstance() = instance
     }
 
     private object HOLDER {

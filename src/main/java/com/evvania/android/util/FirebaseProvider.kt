@@ -65,7 +65,7 @@ class FirebaseProvider private constructor() {
             experiments.put(experimentName, value)
         }
 
-        ExperimentManager.getInstance().updateExperimentValues(experiments)
+        ExperimentManager.instance.updateExperimentValues(experiments)
     }
 
     val placesKey: String
@@ -122,7 +122,11 @@ class FirebaseProvider private constructor() {
 
     companion object {
         @JvmStatic
-        fun getInstance(): FirebaseProvider = HOLDER.INSTANCE
+        val instance: FirebaseProvider by lazy { HOLDER.INSTANCE }
+
+        // The form Kotlin callers use; Java reaches the property's static getInstance().
+        @JvmName("instanceOf")
+        fun getInstance() = instance
     }
 
     /**

@@ -845,7 +845,8 @@ data class AnalyticsEvent(val category: AnalyticsEventCategory,
         }
 
         fun errorSimilarProducts(productRecommendation: SimilarProductsRetriever): AnalyticsEvent {
-            val simpleAmids = productRecommendation.simpleAmids
+            // SimilarProductsRetriever carries only the parent amid, no child amids.
+            val simpleAmids: List<String>? = null
             var logErrorLabel: String
             // isNullOrEmpty treats a null list and an empty list alike, so both fall back to the
             // parent-only label, and no "children=" key is ever logged with nothing after it.
@@ -853,11 +854,11 @@ data class AnalyticsEvent(val category: AnalyticsEventCategory,
                 // For parentAmid "P1" and simpleAmids ["C1", "C2"], the label is
                 // "product=P1&children=C1,C2". Children are comma-joined with no spaces, unlike
                 // the ", " used in productNotifyStock.
-                logErrorLabel = "product=${productRecommendation.parentAmid}&children=${simpleAmids.joinToString(",")}"
+                logErrorLabel = "product=${productRecommendation.amid}&children=${simpleAmids.joinToString(",")}"
             } else {
                 // With no children, the label is just "product=P1". Anything splitting these
                 // labels must accept both shapes.
-                logErrorLabel = "product=${productRecommendation.parentAmid}"
+                logErrorLabel = "product=${productRecommendation.amid}"
             }
             return AnalyticsEvent(
                 category = AnalyticsEventCategory.errors(),

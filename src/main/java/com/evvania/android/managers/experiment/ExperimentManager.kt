@@ -48,7 +48,10 @@ class ExperimentManager private constructor() {
     private object HOLDER { val INSTANCE = ExperimentManager() }
 
     companion object {
-        @JvmStatic
-        fun getInstance(): ExperimentManager = HOLDER.INSTANCE
+        val instance: ExperimentManager by lazy { HOLDER.INSTANCE }
+
+        // The form Kotlin callers use; Java reaches the property's getInstance().
+        @JvmName("instanceOf")
+        fun getInstance() = instance
     }
 }

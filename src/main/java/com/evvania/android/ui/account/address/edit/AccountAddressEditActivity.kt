@@ -51,7 +51,7 @@ class AccountAddressEditActivity : SecondaryActivity() {
     override fun onResume() {
         super.onResume()
         // Sent on every resume, not just on first creation.
-        AnalyticsTracker.getInstance().trackScreen(AnalyticsScreen.addressEdit(address.id))
+        AnalyticsTracker.instance.trackScreen(AnalyticsScreen.addressEdit(address.id))
     }
 
     private fun setupAddressFormWidget() {
