@@ -134,13 +134,13 @@ public class SizeUtils {
         if (user == null) return optionInProduct.getFirstSizeInStock();
 
         // A product that is both bra type and panty type tries the bra size first.
-        if (optionInProduct.isBraType() && !TextUtils.isEmpty(user.getBraAndCupSize())) {
+        if (optionInProduct.isBra() && !TextUtils.isEmpty(user.getBraAndCupSize())) {
             for (ProductOption.OptionValue optionValue : optionInProduct.getOptionValues()) {
                 if (optionValue.matchesSize(user.getBraAndCupSize()) && optionValue.inStock()) return optionValue;
             }
         }
 
-        if (optionInProduct.isPantyType() && !TextUtils.isEmpty(user.getPantySize())) {
+        if (optionInProduct.isPanty() && !TextUtils.isEmpty(user.getPantySize())) {
             for (ProductOption.OptionValue optionValue : optionInProduct.getOptionValues()) {
                 if (optionValue.matchesSize(user.getPantySize()) && optionValue.inStock()) return optionValue;
             }
