@@ -10,6 +10,7 @@ import com.evvania.android.data.UserModel;
 import com.evvania.android.data.cart.Cart;
 import com.evvania.android.managers.AppManager;
 import com.evvania.android.managers.customer.CustomerManager;
+import com.evvania.android.ui.checkout.summary.CheckoutError;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import static com.evvania.android.util.string.StringExtensionsKt.asSnakeCase;
@@ -71,6 +72,13 @@ public final class AnalyticsManager {
         if (cart != null && cart.hasOutOfStockItems()) {
             tracker().trackEvent(FirebaseEvent.CartHasSoldOutItems.INSTANCE);
         }
+    }
+
+    /**
+     * Reported as an exception event named "checkout", described by the error's code and message.
+     */
+    public static void trackCheckoutError(CheckoutError error) {
+        tracker().trackEvent(new FirebaseEvent.Exception("checkout", error.getCode() + ": " + error.getMessage()));
     }
 
     public static void trackFilterValueSelected(String categoryPermalink, String filterName, String filterValue) {

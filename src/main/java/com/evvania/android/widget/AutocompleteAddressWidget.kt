@@ -169,7 +169,7 @@ class AutocompleteAddressWidget(
         return address
     }
 
-    interface AutocompleteAddressCallback {
+    fun interface AutocompleteAddressCallback {
         fun onAddressSelected(address: Address)
     }
 

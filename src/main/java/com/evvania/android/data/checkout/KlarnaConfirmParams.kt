@@ -32,9 +32,12 @@ class KlarnaConfirmParams {
                 name = "${address.firstname} ${address.lastname}"
             )
             // Only billing details and email go to Klarna. Shipping travels separately on the
-            // confirm params.
-            val paymentMethodParams = PaymentMethodCreateParams.createKlarna(
-                billingDetails = billingDetails
+            // confirm params. Stripe 18.1.0 has no createKlarna: the override map sent as the
+            // payment method data names the Klarna type (the enum, which lacks Klarna, is only local).
+            val paymentMethodParams = PaymentMethodCreateParams.createWithOverride(
+                StripePaymentMethod.Type.AfterpayClearpay,
+                mapOf("type" to "klarna", "billing_details" to billingDetails.toParamMap()),
+                emptySet()
             )
 
             return ConfirmPaymentIntentParams.createWithPaymentMethodCreateParams(

@@ -36,6 +36,10 @@ class CrossSellManager private constructor(
             INSTANCE ?: throw IllegalStateException("CrossSellManager is not initialized.")
         }
 
+        // The form Kotlin callers use; Java reaches the property's static getInstance().
+        @JvmName("instanceOf")
+        fun getInstance() = instance
+
         @JvmStatic
         fun initialize(
             repositoryFactory: RepositoryFactory,

@@ -49,5 +49,9 @@ class ExperimentManager private constructor() {
 
     companion object {
         val instance: ExperimentManager by lazy { HOLDER.INSTANCE }
+
+        // The form Kotlin callers use; Java reaches the property's getInstance().
+        @JvmName("instanceOf")
+        fun getInstance() = instance
     }
 }

@@ -21,6 +21,10 @@ import com.evvania.android.util.PriceFormatUtils
 class UpsellOfferManager private constructor() {
     companion object {
         val instance: UpsellOfferManager by lazy { HOLDER.INSTANCE }
+
+        // The form Kotlin callers use; Java reaches the property's getInstance().
+        @JvmName("instanceOf")
+        fun getInstance() = instance
     }
 
     private val offers: MutableList<Offer> = mutableListOf()

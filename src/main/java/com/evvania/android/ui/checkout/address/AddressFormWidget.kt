@@ -16,6 +16,7 @@ import com.evvania.android.data.checkout.Address
 import com.evvania.android.data.checkout.Country
 import com.evvania.android.databinding.WidgetAddressFormBinding
 import com.evvania.android.util.ResourceUtils
+import com.evvania.android.widget.AutocompleteAddressWidget
 import com.evvania.android.widget.base.addClearErrorTextWatcher
 import com.microsoft.clarity.Clarity
 
@@ -75,7 +76,7 @@ class AddressFormWidget(context: Context, attrs: AttributeSet?): LinearLayout(co
     }
 
     private fun setupAutoCompleteAddressWidget() {
-        binding.autocompleteAddressWidget.setListener { address ->
+        binding.autocompleteAddressWidget.listener = AutocompleteAddressWidget.AutocompleteAddressCallback { address ->
             binding.cityTextField.editText?.setText(address.locality)
             binding.postCodeTextField.editText?.setText(address.postalCode)
 
@@ -131,7 +132,7 @@ class AddressFormWidget(context: Context, attrs: AttributeSet?): LinearLayout(co
         // DST mode ignores the tint, so the flag keeps its own colours.
         binding.countryDropDownWidget.textInputLayout.setStartIconTintMode(PorterDuff.Mode.DST)
         countryFlags[country.value]?.let { binding.countryDropDownWidget.textInputLayout.setStartIconDrawable(it) }
-        binding.autocompleteAddressWidget.setPreferredCountryCode(country.value)
+        binding.autocompleteAddressWidget.preferredCountryCode = country.value
         // US post codes get a numeric keyboard. Other countries allow letters.
         binding.postCodeTextField.editText?.inputType = if (country.value == "US") InputType.TYPE_CLASS_NUMBER else InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS
         updateRegionForCountry(country, countryRegionCode)
@@ -147,7 +148,7 @@ class AddressFormWidget(context: Context, attrs: AttributeSet?): LinearLayout(co
                 visibility = VISIBLE
                 // Clears the previous country's region. It is set again below only when
                 // countryRegionCode matches a region code.
-                setText("")
+                text = ""
                 setAdapter(ArrayAdapter(context, R.layout.simple_spinner_dropdown_item, country.regions.map { it.label }))
                 setOnItemClickListener { _, _, position, _ ->
                     updateRegionDropDownWidget(country.regions[position].label)

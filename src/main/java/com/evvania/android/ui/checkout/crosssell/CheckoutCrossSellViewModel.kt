@@ -53,7 +53,7 @@ class CheckoutCrossSellViewModel(
                 acc
             },
             listingInfo = listingInfo(bundleCollection.type),
-            productSubscriber = { products ->
+            listener = { products ->
                 items.value = bundleCollection.bundles.fold(mutableListOf()) { acc, bundle ->
                     acc.add(CrossSellItemUIState.from(bundle))
                     acc

@@ -99,7 +99,7 @@ class CheckoutPaymentListFragment : Fragment() {
                 SeparatorItem(),
                 AccountAddItemWidget(
                     title = requireContext().getString(R.string.add_credit_card),
-                    onClick = { checkoutViewModel.viewPaymentForm() }
+                    listener = { checkoutViewModel.viewPaymentForm() }
                 ),
                 SeparatorItem()
             )
@@ -112,10 +112,10 @@ class CheckoutPaymentListFragment : Fragment() {
         val cardProviderInfoWidgets = paymentMethods.map { paymentMethod ->
             AccountCardPaymentItemWidget(
                 paymentMethod = paymentMethod,
-                isDefaultCardPayment = paymentMethod.isDefault,
-                isDeletable = true, isFashionPlatEnabled = false,
-                onClick = {
-                    checkoutViewModel.setDefaultCreditCardInfo(paymentMethod)
+                isChecked = paymentMethod.isDefault,
+                isEditable = true,
+                action = { action ->
+                    if (action is AccountCardPaymentItemWidget.Action.TapAction) checkoutViewModel.setDefaultCreditCardInfo(paymentMethod)
                 }
             )
         }
@@ -125,9 +125,9 @@ class CheckoutPaymentListFragment : Fragment() {
 
     private fun configureFooterSection() {
         footerSection.update(listOf(
-            AccountPaymentDisclaimerWidget {
-                checkoutViewModel.tapPaymentDisclaimer()
-            }
+            AccountPaymentDisclaimerWidget(object : AccountPaymentDisclaimerWidget.Listener {
+                override fun onTap() = checkoutViewModel.tapPaymentDisclaimer()
+            })
         ))
     }
 }

@@ -67,7 +67,7 @@ class PaymentFragment : BasePaymentFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        addClearErrorTextWatcher(nameTextField)
+        nameTextField.addClearErrorTextWatcher()
         cardInputWidget.configure(object : CardErrorListener {
             override fun onTextChanged(errorText: String?) {
                 cardErrorTextView.isVisible = !errorText.isNullOrEmpty()

@@ -22,16 +22,16 @@ object CheckoutLiveDataDispatcher {
         cart: Cart, customerStoreCredit: Float
     ) {
         val checkoutSummary = getCheckoutSummaryFromLiveData(checkoutSummaryLiveData)
-        checkoutSummary.setNumberOfCartItems(cart.quantity)
+        checkoutSummary.numberOfCartItems = cart.quantity
         checkoutSummary.defaultShippingMethodCode = cart.shippingMethodCode
         checkoutSummary.cartTotalList = cart.totals
         checkoutSummary.cartDisclaimers = cart.disclaimers
         checkoutSummary.setCartItems(cart)
         checkoutSummary.cartShippingMethod = cart.shippingMethod
         checkoutSummary.orderTotal = cart.orderTotal
-        checkoutSummary.setStoreCreditIsAppliedToOrder(cart.hasStoreCreditApplied())
-        checkoutSummary.setCustomerStoreCredit(customerStoreCredit)
-        checkoutSummary.setPotentialUsedStoreCredit(
+        checkoutSummary.storeCreditIsAppliedToOrder = cart.hasStoreCreditApplied()
+        checkoutSummary.customerStoreCredit = customerStoreCredit
+        checkoutSummary.potentialUsedStoreCredit = (
             if (cart.hasStoreCreditApplied()) {
                 cart.storeCreditApplied
             } else {

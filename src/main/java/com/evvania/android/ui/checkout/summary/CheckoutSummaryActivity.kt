@@ -112,7 +112,7 @@ class CheckoutSummaryActivity : SecondaryActivity() {
             AnimationUtils.slideInToTop(binding.submitSection)
             supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_arrow_back)
             ViewUtils.hideKeyboard(this@CheckoutSummaryActivity)
-            setupTitle(this@CheckoutSummaryActivity, getString(R.string.title_activity_checkout))
+            this@CheckoutSummaryActivity.setupTitle(getString(R.string.title_activity_checkout))
         }
     }
 
@@ -441,7 +441,6 @@ class CheckoutSummaryActivity : SecondaryActivity() {
                         )
 
                         setupTitle(
-                            this,
                             getString(R.string.checkout_section_title_ship_to)
                         )
 
@@ -462,7 +461,6 @@ class CheckoutSummaryActivity : SecondaryActivity() {
                         )
 
                         setupTitle(
-                            this,
                             getString(R.string.checkout_section_title_add_shipping_address)
                         )
 
@@ -480,7 +478,6 @@ class CheckoutSummaryActivity : SecondaryActivity() {
                         )
 
                         setupTitle(
-                            this,
                             getString(R.string.checkout_section_title_bill_to)
                         )
 
@@ -498,7 +495,6 @@ class CheckoutSummaryActivity : SecondaryActivity() {
                         )
 
                         setupTitle(
-                            this,
                             getString(R.string.checkout_section_title_add_billing_address)
                         )
 
@@ -516,7 +512,6 @@ class CheckoutSummaryActivity : SecondaryActivity() {
                         )
 
                         setupTitle(
-                            this,
                             getString(R.string.checkout_section_title_payment)
                         )
 
@@ -532,7 +527,6 @@ class CheckoutSummaryActivity : SecondaryActivity() {
                         )
 
                         setupTitle(
-                            this,
                             getString(
                                 if (5 == statusCode.toInt())
                                     R.string.checkout_section_title_add_credit_card
@@ -547,7 +541,6 @@ class CheckoutSummaryActivity : SecondaryActivity() {
                     }
                     7, 8 -> {
                         setupTitle(
-                            this,
                             getString(R.string.checkout_section_title_order_confirmation)
                         )
 

@@ -18,7 +18,7 @@ fun CardInputWidget.configure(errorListener: CardErrorListener?) {
     val expiryDateEditText: ExpiryDateEditText = findViewById(R.id.expiry_date_edit_text)
     val cvcEditText: CvcEditText = findViewById(R.id.cvc_edit_text)
     val postalCodeEditText: PostalCodeEditText = findViewById(R.id.postal_code_edit_text)
-    setPostalCodeRequired(true)
+    postalCodeRequired = true
 
     // Only the first invalid field is reported. When all fields are valid, the list is empty and
     // nothing is sent.

@@ -76,12 +76,11 @@ class CheckoutSummaryPaymentItem(
         data.defaultPaymentMethod?.let { paymentMethod ->
             if (displayAnyDefaultPaymentMethod(data)) {
                 val creditCardWidget = AccountCardPaymentItemWidget(
-                    cardInfo = paymentMethod,
-                    isSelected = defaultPaymentMethodShouldBeChecked(data),
-                    allowDisplayEditButton = true,
-                    preventUnselectAction = false,
-                    displayArrowIcon = true,
-                    actionListener = { action ->
+                    paymentMethod = paymentMethod,
+                    isChecked = defaultPaymentMethodShouldBeChecked(data),
+                    isEditable = false,
+                    displayEditLabel = true,
+                    action = { action ->
                         when (action) {
                             is AccountCardPaymentItemWidget.Action.TapAction -> {
                                 listener.setDefaultPaymentMethodType(PaymentMethodType.CreditCard)
@@ -89,6 +88,7 @@ class CheckoutSummaryPaymentItem(
                             is AccountCardPaymentItemWidget.Action.UpdateAction -> {
                                 listener.viewPaymentSection()
                             }
+                            else -> Unit
                         }
                     }
                 )
@@ -100,9 +100,9 @@ class CheckoutSummaryPaymentItem(
             // The selected look follows defaultPaymentMethodType. The update button appears only
             // when the stored default method is Google Pay.
             val googlePayItem = AccountGooglePayItemWidget(
-                displaySelectedLayout = data.defaultPaymentMethodType == PaymentMethodType.GooglePay,
-                displayUpdateButton = data.defaultPaymentMethod?.type == PaymentMethodType.GooglePay,
-                actionListener = { action ->
+                isChecked = data.defaultPaymentMethodType == PaymentMethodType.GooglePay,
+                displayEditLabel = data.defaultPaymentMethod?.type == PaymentMethodType.GooglePay,
+                action = { action ->
                     when (action) {
                         is AccountGooglePayItemWidget.Action.TapAction -> {
                             listener.setDefaultPaymentMethodType(PaymentMethodType.GooglePay)
@@ -119,8 +119,8 @@ class CheckoutSummaryPaymentItem(
         data.klarnaPaymentMethod?.let { klarnaPaymentMethod ->
             val klarnaWidget = AccountKlarnaPaymentItemWidget(
                 klarnaPaymentMethod = klarnaPaymentMethod,
-                isSelected = data.defaultPaymentMethodType == PaymentMethodType.Klarna,
-                itemActionWidgetListener = object: AccountKlarnaPaymentItemWidget.Listener {
+                isChecked = data.defaultPaymentMethodType == PaymentMethodType.Klarna,
+                listener = object: AccountKlarnaPaymentItemWidget.Listener {
                     override fun onTap() {
                         listener.setDefaultPaymentMethodType(PaymentMethodType.Klarna)
                     }
@@ -179,7 +179,7 @@ class CheckoutSummaryPaymentItem(
         if (paymentMethod == null) {
             groupAdapter.update(listOf(
                 AccountAddItemWidget(
-                    text = binding.contentLayout.context.getString(R.string.checkout_add_credit_card),
+                    title = binding.contentLayout.context.getString(R.string.checkout_add_credit_card),
                     listener = AccountAddItemWidget.Listener { listener.viewPaymentSection() }
                 )
             ))
@@ -190,12 +190,11 @@ class CheckoutSummaryPaymentItem(
             val items = mutableListOf<Item<*>>()
             if (displayAnyDefaultPaymentMethod(requiredData)) {
                 items.add(AccountCardPaymentItemWidget(
-                    cardInfo = paymentMethod,
-                    isSelected = defaultPaymentMethodShouldBeChecked(requiredData),
-                    displayArrowIcon = true,
-                    allowDisplayEditButton = true,
-                    preventUnselectAction = false,
-                    actionListener = { }
+                    paymentMethod = paymentMethod,
+                    isChecked = defaultPaymentMethodShouldBeChecked(requiredData),
+                    isEditable = false,
+                    displayEditLabel = true,
+                    action = { }
                 ))
             }
             if (requiredData.canDisplayGooglePayPaymentMethod) {
@@ -204,8 +203,8 @@ class CheckoutSummaryPaymentItem(
                 val displaySelectedLayout =
                     requiredData.defaultPaymentMethodType == PaymentMethodType.GooglePay || paymentMethod.type == PaymentMethodType.GooglePay
                 items.add(AccountGooglePayItemWidget(
-                    displaySelectedLayout = displaySelectedLayout,
-                    actionListener = { listener.setDefaultPaymentMethodType(PaymentMethodType.GooglePay) }
+                    isChecked = displaySelectedLayout,
+                    action = { listener.setDefaultPaymentMethodType(PaymentMethodType.GooglePay) }
                 ))
             }
 
@@ -215,8 +214,8 @@ class CheckoutSummaryPaymentItem(
                     requiredData.defaultPaymentMethodType == PaymentMethodType.Klarna
                 items.add(AccountKlarnaPaymentItemWidget(
                     klarnaPaymentMethod,
-                    isSelected = displaySelectedLayout,
-                    itemActionWidgetListener = object: AccountKlarnaPaymentItemWidget.Listener {
+                    isChecked = displaySelectedLayout,
+                    listener = object: AccountKlarnaPaymentItemWidget.Listener {
                         override fun onTap() {
                         }
 
@@ -234,17 +233,17 @@ class CheckoutSummaryPaymentItem(
 
         val items = mutableListOf<Item<*>>()
 
-        // The add-card row always comes first and carries borders only in this state.
+        // The add-card row always comes first and carries its bottom divider only in this state.
         items.add(AccountAddItemWidget(
-            text = binding.contentLayout.context.getString(R.string.checkout_add_credit_card),
-            withBorders = true,
+            title = binding.contentLayout.context.getString(R.string.checkout_add_credit_card),
+            displayBottomDivider = true,
             listener = AccountAddItemWidget.Listener { listener.viewPaymentSection() }
         ))
 
         if (data?.canDisplayGooglePayPaymentMethod == true) {
             items.add(AccountGooglePayItemWidget(
-                displaySelectedLayout = data.defaultPaymentMethodType == PaymentMethodType.GooglePay,
-                actionListener = { listener.setDefaultPaymentMethodType(PaymentMethodType.GooglePay) }
+                isChecked = data.defaultPaymentMethodType == PaymentMethodType.GooglePay,
+                action = { listener.setDefaultPaymentMethodType(PaymentMethodType.GooglePay) }
             ))
         }
 
@@ -252,9 +251,8 @@ class CheckoutSummaryPaymentItem(
         data?.klarnaPaymentMethod?.let { klarnaPaymentMethod ->
             items.add(AccountKlarnaPaymentItemWidget(
                 klarnaPaymentMethod = klarnaPaymentMethod,
-                isSelected = data.defaultPaymentMethodType == PaymentMethodType.Klarna,
-                displaySelectedLayout = false,
-                itemActionWidgetListener = object: AccountKlarnaPaymentItemWidget.Listener {
+                isChecked = data.defaultPaymentMethodType == PaymentMethodType.Klarna,
+                listener = object: AccountKlarnaPaymentItemWidget.Listener {
                     override fun onTap() {
                         listener.setDefaultPaymentMethodType(PaymentMethodType.Klarna)
                     }
