@@ -265,6 +265,14 @@ public class TextFormatUtils {
     }
 
     /**
+     * A scarcity label wins, as the caption above. Otherwise a new product shows the new label,
+     * and any other product its specificity.
+     */
+    public static SpannableStringBuilder getFormattedCaptionLabel(Context context, boolean isNew, String scarcityLabel, String specificity) {
+        return getFormattedCaptionLabel(context, scarcityLabel, isNew ? context.getString(R.string.caption_new) : specificity);
+    }
+
+    /**
      * Expects a day of month. 11, 12 and 13 are checked first because n % 10 would give them st,
      * nd and rd. 21 gives "st", 22 "nd" and 23 "rd".
      */

@@ -11,4 +11,6 @@ sealed class Experiment(val id: String) {
     data object WishlistShare : Experiment("ama-11325")
     data object ShippingFeeForVip : Experiment("ama-11348")
     data object AccountVipSavings : Experiment("ama-11288")
+    // The tree gives no id for this one; ExperimentManager does not list it, so it stays inactive.
+    data object OfferUnderstanding : Experiment("offer-understanding")
 }

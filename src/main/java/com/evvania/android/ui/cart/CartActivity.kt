@@ -105,10 +105,10 @@ class CartActivity : NavigationActivity() {
         val factory = CartViewModel.CartViewModelFactory(
             repository = repositoryFactory,
             productTransformer = ProductTransformer.build(),
-            upsellOfferManager = UpsellOfferManager.getInstance(),
+            upsellOfferManager = UpsellOfferManager.instance,
             customerManager = CustomerManager.getInstance(),
-            analyticsTracker = AnalyticsTracker.getInstance(),
-            experimentManager = ExperimentManager.getInstance()
+            analyticsTracker = AnalyticsTracker.instance,
+            experimentManager = ExperimentManager.instance
         )
         // ViewModelProvider keeps the same CartViewModel across configuration changes, so the
         // factory only builds one the first time.
@@ -253,10 +253,10 @@ class CartActivity : NavigationActivity() {
                 .setAnchorView(binding.submitSection)
                 .show()
             binding.recyclerView.scrollToSoldOutItem(
-                sectionSoldOutItem = it,
+                cartItemId = it,
                 offerGroupsSection = offerGroupsSection,
                 itemsSection = itemsSection,
-                adapter = groupAdapter
+                groupAdapter = groupAdapter
             )
             // The bottom navigation is slid down here. onResume slides it back
             // up.

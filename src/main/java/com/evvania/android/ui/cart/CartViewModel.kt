@@ -237,14 +237,14 @@ class CartViewModel(
         // so repeated refreshCart calls don't request them again.
         if (cartIds.isNotEmpty() && _crossSellProducts.value.orEmpty().isEmpty()) {
             repositoryFactory.catalogRepository.getRecommendationsBasedOnRetailApi(
-                algorithm = "frequently-bought-together-cvr-serv-conf",
-                appInstanceId = analyticsTracker.appInstanceId,
-                userId = customerManager.id,
-                userBodyType = customerManager.bodyTypeSegment,
-                amid = cartIds,
-                cartAMIDs = emptyList(),
-                signals = "",
-                includeOnlyInStock = true
+                "frequently-bought-together-cvr-serv-conf",
+                analyticsTracker.appInstanceId,
+                customerManager.id,
+                customerManager.bodyTypeSegment,
+                cartIds,
+                emptyList(),
+                "",
+                true
             ) {
                 val recommendationList = it.data as RetailAPIResponse?
                 val amids = recommendationList?.amids ?: emptyList()

@@ -43,7 +43,7 @@ class WishListActivity : NavigationActivity() {
     public override fun onResume() {
         super.onResume()
 
-        AnalyticsTracker.getInstance().trackScreen(AnalyticsScreen.wishlist())
+        AnalyticsTracker.instance.trackScreen(AnalyticsScreen.wishlist())
     }
 
     override fun getScreenTitle() = getString(R.string.wishlist)
@@ -88,7 +88,7 @@ class WishListActivity : NavigationActivity() {
     private fun canDisplayShareMenuItem(): Boolean {
         // All three conditions must hold. An empty wishlist or a logged-out customer hides the
         // item.
-        val experiment = ExperimentManager.getInstance().isActive(Experiment.WishlistShare)
+        val experiment = ExperimentManager.instance.isActive(Experiment.WishlistShare)
         val customerIsLoggedIn = CustomerManager.getInstance().isLoggedIn()
         val wishlistIsNotEmpty = CustomerManager.getInstance().wishlist().isNotEmpty()
         return experiment && customerIsLoggedIn && wishlistIsNotEmpty
@@ -102,7 +102,7 @@ class WishListActivity : NavigationActivity() {
         // customer.
         val customerId = CustomerManager.getInstance().id
         val link = LinkUtils.sharedWishlist(customerId)
-        val shareInfo = ShareInfo(message = link)
+        val shareInfo = ShareInfo(link = link)
         val screen = Screen.share(shareInfo)
         // The validator is built from the current customer on each tap, so the access check uses
         // the latest login state.
@@ -111,8 +111,8 @@ class WishListActivity : NavigationActivity() {
 
         screenRouter.navigateToScreen(this, screen)
 
-        AnalyticsTracker.getInstance().trackEvent(FirebaseEvent.ShareWishlist)
+        AnalyticsTracker.instance.trackEvent(FirebaseEvent.ShareWishlist)
     }
 
-    override val selectedMenuItemId = R.id.navWishlist
+    override fun getSelectedMenuItemId() = R.id.navWishlist
 }

@@ -50,7 +50,7 @@ class WishListFragment : Fragment() {
 
     internal lateinit var viewModel: WishListViewModel
 
-    private val gaImpressionsTracker = GAImpressionsTracker(AnalyticsTracker.getInstance())
+    private val gaImpressionsTracker = GAImpressionsTracker(AnalyticsTracker.instance)
 
     // Groupie Adapter and Sections
     private val authSection = Section()
@@ -118,7 +118,7 @@ class WishListFragment : Fragment() {
     private fun setupViewModel() {
         val customerManager = CustomerManager.getInstance()
         val productTransformer = ProductTransformer.build()
-        val analyticsTracker = AnalyticsTracker.getInstance()
+        val analyticsTracker = AnalyticsTracker.instance
         // With no arguments, as when the activity adds the fragment, the permalink is empty.
         val permalink = arguments?.getString(ARG_PERMALINK) ?: ""
         val factory = WishListViewModel.WishListViewModelFactory(repositoryFactory, customerManager, productTransformer, analyticsTracker, permalink)
@@ -205,9 +205,7 @@ class WishListFragment : Fragment() {
     private fun displayItemsAsTiles(items: List<Product>) {
         val widgets = items.map { product ->
             productItemWidget(
-                product = product,
-                wishListEnabled = true,
-                trackImpressions = true
+                product = product
             ) { action ->
                 when (action) {
                     Action.TapOnProductTile -> viewModel.tapOnProduct(product)

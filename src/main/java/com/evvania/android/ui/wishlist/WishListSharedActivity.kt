@@ -47,6 +47,6 @@ class WishListSharedActivity : SecondaryActivity() {
     override fun onStart() {
         super.onStart()
         // Runs on every start, so returning to the screen counts as another view.
-        AnalyticsTracker.getInstance().trackScreen(AnalyticsScreen.wishlistShared(permalink))
+        AnalyticsTracker.instance.trackScreen(AnalyticsScreen.wishlistShared(permalink))
     }
 }

@@ -119,7 +119,7 @@ class WishListViewModel(
 
     fun tapNotificationOptin() {
         nextScreen.value = Screen.appNotifications()
-        analyticsTracker.trackEvent(FirebaseEvent.NotificationsOptin(method = "push", subscription = "marketing", referrer = "wishlist"))
+        analyticsTracker.trackEvent(FirebaseEvent.NotificationsOptin(method = "push", type = "marketing", eventSource = "wishlist"))
     }
 
     private fun startPerformanceTrace(pageIndex: Int) {

@@ -197,6 +197,16 @@ data class Product(
                     "new-sister")
         }?.label ?: ""
 
+    val isNew: Boolean
+        get() = newArrivalLabel.isNotEmpty()
+
+    // The first scarcity label of any value, or "" when there is none.
+    val scarcityLabel: String
+        get() = labels.find { "scarcity" == it.type }?.label ?: ""
+
+    val displaySustainableBadge: Boolean
+        get() = sustainability.isNotEmpty()
+
     val preorderLabel: String
         get() = labels.find { "novelty" == it.type && "pre-order" == it.value }
                 ?.label ?: ""

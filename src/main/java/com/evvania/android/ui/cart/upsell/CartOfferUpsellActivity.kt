@@ -40,7 +40,7 @@ class CartOfferUpsellActivity : SecondaryActivity() {
 
     private lateinit var binding: ActivityCartOfferUpsellBinding
 
-    private val gaImpressionsTracker = GAImpressionsTracker(AnalyticsTracker.getInstance())
+    private val gaImpressionsTracker = GAImpressionsTracker(AnalyticsTracker.instance)
 
     private val groupAdapter: GroupAdapter<GroupieViewHolder> = GroupAdapter<GroupieViewHolder>().apply {
         spanCount = 12
@@ -77,7 +77,8 @@ class CartOfferUpsellActivity : SecondaryActivity() {
 
         // This resource title is a placeholder until upsellOffer emits and setupScreenTitle
         // replaces it with the offer's own title.
-        findViewById<Toolbar>(R.id.toolbar).setupToolbar(
+        setupToolbar(
+            findViewById<Toolbar>(R.id.toolbar),
             getString(R.string.title_activity_cart_offer_upsell),
             R.drawable.ic_close
         )
@@ -90,7 +91,7 @@ class CartOfferUpsellActivity : SecondaryActivity() {
         // the offer details.
         viewModel.updateUpsellOffer()
 
-        AnalyticsTracker.getInstance().trackScreen(AnalyticsScreen.cartOfferUpsell())
+        AnalyticsTracker.instance.trackScreen(AnalyticsScreen.cartOfferUpsell())
     }
 
     @Subscribe
@@ -113,7 +114,7 @@ class CartOfferUpsellActivity : SecondaryActivity() {
             repository = repositoryFactory,
             productTransformer = ProductTransformer.build(),
             customerManager = CustomerManager.getInstance(),
-            analyticsTracker = AnalyticsTracker.getInstance()
+            analyticsTracker = AnalyticsTracker.instance
         )
 
         viewModel = ViewModelProvider(this, viewModelFactory)
@@ -146,7 +147,8 @@ class CartOfferUpsellActivity : SecondaryActivity() {
     }
 
     private fun setupScreenTitle(title: String) {
-        findViewById<Toolbar>(R.id.toolbar).setupToolbar(
+        setupToolbar(
+            findViewById<Toolbar>(R.id.toolbar),
             title,
             R.drawable.ic_close
         )
@@ -171,7 +173,7 @@ class CartOfferUpsellActivity : SecondaryActivity() {
             groupAdapter.update(products.map { product ->
                 productItemWidget(
                     product = product,
-                    actionCallback = { action ->
+                    action = { action ->
                         when (action) {
                             Action.TapOnProductTile -> {
                                 viewModel.tapProduct(product)
@@ -179,9 +181,9 @@ class CartOfferUpsellActivity : SecondaryActivity() {
                             Action.TapOnWishlistButton -> {
                                 viewModel.tapWishlistButton(product)
                             }
+                            Action.TapOnActionButton -> Unit
                         }
-                    },
-                    hasFilter = true
+                    }
                 )
             })
 

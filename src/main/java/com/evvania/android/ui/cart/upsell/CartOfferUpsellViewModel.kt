@@ -56,7 +56,7 @@ class CartOfferUpsellViewModel(
 	}
 
 	private fun loadCartOffers() {
-		repositoryFactory.getPromotionRepository().getOffers { response ->
+		repositoryFactory.promotionRepository.getOffers { response ->
 			offers.value = response.data.orEmpty()
 			// The local shadows the constructor group; inside the lambda, cartOffer still refers
 			// to the constructor group.
@@ -68,7 +68,7 @@ class CartOfferUpsellViewModel(
 			// If the offer itself does not contain any allowed categories to apply for
 			// use the main products categories instead and filter only items available in the cart
 			if (currentlyAllowedCategories.isNullOrEmpty()) {
-				val currentCartItems = customerManager.getCart().items.filter { cartItem -> this.cartOffer.productIds.contains(cartItem.productId) }
+				val currentCartItems = customerManager.getCart().items.filter { cartItem -> this.cartOffer.getProductIds().contains(cartItem.productId) }
 				currentlyAllowedCategories = mutableListOf()
 				// Items can share categories, so this list may hold duplicates; the membership
 				// filter in loadCategories tolerates them.
@@ -80,7 +80,7 @@ class CartOfferUpsellViewModel(
 	}
 
 	private fun loadCategories(categoryIds: List<Int>) {
-		repositoryFactory.getCatalogRepository().getCategories { response ->
+		repositoryFactory.catalogRepository.getCategories { response ->
 			// Keep only the categories that are shown as upsell items
 			val allCategories = response.data.orEmpty().filter { category -> category.id in categoryIds }
 
@@ -107,7 +107,7 @@ class CartOfferUpsellViewModel(
 		facets[sizeFacetName] = sizes
 
 		// Only page 1 of each category is fetched.
-		repositoryFactory.getCatalogRepository().getCategory(category.id, 1, facets, SortOption.Default) { response ->
+		repositoryFactory.catalogRepository.getCategory(category.id, 1, facets, SortOption.Default) { response ->
 			val allProducts = response.data?.products.orEmpty()
 					.distinctBy { product -> product.amid }
 					.filter { item -> item.amid !in cartProductAmids }
@@ -145,20 +145,20 @@ class CartOfferUpsellViewModel(
 	}
 
 	private fun addProductToWishList(product: Product) {
-		repositoryFactory.getCustomerRepository().addProductToWishList(product)
+		repositoryFactory.customerRepository.addProductToWishList(product)
 		analyticsTracker.trackCategoryAddToWishlist(product)
 	}
 
 	private fun removeProductFromWishList(product: Product) {
-		repositoryFactory.getCustomerRepository().removeProductFromWishList(product)
+		repositoryFactory.customerRepository.removeProductFromWishList(product)
 	}
 
 	fun updateUpsellOffer() {
 		// first() throws NoSuchElementException unless a group has the same id and shares at least
 		// one product id.
-		val cartOffer = UpsellOfferManager.getInstance().cartOfferGroups(customerManager.getCart()).first { offer -> offer.id == cartOffer.id && offer.productIds.intersect(cartOffer.productIds.toSet()).isNotEmpty() }
+		val cartOffer = UpsellOfferManager.instance.cartOfferGroups(customerManager.getCart()).first { offer -> offer.id == cartOffer.id && offer.getProductIds().intersect(cartOffer.getProductIds().toSet()).isNotEmpty() }
 		// A null upsell offer leaves the previous value in place.
-		upsellOffer.value = UpsellOfferManager.getInstance().getUpsellOffer(cartOffer) ?: return
+		upsellOffer.value = UpsellOfferManager.instance.getUpsellOffer(cartOffer) ?: return
 	}
 
 	fun viewOfferDetails(offerId: Int) {

@@ -86,7 +86,7 @@ class CartCell : SwipeLayout {
         // The popup starts from the quantity captured at bind time. Its result goes through
         // updateQuantity.
         binding.quantityButton.setOnClickListener {
-            QuantityPopup.display(
+            QuantityPopup(
                 context,
                 binding.quantityButton,
                 quantity
@@ -151,7 +151,7 @@ class CartCell : SwipeLayout {
         binding.quantityButton.setClickable(editable)
     }
 
-    private fun displayPriceInfo(primaryPrice: CartOfferTotal, secondaryPrice: CartOfferTotal) {
+    private fun displayPriceInfo(primaryPrice: CartOfferTotal?, secondaryPrice: CartOfferTotal?) {
         binding.primaryPriceTextView.text =
             TextFormatUtils.getFormattedPriceForCart(context, primaryPrice, false)
         binding.secondaryPriceTextView.text =

@@ -68,7 +68,7 @@ class CartOfferGroupHeaderWidget(context: Context, attrs: AttributeSet?) : Frame
 
         // Both upsell actions go through the same action callback as the header click, using this
         // group's offer.
-        binding.offerUpsellWidget.setListener(object : CartOfferUpsellWidget.Listener {
+        binding.offerUpsellWidget.listener = object : CartOfferUpsellWidget.Listener {
             override fun tapViewOfferDetails() {
                 action.invoke(Action.ViewOfferDetails(offer.id))
             }
@@ -76,7 +76,7 @@ class CartOfferGroupHeaderWidget(context: Context, attrs: AttributeSet?) : Frame
             override fun tapAddProductsFromOffer() {
                 action.invoke(Action.ViewProductsFromOffer(offer))
             }
-        })
+        }
 
         binding.offerUpsellWidget.configure(upsellOffer)
     }

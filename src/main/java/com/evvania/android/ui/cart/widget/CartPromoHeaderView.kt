@@ -79,7 +79,7 @@ class CartPromoHeaderView : FrameLayout {
 
         binding.offerWidget.visibility = View.GONE
         binding.offerUpsellWidget.visibility = View.VISIBLE
-        binding.offerUpsellWidget.setListener(object : CartOfferUpsellWidget.Listener {
+        binding.offerUpsellWidget.listener = object : CartOfferUpsellWidget.Listener {
             override fun tapViewOfferDetails() {
                 // Offer details report 5, the same value as a tap on the label. Adding products
                 // reports 4.
@@ -89,7 +89,7 @@ class CartPromoHeaderView : FrameLayout {
             override fun tapAddProductsFromOffer() {
                 listener?.onItemClicked(this@CartPromoHeaderView, 4)
             }
-        })
+        }
         binding.offerUpsellWidget.configure(upsellOffer)
     }
 

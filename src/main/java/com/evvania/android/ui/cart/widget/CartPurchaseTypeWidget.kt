@@ -57,7 +57,7 @@ class CartPurchaseTypeWidget(
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // This reads the option from the tab layout rather than the tab argument, and it
                 // shadows the bound option.
-                val selectedOption = tabLayout.selectedOption
+                val selectedOption = tabLayout.getSelectedOption()
                 action(Action.SelectPurchaseOption(selectedOption))
                 // Perks switch right away on a tap, without waiting for a new uiState to be bound.
                 configurePerksForCartOption(selectedOption, action)

@@ -24,7 +24,7 @@ class CartStoreCreditWidget(
     fun configure(uiState: CartStoreCreditUIState) {
         // GONE lets a hidden banner take no space; title and body are still set either way.
         visibility = if (uiState.display) View.VISIBLE else View.GONE
-        binding.storeCreditBannerWidget.setTitle(uiState.title)
-        binding.storeCreditBannerWidget.setBody(uiState.body)
+        binding.storeCreditBannerWidget.title = uiState.title
+        binding.storeCreditBannerWidget.body = uiState.body
     }
 }

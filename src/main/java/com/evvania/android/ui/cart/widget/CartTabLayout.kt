@@ -70,6 +70,21 @@ class CartTabLayout(context: Context, attrs: AttributeSet?) : TabLayout(context,
         )
     }
 
+    /**
+     * The challenger tabs show only their titles, without the line kept for the totals.
+     */
+    fun setupTabsForChallengerVersion() {
+        (getTabAt(0)?.customView as TextView).text = context.getString(R.string.vip_member)
+        (getTabAt(1)?.customView as TextView).text = context.getString(R.string.non_member)
+    }
+
+    /**
+     * Reads the "to_vip" and "to_payg" totals; without both, the labels stay as they are.
+     */
+    fun setTotals(totals: Map<String, Float>) {
+        configureOrderTotals(totals[TO_VIP] ?: return, totals[TO_PAYG] ?: return)
+    }
+
     companion object {
         const val TO_VIP = "to_vip"
         const val TO_PAYG = "to_payg"

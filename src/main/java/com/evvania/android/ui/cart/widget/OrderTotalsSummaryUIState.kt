@@ -71,7 +71,7 @@ data class OrderTotalsSummaryUIState(
         }
 
         fun from(eliteOrder: EliteOrderReview): OrderTotalsSummaryUIState {
-            val numberOfItems = eliteOrder.numberOfItems
+            val numberOfItems = eliteOrder.getNumberOfItems()
             val totals = eliteOrder.totals().map { orderTotal ->
                 OrderTotalUIState(
                     code = orderTotal.code,

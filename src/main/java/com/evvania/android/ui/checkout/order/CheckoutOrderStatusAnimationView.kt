@@ -53,6 +53,14 @@ class CheckoutOrderStatusAnimationView @JvmOverloads constructor(
         playAnimation()
     }
 
+    /**
+     * The empty cart shows the loading range's first frame, standing still.
+     */
+    fun displayEmptyCart() {
+        cancelAnimation()
+        frame = 0
+    }
+
     fun displaySuccess() {
         displaySuccessAnimation = true
         displayErrorAnimation = false

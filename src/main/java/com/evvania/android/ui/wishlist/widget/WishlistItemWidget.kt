@@ -10,6 +10,6 @@ import com.xwray.groupie.viewbinding.BindableItem
  * The variant is chosen on every call, so an experiment change affects widgets created afterwards.
  */
 fun wishlistItemWidget(item: Product, listener: WishlistItemListener): BindableItem<out ViewBinding> = when {
-    ExperimentManager.getInstance().isActive(Experiment.OfferUnderstanding) -> WishlistItemChallengerWidget(item, listener)
+    ExperimentManager.instance.isActive(Experiment.OfferUnderstanding) -> WishlistItemChallengerWidget(item, listener)
     else -> WishlistItemControlWidget(item, listener)
 }
