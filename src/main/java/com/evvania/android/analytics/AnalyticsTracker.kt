@@ -315,7 +315,7 @@ class AnalyticsTracker private constructor() {
      */
     companion object {
         @JvmStatic
-        val instance: AnalyticsTracker by lazy { HOLDER.INSTANCE }
+        fun getInstance(): AnalyticsTracker = HOLDER.INSTANCE
     }
 
     private object HOLDER {

@@ -65,7 +65,7 @@ class FirebaseProvider private constructor() {
             experiments.put(experimentName, value)
         }
 
-        ExperimentManager.instance.updateExperimentValues(experiments)
+        ExperimentManager.getInstance().updateExperimentValues(experiments)
     }
 
     val placesKey: String
@@ -122,7 +122,7 @@ class FirebaseProvider private constructor() {
 
     companion object {
         @JvmStatic
-        val instance: FirebaseProvider by lazy { HOLDER.INSTANCE }
+        fun getInstance(): FirebaseProvider = HOLDER.INSTANCE
     }
 
     /**

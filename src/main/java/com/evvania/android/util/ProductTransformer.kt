@@ -148,7 +148,7 @@ class ProductTransformer private constructor(
         fun build(): ProductTransformer {
             val offerManager = OfferManager.instance
             val customerManager = CustomerManager.getInstance()
-            val firebaseProvider = FirebaseProvider.instance
+            val firebaseProvider = FirebaseProvider.getInstance()
             return ProductTransformer(offerManager, customerManager, firebaseProvider)
         }
     }

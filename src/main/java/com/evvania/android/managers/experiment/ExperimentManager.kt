@@ -48,6 +48,7 @@ class ExperimentManager private constructor() {
     private object HOLDER { val INSTANCE = ExperimentManager() }
 
     companion object {
-        val instance: ExperimentManager by lazy { HOLDER.INSTANCE }
+        @JvmStatic
+        fun getInstance(): ExperimentManager = HOLDER.INSTANCE
     }
 }

@@ -141,7 +141,7 @@ class UpsellOfferManager private constructor() {
     }
 
     private fun canUpsellOffers(): Boolean {
-        return FirebaseProvider.instance.displayUpsellOffers
+        return FirebaseProvider.getInstance().displayUpsellOffers
     }
 
     private fun offersEligibleForUpsell(): List<Offer> {

@@ -55,7 +55,7 @@ class TrackOrderActivity: SecondaryActivity() {
         super.onResume()
 
         // Reports the screen with the order id on every resume, not only on the first open.
-        AnalyticsTracker.instance.trackScreen(AnalyticsScreen.orderTracking(orderTrackingInfo.orderId))
+        AnalyticsTracker.getInstance().trackScreen(AnalyticsScreen.orderTracking(orderTrackingInfo.orderId))
     }
 
     private fun setupRecyclerView() {

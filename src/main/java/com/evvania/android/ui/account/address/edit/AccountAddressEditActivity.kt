@@ -51,7 +51,7 @@ class AccountAddressEditActivity : SecondaryActivity() {
     override fun onResume() {
         super.onResume()
         // Sent on every resume, not just on first creation.
-        AnalyticsTracker.instance.trackScreen(AnalyticsScreen.addressEdit(address.id))
+        AnalyticsTracker.getInstance().trackScreen(AnalyticsScreen.addressEdit(address.id))
     }
 
     private fun setupAddressFormWidget() {
@@ -63,7 +63,7 @@ class AccountAddressEditActivity : SecondaryActivity() {
     private fun setupViewModel(address: Address) {
         // On a configuration change the provider returns the existing view model, so the address
         // passed here only counts the first time it is created.
-        viewModel = ViewModelProvider(this, AccountAddressEditViewModel.ViewModelFactory(address, repositoryFactory, AnalyticsTracker.instance)).get(AccountAddressEditViewModel::class.java)
+        viewModel = ViewModelProvider(this, AccountAddressEditViewModel.ViewModelFactory(address, repositoryFactory, AnalyticsTracker.getInstance())).get(AccountAddressEditViewModel::class.java)
         observeFooterUIState()
         observeNextScreen()
         observeErrorMessage()
