@@ -38,7 +38,7 @@ class AnalyticsTracker private constructor() {
      */
     private val productExtraTrackingInfo = mutableMapOf<String, ProductExtraTrackingInfo>()
 
-    interface AppInstanceIdListener {
+    fun interface AppInstanceIdListener {
         fun onAppInstanceIdLoaded(appInstanceId: String?)
     }
 
@@ -314,8 +314,11 @@ class AnalyticsTracker private constructor() {
      * tracker. It is created on first access to instance.
      */
     companion object {
-        @JvmStatic
+        @get:JvmName("lazyInstance")
         val instance: AnalyticsTracker by lazy { HOLDER.INSTANCE }
+
+        @JvmStatic
+        fun getInstance(): AnalyticsTracker = instance
     }
 
     private object HOLDER {

@@ -116,13 +116,16 @@ class FirebaseProvider private constructor() {
             }
         }
 
-    interface FirebaseProvideListener {
+    fun interface FirebaseProvideListener {
         fun onConfigurationFetched()
     }
 
     companion object {
-        @JvmStatic
+        @get:JvmName("lazyInstance")
         val instance: FirebaseProvider by lazy { HOLDER.INSTANCE }
+
+        @JvmStatic
+        fun getInstance(): FirebaseProvider = instance
     }
 
     /**

@@ -13,15 +13,15 @@ class ProductTransformer private constructor(
     private val customerManager: CustomerManager,
     private val firebaseProvider: FirebaseProvider) {
 
-    interface ProductListener {
+    fun interface ProductListener {
         fun onUpdate(product: Product)
     }
 
-    interface ProductsListener {
+    fun interface ProductsListener {
         fun onUpdate(products: List<Product>)
     }
 
-    interface ShowroomListener {
+    fun interface ShowroomListener {
         fun onUpdate(categories: List<ShowroomCategory>)
     }
 

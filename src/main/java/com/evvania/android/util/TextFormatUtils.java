@@ -15,6 +15,8 @@ import com.evvania.android.R;
 import com.evvania.android.data.cart.CartItemFlags;
 import com.evvania.android.data.cart.CartItemOption;
 import com.evvania.android.data.cart.CartOfferTotal;
+import com.evvania.android.data.catalog.product.Price;
+import com.evvania.android.data.catalog.product.PriceExtensionsKt;
 import com.evvania.android.data.checkout.Address;
 import com.evvania.android.managers.AppManager;
 
@@ -80,6 +82,25 @@ public class TextFormatUtils {
         }
 
         return totalPrice;
+    }
+
+    /**
+     * The whole text is bold and in the given color.
+     */
+    public static SpannableStringBuilder getBoldPrice(String price, int color) {
+        SpannableStringBuilder boldPrice = SpannableStringBuilder.valueOf(price);
+
+        boldPrice.setSpan(new StyleSpan(Typeface.BOLD), 0, boldPrice.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        boldPrice.setSpan(new ForegroundColorSpan(color), 0, boldPrice.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return boldPrice;
+    }
+
+    /**
+     * The price's amount with currency, struck through when isStrikedPrice.
+     */
+    public static SpannableStringBuilder getFormattedPriceForPDP(Price price, boolean isStrikedPrice) {
+        String text = PriceFormatUtils.getPriceWithCurrency(PriceExtensionsKt.amount(price));
+        return isStrikedPrice ? getStrikedPrice(text) : SpannableStringBuilder.valueOf(text);
     }
 
     public static SpannableStringBuilder getStrikedPrice(String price) {

@@ -48,6 +48,10 @@ class ExperimentManager private constructor() {
     private object HOLDER { val INSTANCE = ExperimentManager() }
 
     companion object {
+        @get:JvmName("lazyInstance")
         val instance: ExperimentManager by lazy { HOLDER.INSTANCE }
+
+        @JvmStatic
+        fun getInstance(): ExperimentManager = instance
     }
 }

@@ -20,7 +20,11 @@ import com.evvania.android.util.PriceFormatUtils
 
 class UpsellOfferManager private constructor() {
     companion object {
+        @get:JvmName("lazyInstance")
         val instance: UpsellOfferManager by lazy { HOLDER.INSTANCE }
+
+        @JvmStatic
+        fun getInstance(): UpsellOfferManager = instance
     }
 
     private val offers: MutableList<Offer> = mutableListOf()

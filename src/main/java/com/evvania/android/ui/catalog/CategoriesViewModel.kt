@@ -136,7 +136,7 @@ class CategoriesViewModel constructor(
         if (displayLoading) {
             return ""
         }
-        return NavigationManager.buildShopScreenTitle(navigationItem, navigationItems.value ?: emptyList())
+        return NavigationManager.buildShopScreenTitle(navigationItem, navigationItems.value ?: emptyList(), CustomerManager.getInstance().segmentValues)
     }
 
     private fun getCurrentIndex(categoriesInfo: List<CategoryInfo>): Int {

@@ -90,7 +90,7 @@ class ForYouViewModel(
         // The preferences are stamped with forYouCurrentVersion() and marked as complete. The
         // local save and the LiveData update happen before the remote save, so the UI never waits
         // on the network.
-        val preferences = CustomerPreferences.from(customerManager, forYouCurrentVersion()).copy(profileCompleted = true)
+        val preferences = CustomerPreferences.from(customerManager, forYouCurrentVersion()).copy(sizesConfirmed = true)
 
         customerManager.savePreferences(preferences)
 
@@ -218,7 +218,7 @@ class ForYouViewModel(
         if (!customerManager.isLoggedIn()) return
 
         repositoryFactory.creatorsRepository.getAvailableProducts { resource ->
-            val amids = resource.data.orEmpty().map { it.amid }
+            val amids = resource.data.orEmpty().mapNotNull { it.amid }
 
             creatorsSection.value = creatorsSection.value?.copy(mediaContentAmids = amids)
             if (creatorsSection.value?.canLoadMediaContent == true) {

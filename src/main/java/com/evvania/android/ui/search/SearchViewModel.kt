@@ -43,8 +43,8 @@ class SearchViewModel(
         }
 
         loading.postValue(true)
-        repositoryFactory.getCatalogRepository().searchProducts(
-            newQuery, page, analyticsTracker.getAppInstanceId(), customerManager.id
+        repositoryFactory.catalogRepository.searchProducts(
+            newQuery, page, analyticsTracker.appInstanceId, customerManager.id
         ) { resource ->
             loading.value = false
 
@@ -65,8 +65,8 @@ class SearchViewModel(
 
         for (product in result.products) {
             // The liked flag reflects the wishlist at display time only.
-            product.liked = customerManager.wishlist().contains(product.amid)
-            product.attributionToken = result.attributionToken
+            product.isLiked = customerManager.wishlist().contains(product.amid)
+            product.attributionToken = result.attributionToken.orEmpty()
         }
 
         // A new list is assigned rather than mutating the old one, so observers receive the
@@ -89,7 +89,7 @@ class SearchViewModel(
             analyticsTracker.trackEvent(FirebaseEvent.Search(query, products.isNotEmpty()))
         }
 
-        impressionsTracker.trackSearchImpressions(query, attributionToken, filter, offset, products)
+        impressionsTracker.trackSearchImpressions(query, attributionToken.orEmpty(), filter.orEmpty(), offset, products)
     }
 
     fun clearResults() {

@@ -123,6 +123,12 @@ fun <W, X, Y, Z, R> combineLatest(
     return result
 }
 
+fun <X, Y, R> LiveData<X>.combineLatest(second: LiveData<Y>, combineFunction: (valX: X, valY: Y) -> R): LiveData<R> =
+    combineLatest(this, second, combineFunction)
+
+fun <X, Y, Z, R> LiveData<X>.combineLatest(second: LiveData<Y>, third: LiveData<Z>, combineFunction: (valX: X, valY: Y, valZ: Z) -> R): LiveData<R> =
+    combineLatest(this, second, third, combineFunction)
+
 /**
  * Writes to the returned object never reach this LiveData, and the next value from the source
  * overwrites them.

@@ -72,7 +72,7 @@ class CategoryHierarchyViewModel(
         val deeplinkManager =
             DeeplinkManager(repositoryFactory, customerManager)
 
-        deeplinkManager.processDeepLink(url = permalink!!) { screen ->
+        deeplinkManager.processDeepLink(deeplink = permalink!!) { screen ->
             nextScreen.value = screen
         }
         // The event gets the raw permalink, not the formatted one passed to the deeplink.

@@ -222,6 +222,7 @@ class CategoryFragment : Fragment() {
                     when (action) {
                         Action.TapOnProductTile -> viewModel.tapProduct(it.product)
                         Action.TapOnWishlistButton -> viewModel.tapWishlistButton(it.product)
+                        else -> {}
                     }
                 }
             }

@@ -118,7 +118,7 @@ class CategoryViewModel(
         val categoryDocumentVariant = DocumentUtils.categoryDocumentVariant(
             categoryId = categoryInfo.categoryId,
             documents = documents,
-            segmentValues = segmentValues
+            customerSegments = segmentValues
         ) ?: return
 
         repositoryFactory.documentRepository.getDocument(id, categoryDocumentVariant.id) { response ->
@@ -206,10 +206,10 @@ class CategoryViewModel(
         val newDataSource = oldDataSource.copy(selectedFilters = filters)
 
         repositoryFactory.catalogRepository.getCategory(
-            categoryId = oldDataSource.categoryInfo.variantId,
-            page = page,
-            filters = newDataSource.selectedFilterValues,
-            sort = oldDataSource.sortOption
+            oldDataSource.categoryInfo.variantId,
+            page,
+            newDataSource.selectedFilterValues,
+            oldDataSource.sortOption
         ) { response ->
             val items = when (page) {
                 // Page 1 replaces the list and later pages append to it, e.g. 20 loaded plus 20

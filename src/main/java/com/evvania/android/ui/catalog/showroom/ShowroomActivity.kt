@@ -196,6 +196,7 @@ class ShowroomActivity : SecondaryActivity() {
                     when (it) {
                         is Action.TapOnProductTile -> viewModel.tapOnProduct(product)
                         is Action.TapOnWishlistButton -> viewModel.tapWishlistButton(product)
+                        else -> {}
                     }
                 }
             }

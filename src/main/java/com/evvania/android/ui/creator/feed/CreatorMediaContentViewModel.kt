@@ -53,7 +53,7 @@ class CreatorMediaContentViewModel(
             // Keeps only the collection's amids that the creators repository reports as available,
             // in the collection's own order. Example: collection [a, b, c] and available [c, a]
             // give [a, c].
-            _pageDataSource.value = PageDataSource(productCollection.amids.intersect(products.map { it.amid }.toSet()).toList())
+            _pageDataSource.value = PageDataSource(productCollection.amids.intersect(products.mapNotNull { it.amid }.toSet()).toList())
             loadMediaContent()
         }
     }
@@ -79,6 +79,7 @@ class CreatorMediaContentViewModel(
                     // nothing throws.
                     analyticsTracker.trackProductImpressions(listOfNotNull(it.items.getOrNull(verticalIndex)?.product))
                 }
+                else -> {}
             }
         }
     }
@@ -114,7 +115,7 @@ class CreatorMediaContentViewModel(
     private fun updateProductList(products: List<Product>) {
         productTransformer.update(
             products,
-            analyticsListingInfo = AnalyticsListingInfo.forYouCreators()
+            listingInfo = AnalyticsListingInfo.forYouCreators()
         ) { transformedProducts ->
             _products.value = (_products.value ?: emptyList()).toMutableList().apply { addAll(transformedProducts) }
         }

@@ -32,8 +32,8 @@ class ForYouCollectionsWidget(
         sectionHeaderWidget.configure(uiState.title, uiState.subtitle)
 
         recyclerView.setup(
-            adapter = groupAdapter,
-            spacing = context.resources.getDimensionPixelSize(R.dimen.spacing_md)
+            groupAdapter = groupAdapter,
+            itemSpacing = context.resources.getDimensionPixelSize(R.dimen.spacing_md)
         )
 
         // Each collection's click sends its own ctaValue as a link.

@@ -26,7 +26,7 @@ data class OfferSectionUiState(
     val items = offers.map {
         OfferItemUIState(
             offer = it,
-            modelThumbnail = eligibleCategoryForOffer(it, categories)?.modelThumbnail ?: ""
+            thumbnail = eligibleCategoryForOffer(it, categories)?.modelThumbnail ?: ""
         )
     }
 

@@ -31,13 +31,9 @@ class FeaturedProductCollectionWidget(
     override fun bind(viewBinding: WidgetFeaturedProductCollectionBinding, position: Int) {
         // Copy that turns on the fourth, fifth and seventh flags, keeping every other field
         val fixedProductFeed = productFeed.copy(
-            productFeed.component1(),
-            productFeed.component2(),
-            productFeed.component3(),
-            true,
-            true,
-            productFeed.component6(),
-            true
+            displayViewMoreButton = true,
+            displayHeader = true,
+            displayProductTileBackground = true
         )
 
         viewBinding.productCollectionWidget.configure(

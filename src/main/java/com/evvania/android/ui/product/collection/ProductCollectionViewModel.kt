@@ -127,7 +127,7 @@ class ProductCollectionViewModel(
         productTransformer.update(
             products = products,
             listingInfo = productCollection.listingInfo,
-            onComplete = { updatedProducts ->
+            listener = { updatedProducts ->
                 val productList = _products.value?.toMutableList() ?: emptyList<Product>().toMutableList()
                 productList.addAll(updatedProducts)
                 _products.value = productList

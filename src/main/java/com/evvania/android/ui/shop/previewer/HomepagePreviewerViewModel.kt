@@ -33,7 +33,7 @@ class HomepagePreviewerViewModel(
     private fun loadDocumentRevisions() {
         // If no document has permalink "homepage-native-apps", the callback stops here and nothing
         // loads.
-        repositoryFactory.getDocumentRepository().getDocumentsWithRevisions { resource ->
+        repositoryFactory.documentRepository.getDocumentsWithRevisions { resource ->
             val homepageDocument = resource.data.orEmpty().find { it.permalink == "homepage-native-apps" }
                 ?: return@getDocumentsWithRevisions
             // Must be set before loadDocumentRevision below, which returns early while this value
@@ -54,7 +54,7 @@ class HomepagePreviewerViewModel(
         // Does nothing until the homepage document has loaded.
         val homepageDocument = _homepageDocument.value ?: return
 
-        repositoryFactory.getDocumentRepository().getDocumentRevision(homepageDocument.id, revisionId) {
+        repositoryFactory.documentRepository.getDocumentRevision(homepageDocument.id, revisionId) {
             _revision.value = it.data
         }
     }
@@ -64,7 +64,7 @@ class HomepagePreviewerViewModel(
         // Also needs a loaded revision, because the variant is looked up under its id.
         val revision = _revision.value ?: return
 
-        repositoryFactory.getDocumentRepository().getDocumentRevisionVariant(homepageDocument.id, revision.id, variantId) {
+        repositoryFactory.documentRepository.getDocumentRevisionVariant(homepageDocument.id, revision.id, variantId) {
             activeDocumentVariant.value = it.data
         }
     }

@@ -147,7 +147,7 @@ class CustomerSizesBottomSheet : BottomSheetDialogFragment() {
         }
     }
 
-    interface Listener {
+    fun interface Listener {
         fun onSizesUpdated()
     }
 }

@@ -15,6 +15,7 @@ data class CategoryDataSource(
     val filterByProfileIsActive: Boolean = false,
     val displayFilterByProfile: Boolean = false,
     val displayFilterByProfileOnboarding: Boolean = false,
+    val isLoggedIn: Boolean = false,
     val selectedFilters: Map<String, List<String>> = emptyMap(),
     val sortOption: SortOption = SortOption.Default,
     val totalProducts: Int = 0,

@@ -143,7 +143,7 @@ class ProductNotifyStockBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun navigateToAppNotificationSettings() {
-        FirebaseEvent.NotificationsOptin("push", "transactional", screen = "product").run {
+        FirebaseEvent.NotificationsOptin("push", "transactional", eventSource = "product").run {
             AnalyticsTracker.getInstance().trackEvent(this)
         }
 
