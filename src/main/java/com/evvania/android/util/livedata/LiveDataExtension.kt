@@ -123,9 +123,11 @@ fun <W, X, Y, Z, R> combineLatest(
     return result
 }
 
+@JvmName("combineLatestWith")
 fun <X, Y, R> LiveData<X>.combineLatest(second: LiveData<Y>, combineFunction: (valX: X, valY: Y) -> R): LiveData<R> =
     combineLatest(this, second, combineFunction)
 
+@JvmName("combineLatestWith")
 fun <X, Y, Z, R> LiveData<X>.combineLatest(second: LiveData<Y>, third: LiveData<Z>, combineFunction: (valX: X, valY: Y, valZ: Z) -> R): LiveData<R> =
     combineLatest(this, second, third, combineFunction)
 

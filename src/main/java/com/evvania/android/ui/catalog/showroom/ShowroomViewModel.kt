@@ -175,7 +175,7 @@ class ShowroomViewModel(
                         cat.categoryId,
                         cat.name,
                         cat.products.map { product ->
-                            product.copy(listingInfo = AnalyticsListingInfo.showroom(
+                            product.copy(_listing_info = AnalyticsListingInfo.showroom(
                                     product.name, _categoryPermalinks[cat.categoryId]
                             ))
                         }
