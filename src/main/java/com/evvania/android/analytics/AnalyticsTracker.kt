@@ -316,6 +316,10 @@ class AnalyticsTracker private constructor() {
     companion object {
         @JvmStatic
         val instance: AnalyticsTracker by lazy { HOLDER.INSTANCE }
+
+        // Kotlin callers ask in the getInstance() form that Java sees.
+        @JvmName("instanceForKotlin")
+        fun getInstance(): AnalyticsTracker = instance
     }
 
     private object HOLDER {

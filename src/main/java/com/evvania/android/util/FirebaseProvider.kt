@@ -123,6 +123,10 @@ class FirebaseProvider private constructor() {
     companion object {
         @JvmStatic
         val instance: FirebaseProvider by lazy { HOLDER.INSTANCE }
+
+        // Kotlin callers ask in the getInstance() form that Java sees.
+        @JvmName("instanceForKotlin")
+        fun getInstance(): FirebaseProvider = instance
     }
 
     /**

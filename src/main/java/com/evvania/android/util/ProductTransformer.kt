@@ -17,7 +17,7 @@ class ProductTransformer private constructor(
         fun onUpdate(product: Product)
     }
 
-    interface ProductsListener {
+    fun interface ProductsListener {
         fun onUpdate(products: List<Product>)
     }
 
