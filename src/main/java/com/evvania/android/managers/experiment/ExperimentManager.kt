@@ -48,10 +48,10 @@ class ExperimentManager private constructor() {
     private object HOLDER { val INSTANCE = ExperimentManager() }
 
     companion object {
+        @get:JvmName("lazyInstance")
         val instance: ExperimentManager by lazy { HOLDER.INSTANCE }
 
-        // The form Kotlin callers use; Java reaches the property's getInstance().
-        @JvmName("instanceOf")
-        fun getInstance() = instance
+        @JvmStatic
+        fun getInstance(): ExperimentManager = instance
     }
 }

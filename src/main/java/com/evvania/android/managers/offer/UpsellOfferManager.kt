@@ -20,11 +20,11 @@ import com.evvania.android.util.PriceFormatUtils
 
 class UpsellOfferManager private constructor() {
     companion object {
+        @get:JvmName("lazyInstance")
         val instance: UpsellOfferManager by lazy { HOLDER.INSTANCE }
 
-        // The form Kotlin callers use; Java reaches the property's getInstance().
-        @JvmName("instanceOf")
-        fun getInstance() = instance
+        @JvmStatic
+        fun getInstance(): UpsellOfferManager = instance
     }
 
     private val offers: MutableList<Offer> = mutableListOf()
