@@ -79,11 +79,11 @@ class FeedbackTypeFragment : Fragment(R.layout.fragment_feedback_type) {
         contentSection.update(
             feedbackList.map { item ->
                 ListItemWidget(
-                    listItem = ListItemWidget.ListItem(
-                        tag = item.feedbackType,
+                    item = ListItemWidget.ListItem(
+                        id = item.feedbackType,
                         title = item.title,
-                        description = item.description,
-                        imageResId = item.icon
+                        subtitle = item.description,
+                        leadingIcon = item.icon
                     )
                 ) {
                     // Sent through LocalBroadcastManager, so only receivers in this app process
