@@ -74,12 +74,12 @@ class LoyaltyCCPABottomSheet : BottomSheetDialogFragment() {
             .makeTextClickable(
                 { _, _ -> navigateToPrivacyPolicyScreen() },
                 true,
-                clickableLinkPrivacyPolicy
+                *clickableLinkPrivacyPolicy
             )
             .makeTextClickable(
                 { _, _ -> navigateToTermsAndConditionsScreen() },
                 true,
-                clickableLinkTermsAndPrivacyPolicy
+                *clickableLinkTermsAndPrivacyPolicy
             )
             .build()
 

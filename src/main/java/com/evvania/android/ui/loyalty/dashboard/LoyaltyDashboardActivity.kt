@@ -88,7 +88,7 @@ class LoyaltyDashboardActivity : SecondaryActivity() {
 
     private fun observePointsStatusWidget() {
         viewModel.pointsUIState.observe(this) { state ->
-            binding.pointsStatusWidget.configure(state = state) { action ->
+            binding.pointsStatusWidget.configure(uiState = state) { action ->
                 when (action) {
                     is LoyaltyPointsStatusWidget.Action.PointsHistoryTap -> viewModel.tapOnPointsHistory()
                     is LoyaltyPointsStatusWidget.Action.ExpiringPointsInfoTap -> viewModel.tapOnExpiringPointsInfo()
@@ -101,27 +101,27 @@ class LoyaltyDashboardActivity : SecondaryActivity() {
 
     private fun observeMissionsWidget() {
         viewModel.missionsUIState.observe(this) { state ->
-            binding.missionsWidget.configure(state = state, onTap = { viewModel.tapOnMissionsButton() })
+            binding.missionsWidget.configure(uiState = state, action = { viewModel.tapOnMissionsButton() })
         }
     }
 
     private fun observeBirthdayWidget() {
         viewModel.birthdayUIState.observe(this) { state ->
             val widget = binding.perksWidget.birthdayWidget()
-            widget.configure(state = state, onTap = { viewModel.tapOnBirthdayButton() })
+            widget.configure(uiState = state, action = { viewModel.tapOnBirthdayButton() })
         }
     }
 
     private fun observeNotificationOptinWidget() {
         viewModel.notificationOptinUIState.observe(this) { state ->
             val widget = binding.perksWidget.notificationOptinWidget()
-            widget.configure(state = state, onTap = { viewModel.tapOnNotificationOptin() })
+            widget.configure(uiState = state, action = { viewModel.tapOnNotificationOptin() })
         }
     }
 
     private fun observeRewardsWidget() {
         viewModel.rewardsUIState.observe(this) { state ->
-            binding.rewardsWidget.configure(state = state) { action ->
+            binding.rewardsWidget.configure(uiState = state) { action ->
                 when (action) {
                     is LoyaltyRewardsWidget.Action.RewardItemTap -> viewModel.tapOnRewardInfo(action.code)
                     else -> {}
@@ -132,7 +132,7 @@ class LoyaltyDashboardActivity : SecondaryActivity() {
 
     private fun observeTierProgressWidget() {
         viewModel.tierUIState.observe(this) { state ->
-            binding.tierStatusWidget.configure(state = state) { action ->
+            binding.tierStatusWidget.configure(uiState = state) { action ->
                 when (action) {
                     is LoyaltyTierStatusWidget.Action.TierRenewalInfoTap -> viewModel.tapOnTierRenewalInfo()
                     else -> {}
@@ -143,7 +143,7 @@ class LoyaltyDashboardActivity : SecondaryActivity() {
 
     private fun observePerksWidget() {
         viewModel.perksUIState.observe(this) { state ->
-            binding.perksWidget.configure(state = state)
+            binding.perksWidget.configure(uiState = state)
         }
     }
 

@@ -186,7 +186,7 @@ class LoyaltyDashboardViewModel(
         // coupon does nothing: no navigation and no analytics.
         val coupon = _coupons.value.orEmpty().find { it.code == couponCode }
 
-        if (coupon != null && coupon.isSupported) {
+        if (coupon != null && coupon.isSupported()) {
             nextScreen.value = Screen.extraInfo(ExtraInfo.loyaltyCoupon(coupon))
             analyticsTracker.trackEvent(FirebaseEvent.InfoClick(FirebaseEventValue.LoyaltyCoupon(coupon.type)))
         }
@@ -206,7 +206,7 @@ class LoyaltyDashboardViewModel(
     fun tapOnNotificationOptin() {
         nextScreen.value = Screen.appNotifications()
         analyticsTracker.trackEvent(
-            FirebaseEvent.NotificationsOptin("push", "marketing", dashboard = "dashboard.loyalty")
+            FirebaseEvent.NotificationsOptin("push", "marketing", eventSource = "dashboard.loyalty")
         )
     }
 
@@ -231,7 +231,7 @@ class LoyaltyDashboardViewModel(
         if (birthdayHasChanged(previousBirthday, currentBirthday)) {
             _birthday.value = currentBirthday
             // If the current state is null, it stays null and nothing is celebrated.
-            birthdayUIState.value = birthdayUIState.value?.copy(shouldCelebrateBirthday = true)
+            birthdayUIState.value = birthdayUIState.value?.copy(displayConfirmation = true)
         }
     }
 

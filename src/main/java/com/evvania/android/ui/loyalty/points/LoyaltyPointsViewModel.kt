@@ -100,7 +100,7 @@ class LoyaltyPointsViewModel(
                 history ?: return Loading
                 // An empty history still keeps the header and tier, but shows them without an item
                 // list.
-                return if (history.isEmpty()) Empty(history) else Success(history)
+                return if (history.isEmpty) Empty(history) else Success(history)
             }
         }
     }

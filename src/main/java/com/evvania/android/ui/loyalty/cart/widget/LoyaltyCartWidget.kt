@@ -28,7 +28,7 @@ class LoyaltyCartWidget constructor(context: Context, attr: AttributeSet?) :
         visibility = if (uiState.display) VISIBLE else GONE
 
         // Info Icon
-        binding.textView.withTrailingIcon(drawable = R.drawable.ic_info, size = R.dimen.icon_sm)
+        binding.textView.withTrailingIcon(iconRes = R.drawable.ic_info, iconSizeRes = R.dimen.icon_sm)
 
         // Info Text
         TextDecorator.decorate(binding.textView, uiState.infoLabel)

@@ -49,7 +49,7 @@ class LoyaltyPointsStatusWidget(context: Context, attrs: AttributeSet?) : Materi
             }
             expiringPointsBannerWidget.apply {
                 isVisible = state.displayExpiringPoints
-                setBody(state.expiringPointsLabel)
+                body = state.expiringPointsLabel
                 setOnClickListener { action(Action.ExpiringPointsInfoTap) }
             }
         }

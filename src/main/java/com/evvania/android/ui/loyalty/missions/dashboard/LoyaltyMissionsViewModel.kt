@@ -59,7 +59,7 @@ class LoyaltyMissionsViewModel(
 
     private val _missionsSummary: MutableLiveData<LoyaltyMissionsSummary?> = MutableLiveData(null)
 
-    val uiState: LiveData<UiState> = _missionsSummary.combineLatest(_activeTopNavigationItemIndex) { summary, index ->
+    val uiState: LiveData<UiState> = combineLatest(_missionsSummary, _activeTopNavigationItemIndex) { summary, index ->
         UiState.from(summary, index ?: 0)
     }
 
@@ -178,7 +178,7 @@ class LoyaltyMissionsViewModel(
             analyticsTracker.trackEvent(
                 FirebaseEvent.LoyaltyMissionComplete(
                     missionSlug = missionCompletionEvent.slug,
-                    loyaltyPointsEarned = missionCompletionEvent.rewardPoints
+                    points = missionCompletionEvent.rewardPoints
                 )
             )
         }

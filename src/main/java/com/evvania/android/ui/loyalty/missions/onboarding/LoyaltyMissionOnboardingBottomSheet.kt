@@ -93,7 +93,7 @@ class LoyaltyMissionOnboardingBottomSheet : BottomSheetDialogFragment() {
 
     private fun navigateToScreen(mission: LoyaltyMission) {
         // Unknown missions just go back
-        val screen: Screen = when (mission.slug) {
+        val screen: Screen<*> = when (mission.slug) {
             "birthday-mission" -> Screen.accountBirthday(Placement.LoyaltyMissions)
             "download-the-app" -> Screen.externalLink("market://details?id=com.evvania.android")
             "subscribe-to-sms" -> Screen.notificationsSMSOptin()

@@ -22,7 +22,7 @@ class LoyaltyPointsHeaderWidget(
         // Expiring points
         viewBinding.expiringPointsBannerWidget.isVisible = uiState.displayExpiringPoints
         // The body is set even while the banner is hidden.
-        viewBinding.expiringPointsBannerWidget.setBody(uiState.expiringPointsLabel)
+        viewBinding.expiringPointsBannerWidget.body = uiState.expiringPointsLabel
         viewBinding.expiringPointsBannerWidget.setOnClickListener {
             action(Action.ExpiringPointsInfoTap)
         }
