@@ -65,7 +65,7 @@ class FirebaseProvider private constructor() {
             experiments.put(experimentName, value)
         }
 
-        ExperimentManager.getInstance().updateExperimentValues(experiments)
+        ExperimentManager.instance.updateExperimentValues(experiments)
     }
 
     val placesKey: String
@@ -116,13 +116,16 @@ class FirebaseProvider private constructor() {
             }
         }
 
-    interface FirebaseProvideListener {
+    fun interface FirebaseProvideListener {
         fun onConfigurationFetched()
     }
 
     companion object {
+        @get:JvmName("lazyInstance")
+        val instance: FirebaseProvider by lazy { HOLDER.INSTANCE }
+
         @JvmStatic
-        fun getInstance(): FirebaseProvider = HOLDER.INSTANCE
+        fun getInstance(): FirebaseProvider = instance
     }
 
     /**
