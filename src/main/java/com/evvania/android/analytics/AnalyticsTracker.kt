@@ -38,7 +38,7 @@ class AnalyticsTracker private constructor() {
      */
     private val productExtraTrackingInfo = mutableMapOf<String, ProductExtraTrackingInfo>()
 
-    interface AppInstanceIdListener {
+    fun interface AppInstanceIdListener {
         fun onAppInstanceIdLoaded(appInstanceId: String?)
     }
 
@@ -314,11 +314,10 @@ class AnalyticsTracker private constructor() {
      * tracker. It is created on first access to instance.
      */
     companion object {
-        @JvmStatic
+        @get:JvmName("lazyInstance")
         val instance: AnalyticsTracker by lazy { HOLDER.INSTANCE }
 
-        // Kotlin callers ask in the getInstance() form that Java sees.
-        @JvmName("instanceForKotlin")
+        @JvmStatic
         fun getInstance(): AnalyticsTracker = instance
     }
 

@@ -116,16 +116,15 @@ class FirebaseProvider private constructor() {
             }
         }
 
-    interface FirebaseProvideListener {
+    fun interface FirebaseProvideListener {
         fun onConfigurationFetched()
     }
 
     companion object {
-        @JvmStatic
+        @get:JvmName("lazyInstance")
         val instance: FirebaseProvider by lazy { HOLDER.INSTANCE }
 
-        // Kotlin callers ask in the getInstance() form that Java sees.
-        @JvmName("instanceForKotlin")
+        @JvmStatic
         fun getInstance(): FirebaseProvider = instance
     }
 
