@@ -37,7 +37,7 @@ class AccountNotificationsViewModel(
     val notificationTypes: LiveData<List<AccountNotificationType>> = smsPreference.map {
         // Recomputed on every SMS preference emission and stays unset until preferences first
         // load.
-        if (it.phoneNumber.isNotEmpty()) {
+        if (it.getPhoneNumber().isNotEmpty()) {
             listOf(AccountNotificationType.EMAIL, AccountNotificationType.SMS)
         } else {
             listOf(AccountNotificationType.EMAIL)
@@ -58,9 +58,9 @@ class AccountNotificationsViewModel(
 
     private fun trackTransactionalSMSOptinStatus(enabled: Boolean) {
         if (enabled) {
-            analyticsTracker.trackEvent(FirebaseEvent.NotificationsOptin("sms", "transactional", source = "account"))
+            analyticsTracker.trackEvent(FirebaseEvent.NotificationsOptin("sms", "transactional", eventSource = "account"))
         } else {
-            analyticsTracker.trackEvent(FirebaseEvent.NotificationsOptout("sms", "transactional", source = "account"))
+            analyticsTracker.trackEvent(FirebaseEvent.NotificationsOptout("sms", "transactional", eventSource = "account"))
         }
     }
 
@@ -93,9 +93,9 @@ class AccountNotificationsViewModel(
 
     private fun trackMarketingEmailOptinStatus(marketingPreference: Int) {
         if (marketingPreference == 0) {
-            AnalyticsTracker.getInstance().trackEvent(FirebaseEvent.NotificationsOptout("email", "marketing"))
+            AnalyticsTracker.instance.trackEvent(FirebaseEvent.NotificationsOptout("email", "marketing"))
         } else {
-            AnalyticsTracker.getInstance().trackEvent(
+            AnalyticsTracker.instance.trackEvent(
                 FirebaseEvent.NotificationsOptin(
                     "email",
                     "marketing",

@@ -67,7 +67,7 @@ class EmailPreferencesBottomSheet : BottomSheetDialogFragment() {
         // isChecked does not fire click listeners, so this never sends another update. Frequencies
         // outside 0–3 leave the selection unchanged.
         viewModel.emailPreference.observe(viewLifecycleOwner) { emailPreference ->
-            when (emailPreference.frequency) {
+            when (emailPreference.getFrequency()) {
                 0 -> binding.unsubscribeFromEmailsRadioButton.isChecked = true
                 1 -> binding.dailyEmailsRadioButton.isChecked = true
                 2 -> binding.weeklyEmailsRadioButton.isChecked = true

@@ -103,7 +103,7 @@ class SmsPreferencesBottomSheet : BottomSheetDialogFragment() {
     private fun observeSmsPreferences() {
         viewModel.smsPreference.observe(viewLifecycleOwner) { smsPreference ->
             // 0 = unsubscribed, 1 = weekly, 2 = monthly
-            when (smsPreference.frequency) {
+            when (smsPreference.getFrequency()) {
                 // Any other frequency leaves the previous radio selection as it was.
                 0 -> binding.unsubscribeFromSMSRadioButton.isChecked = true
                 1 -> binding.weeklySMSRadioButton.isChecked = true
@@ -120,7 +120,7 @@ class SmsPreferencesBottomSheet : BottomSheetDialogFragment() {
         binding.optinStatusContentLayout.visibility =
             if (smsPreference.marketingSmsIsActive()) View.VISIBLE else View.GONE
 
-        configureOptinStatusBadge(smsPreference.pendingMarketingSmsEnroll)
+        configureOptinStatusBadge(smsPreference.getPendingMarketingSmsEnroll())
         configurePendingOptinStatus(smsPreference)
     }
 
@@ -134,15 +134,15 @@ class SmsPreferencesBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun configurePendingOptinStatus(smsPreference: CustomerSMSPreference) {
-        binding.smsPreferencesRadioGroup.isEnabled = !smsPreference.pendingMarketingSmsEnroll
+        binding.smsPreferencesRadioGroup.isEnabled = !smsPreference.getPendingMarketingSmsEnroll()
         binding.pendingOptinContentLayout.visibility =
-            if (smsPreference.pendingMarketingSmsEnroll) View.VISIBLE else View.GONE
+            if (smsPreference.getPendingMarketingSmsEnroll()) View.VISIBLE else View.GONE
         binding.countDownWidget.visibility =
-            if (smsPreference.smsResendTimeoutInSeconds > 0) View.VISIBLE else View.GONE
+            if (smsPreference.getSmsResendTimeoutInSeconds() > 0) View.VISIBLE else View.GONE
 
-        if (smsPreference.smsResendTimeoutInSeconds > 0) {
+        if (smsPreference.getSmsResendTimeoutInSeconds() > 0) {
             // The timeout comes in seconds and the widget takes milliseconds, so 90 becomes 90000.
-            binding.countDownWidget.start(smsPreference.smsResendTimeoutInSeconds * 1000L, object : CountDownWidget.Listener {
+            binding.countDownWidget.start(smsPreference.getSmsResendTimeoutInSeconds() * 1000L, object : CountDownWidget.Listener {
                 override fun onTick(hours: Long, minutes: Long, seconds: Long) {
                     // For example, 1 h 5 m 9 s shows as "01h : 05m : 09s".
                     binding.countDownWidget.text = String.format("%02dh : %02dm : %02ds", hours, minutes, seconds)
@@ -156,7 +156,7 @@ class SmsPreferencesBottomSheet : BottomSheetDialogFragment() {
 
         // Only an exact 0 shows the button right away. A positive value shows it when the
         // countdown ends. A negative value hides both the countdown and the button.
-        binding.resendSmsButton.visibility = if (smsPreference.smsResendTimeoutInSeconds == 0) View.VISIBLE else View.GONE
+        binding.resendSmsButton.visibility = if (smsPreference.getSmsResendTimeoutInSeconds() == 0) View.VISIBLE else View.GONE
         binding.resendSmsButton.setOnClickListener {
             // Resends with the radio button that is checked now, which is 0 if none is checked.
             viewModel.resendMarketingSmsOptin(selectedFrequency())

@@ -63,7 +63,7 @@ class ManageMembershipActivity : SecondaryActivity() {
     override fun onResume() {
         super.onResume()
         // Tracked in onResume, so each return to this screen is counted as another view.
-        AnalyticsTracker.getInstance().trackScreen(AnalyticsScreen.manageMembership())
+        AnalyticsTracker.instance.trackScreen(AnalyticsScreen.manageMembership())
     }
 
     /**
@@ -85,8 +85,8 @@ class ManageMembershipActivity : SecondaryActivity() {
             ManageMembershipViewModel.ViewModelFactory(
                 repositoryFactory,
                 CustomerManager.getInstance(),
-                AnalyticsTracker.getInstance(),
-                ExperimentManager.getInstance())
+                AnalyticsTracker.instance,
+                ExperimentManager.instance)
         // Scoped to this activity, so the same view model instance is returned after a
         // configuration change.
         viewModel = ViewModelProvider(this, viewModelFactory)[ManageMembershipViewModel::class.java]

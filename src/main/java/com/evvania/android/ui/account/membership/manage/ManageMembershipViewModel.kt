@@ -76,7 +76,7 @@ class ManageMembershipViewModel(
     }
 
     private fun loadVipSavings() {
-        repositoryFactory.getOrderRepository().getSavings { data ->
+        repositoryFactory.orderRepository.getSavings { data ->
             val amount = (data.data as? OrderSavings)?.amount ?: 0
             _vipSavingsAmount.value = amount
         }
@@ -123,7 +123,7 @@ class ManageMembershipViewModel(
 
     fun tapOnNotificationOptin() {
         nextScreen.value = Screen.appNotifications()
-        analyticsTracker.trackEvent(FirebaseEvent.NotificationsOptin("push", "transactional", null, "dashboard", 4, null))
+        analyticsTracker.trackEvent(FirebaseEvent.NotificationsOptin("push", "transactional", null, "dashboard"))
     }
 
     fun skipTheMonth() {
@@ -132,7 +132,7 @@ class ManageMembershipViewModel(
         if (!customerManager.customer.canSkipTheMonth()) {
             return
         }
-        repositoryFactory.getCustomerRepository().skipTheMonth { resource ->
+        repositoryFactory.customerRepository.skipTheMonth { resource ->
             when(resource.status) {
                 Status.SUCCESS -> {
                     analyticsTracker.trackMembershipSkipTheMonth()
@@ -154,7 +154,7 @@ class ManageMembershipViewModel(
     }
 
     private fun tapResumeVIPMembership() {
-        repositoryFactory.getCustomerRepository().resumeVIPMembership { resource ->
+        repositoryFactory.customerRepository.resumeVIPMembership { resource ->
             when(resource.status) {
                 Status.SUCCESS -> {
                     analyticsTracker.trackMembershipResume()
@@ -167,7 +167,7 @@ class ManageMembershipViewModel(
     }
 
     fun pauseVipMembership(duration: Int) {
-        repositoryFactory.getCustomerRepository().pauseVIPMembership(duration) { resource ->
+        repositoryFactory.customerRepository.pauseVIPMembership(duration) { resource ->
             when(resource.status) {
                 Status.SUCCESS -> {
                     analyticsTracker.trackMembershipPause(duration.toString())
@@ -206,7 +206,7 @@ class ManageMembershipViewModel(
         val eliteSkipTheBoxInfo = EliteSkipTheBoxInfo(eliteDashboard)
         // The month and year come from the dashboard snapshot held when this call starts, not from
         // any reload during the request.
-        repositoryFactory.getOrderRepository().skipEliteBox(eliteSkipTheBoxInfo.skipMonth(), eliteSkipTheBoxInfo.skipYear()) { resource ->
+        repositoryFactory.orderRepository.skipEliteBox(eliteSkipTheBoxInfo.skipMonth(), eliteSkipTheBoxInfo.skipYear()) { resource ->
             when (resource.status) {
                 Status.SUCCESS -> {
                     // Reload so the section list reflects the skipped box. The confirmation text
@@ -244,7 +244,7 @@ class ManageMembershipViewModel(
     }
 
     private fun loadEliteDashboard() {
-        repositoryFactory.getCustomerRepository().getEliteDashboard { resource ->
+        repositoryFactory.customerRepository.getEliteDashboard { resource ->
             val dashboard = resource.data as? EliteDashboard ?: return@getEliteDashboard
             _eliteDashboard.value = dashboard
         }
@@ -297,7 +297,7 @@ class ManageMembershipViewModel(
         return listOf(membershipSection)
     }
 
-    private fun buildVipMembershipSections(customer: UserModel, vipAmount: String?, hasDisabledAppNotifications: Boolean): List<MembershipSection> {
+    private fun buildVipMembershipSections(customer: UserModel, vipAmount: String, hasDisabledAppNotifications: Boolean): List<MembershipSection> {
         // During a payment vacation only the vacation row is shown, so skip-the-month and store
         // credit are hidden.
         if (customer.isInPaymentVacation()) {

@@ -50,7 +50,7 @@ class MembershipSettingsActivity : SecondaryActivity() {
         super.onResume()
 
         // Tracked on every resume, so returning to this screen counts again.
-        AnalyticsTracker.getInstance().trackScreen(AnalyticsScreen.membershipSettings())
+        AnalyticsTracker.instance.trackScreen(AnalyticsScreen.membershipSettings())
     }
 
     private fun setupRecyclerView() {
@@ -65,7 +65,7 @@ class MembershipSettingsActivity : SecondaryActivity() {
         // before that would throw.
         viewModel = ViewModelProvider(
             this,
-            MembershipSettingsViewModel.ViewModelFactory(repository, CustomerManager.getInstance(), AnalyticsTracker.getInstance())
+            MembershipSettingsViewModel.ViewModelFactory(repository, CustomerManager.getInstance(), AnalyticsTracker.instance)
         ).get(MembershipSettingsViewModel::class.java)
 
         observeSections()

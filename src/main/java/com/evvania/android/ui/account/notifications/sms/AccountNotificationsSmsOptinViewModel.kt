@@ -32,7 +32,7 @@ class AccountNotificationsSmsOptinViewModel(
     val loading = SingleLiveEvent<Boolean>()
 
     private val _addressList = MutableLiveData<List<Address>>()
-    private val phoneNumber = smsPreference.map { it.phoneNumber }
+    private val phoneNumber = smsPreference.map { it.getPhoneNumber() }
     private val errorMessage = SingleLiveEvent<String>()
 
     init {
@@ -110,7 +110,7 @@ class AccountNotificationsSmsOptinViewModel(
         // customer is not enrolled.
         val billingAddress = AddressUtils.defaultBillingAddress(addresses) ?: return
 
-        billingAddress.phoneNumber = phoneNumber
+        billingAddress.setPhoneNumber(phoneNumber)
 
         loading.value = true
 

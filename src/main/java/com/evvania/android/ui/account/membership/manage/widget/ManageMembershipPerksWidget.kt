@@ -24,7 +24,7 @@ class ManageMembershipPerksWidget(private val item: ManageMembershipPerksSection
             val inflater = LayoutInflater.from(viewBinding.perksContentLayout.context)
             // The layout's root must be an HtmlTextView or this cast throws.
             val perkView = inflater.inflate(R.layout.widget_item_perk, viewBinding.perksContentLayout, false) as HtmlTextView
-            perkView.text = item
+            perkView.text = item.title
 
             viewBinding.perksContentLayout.addView(perkView)
         }

@@ -54,7 +54,7 @@ class VIPMembershipOnboardingActivity : SecondaryActivity() {
      */
     fun setupViewModel() {
         val customerManager = CustomerManager.getInstance()
-        val analyticsTracker = AnalyticsTracker.getInstance()
+        val analyticsTracker = AnalyticsTracker.instance
         val factory = VIPMembershipOnboardingViewModel.ViewModelFactory(
             repository,
             customerManager,

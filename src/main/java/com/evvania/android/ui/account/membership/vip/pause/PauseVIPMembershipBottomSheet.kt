@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * the last chosen month count.
  */
 class PauseVIPMembershipBottomSheet : BottomSheetDialogFragment(), PauseMembershipOptionsWidget.Listener {
-    interface Listener {
+    fun interface Listener {
         fun onPauseMembershipTap(numberOfMonths: Int)
     }
 
@@ -50,7 +50,7 @@ class PauseVIPMembershipBottomSheet : BottomSheetDialogFragment(), PauseMembersh
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so returning to the sheet counts as another screen view.
-        AnalyticsTracker.getInstance().trackScreen(AnalyticsScreen.membershipPause())
+        AnalyticsTracker.instance.trackScreen(AnalyticsScreen.membershipPause())
     }
 
     override fun onDestroyView() {

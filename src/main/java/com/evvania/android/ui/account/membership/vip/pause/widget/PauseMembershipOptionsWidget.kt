@@ -12,7 +12,7 @@ import com.evvania.android.databinding.WidgetPauseMembershipOptionsBinding
 class PauseMembershipOptionsWidget(context: Context, attributeSet: AttributeSet?)
     : ConstraintLayout(context, attributeSet) {
 
-    interface Listener {
+    fun interface Listener {
         fun onPauseMembershipOptionSelected(numberOfMonths: Int)
     }
 
