@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.evvania.android.R;
 
 /**
- * Views of widget_loyalty_perk_item. contentLayout is the root itself.
+ * Views of one loyalty perk in the perks grid.
  */
 public final class WidgetLoyaltyPerkItemBinding implements ViewBinding {
   @NonNull
@@ -33,7 +33,9 @@ public final class WidgetLoyaltyPerkItemBinding implements ViewBinding {
   @NonNull
   public final TextView titleTextView;
 
-  private WidgetLoyaltyPerkItemBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout contentLayout, @NonNull TextView descriptionTextView, @NonNull ImageView iconImageView, @NonNull TextView titleTextView) {
+  private WidgetLoyaltyPerkItemBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout contentLayout, @NonNull TextView descriptionTextView,
+      @NonNull ImageView iconImageView, @NonNull TextView titleTextView) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.descriptionTextView = descriptionTextView;
@@ -64,6 +66,7 @@ public final class WidgetLoyaltyPerkItemBinding implements ViewBinding {
 
   @NonNull
   public static WidgetLoyaltyPerkItemBinding bind(@NonNull View rootView) {
+    // Each required view is looked up in turn; the first one missing breaks out with its id.
     int id;
     missingId: {
       LinearLayout contentLayout = (LinearLayout) rootView;
@@ -86,9 +89,9 @@ public final class WidgetLoyaltyPerkItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new WidgetLoyaltyPerkItemBinding((LinearLayout) rootView, contentLayout, descriptionTextView, iconImageView, titleTextView);
+      return new WidgetLoyaltyPerkItemBinding((LinearLayout) rootView, contentLayout,
+          descriptionTextView, iconImageView, titleTextView);
     }
-    // id holds the first lookup that came back empty.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
