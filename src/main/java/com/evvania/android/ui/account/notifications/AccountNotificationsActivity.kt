@@ -43,7 +43,7 @@ class AccountNotificationsActivity : SecondaryActivity() {
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.instance.trackScreen(AnalyticsScreen.notifications())
+        AnalyticsTracker.getInstance().trackScreen(AnalyticsScreen.notifications())
         // Reloads on every resume so the list reflects changes made while the activity was not in
         // front.
         viewModel.loadNotificationPreferences()
@@ -58,7 +58,7 @@ class AccountNotificationsActivity : SecondaryActivity() {
         val factory = AccountNotificationsViewModelFactory(
             repository,
             CustomerManager.getInstance(),
-            AnalyticsTracker.instance
+            AnalyticsTracker.getInstance()
         )
 
         // The provider returns the same instance across configuration changes. The factory is only

@@ -93,9 +93,9 @@ class AccountNotificationsViewModel(
 
     private fun trackMarketingEmailOptinStatus(marketingPreference: Int) {
         if (marketingPreference == 0) {
-            AnalyticsTracker.instance.trackEvent(FirebaseEvent.NotificationsOptout("email", "marketing"))
+            AnalyticsTracker.getInstance().trackEvent(FirebaseEvent.NotificationsOptout("email", "marketing"))
         } else {
-            AnalyticsTracker.instance.trackEvent(
+            AnalyticsTracker.getInstance().trackEvent(
                 FirebaseEvent.NotificationsOptin(
                     "email",
                     "marketing",

@@ -55,7 +55,7 @@ class RewardsAndStoreCreditActivity : SecondaryActivity() {
         super.onResume()
         // Tracked in onResume rather than onCreate, so the screen is counted each time it returns
         // to the foreground.
-        AnalyticsTracker.instance.trackScreen(AnalyticsScreen.rewardsAndStoreCredit())
+        AnalyticsTracker.getInstance().trackScreen(AnalyticsScreen.rewardsAndStoreCredit())
     }
 
     private fun setupRecyclerView() {
@@ -74,7 +74,7 @@ class RewardsAndStoreCreditActivity : SecondaryActivity() {
     }
 
     private fun setupViewModel() {
-        val factory = RewardsAndStoreCreditViewModelFactory(CustomerManager.getInstance(), repository, AnalyticsTracker.instance)
+        val factory = RewardsAndStoreCreditViewModelFactory(CustomerManager.getInstance(), repository, AnalyticsTracker.getInstance())
         // The provider keeps one view model per activity across configuration changes, so the
         // factory and the initial load run only on first creation.
         viewModel = ViewModelProvider(this, factory).get(RewardsAndStoreCreditViewModel::class.java)

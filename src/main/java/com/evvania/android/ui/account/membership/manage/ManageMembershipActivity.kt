@@ -63,7 +63,7 @@ class ManageMembershipActivity : SecondaryActivity() {
     override fun onResume() {
         super.onResume()
         // Tracked in onResume, so each return to this screen is counted as another view.
-        AnalyticsTracker.instance.trackScreen(AnalyticsScreen.manageMembership())
+        AnalyticsTracker.getInstance().trackScreen(AnalyticsScreen.manageMembership())
     }
 
     /**
@@ -85,8 +85,8 @@ class ManageMembershipActivity : SecondaryActivity() {
             ManageMembershipViewModel.ViewModelFactory(
                 repositoryFactory,
                 CustomerManager.getInstance(),
-                AnalyticsTracker.instance,
-                ExperimentManager.instance)
+                AnalyticsTracker.getInstance(),
+                ExperimentManager.getInstance())
         // Scoped to this activity, so the same view model instance is returned after a
         // configuration change.
         viewModel = ViewModelProvider(this, viewModelFactory)[ManageMembershipViewModel::class.java]

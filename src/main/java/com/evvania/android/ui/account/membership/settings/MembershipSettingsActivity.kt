@@ -50,7 +50,7 @@ class MembershipSettingsActivity : SecondaryActivity() {
         super.onResume()
 
         // Tracked on every resume, so returning to this screen counts again.
-        AnalyticsTracker.instance.trackScreen(AnalyticsScreen.membershipSettings())
+        AnalyticsTracker.getInstance().trackScreen(AnalyticsScreen.membershipSettings())
     }
 
     private fun setupRecyclerView() {
@@ -65,7 +65,7 @@ class MembershipSettingsActivity : SecondaryActivity() {
         // before that would throw.
         viewModel = ViewModelProvider(
             this,
-            MembershipSettingsViewModel.ViewModelFactory(repository, CustomerManager.getInstance(), AnalyticsTracker.instance)
+            MembershipSettingsViewModel.ViewModelFactory(repository, CustomerManager.getInstance(), AnalyticsTracker.getInstance())
         ).get(MembershipSettingsViewModel::class.java)
 
         observeSections()

@@ -48,7 +48,7 @@ class CancelMembershipActivity : SecondaryActivity() {
             repository,
             CustomerManager.getInstance(),
             CouponManager.getInstance(this),
-            AnalyticsTracker.instance
+            AnalyticsTracker.getInstance()
         )
 
         // Scoped to this activity so the step fragments share this instance. They ask for it

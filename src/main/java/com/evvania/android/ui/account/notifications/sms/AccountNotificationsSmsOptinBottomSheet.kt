@@ -71,7 +71,7 @@ class AccountNotificationsSmsOptinBottomSheet : BottomSheetDialogFragment() {
         val factory = AccountNotificationsSmsOptinViewModel.ViewModelFactory(
             CustomerManager.getInstance(),
             repository,
-            AnalyticsTracker.instance
+            AnalyticsTracker.getInstance()
         )
         viewModel = ViewModelProvider(this, factory)[AccountNotificationsSmsOptinViewModel::class.java]
 

@@ -54,7 +54,7 @@ class VIPMembershipOnboardingActivity : SecondaryActivity() {
      */
     fun setupViewModel() {
         val customerManager = CustomerManager.getInstance()
-        val analyticsTracker = AnalyticsTracker.instance
+        val analyticsTracker = AnalyticsTracker.getInstance()
         val factory = VIPMembershipOnboardingViewModel.ViewModelFactory(
             repository,
             customerManager,

@@ -50,7 +50,7 @@ class PauseVIPMembershipBottomSheet : BottomSheetDialogFragment(), PauseMembersh
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so returning to the sheet counts as another screen view.
-        AnalyticsTracker.instance.trackScreen(AnalyticsScreen.membershipPause())
+        AnalyticsTracker.getInstance().trackScreen(AnalyticsScreen.membershipPause())
     }
 
     override fun onDestroyView() {
