@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * the last chosen month count.
  */
 class PauseVIPMembershipBottomSheet : BottomSheetDialogFragment(), PauseMembershipOptionsWidget.Listener {
-    interface Listener {
+    fun interface Listener {
         fun onPauseMembershipTap(numberOfMonths: Int)
     }
 
