@@ -316,6 +316,10 @@ class AnalyticsTracker private constructor() {
     companion object {
         @JvmStatic
         val instance: AnalyticsTracker by lazy { HOLDER.INSTANCE }
+
+        // The form Kotlin callers use; Java reaches the property's static getInstance().
+        @JvmName("instanceOf")
+        fun getInstance() = instance
     }
 
     private object HOLDER {

@@ -116,13 +116,17 @@ class FirebaseProvider private constructor() {
             }
         }
 
-    interface FirebaseProvideListener {
+    fun interface FirebaseProvideListener {
         fun onConfigurationFetched()
     }
 
     companion object {
         @JvmStatic
         val instance: FirebaseProvider by lazy { HOLDER.INSTANCE }
+
+        // The form Kotlin callers use; Java reaches the property's static getInstance().
+        @JvmName("instanceOf")
+        fun getInstance() = instance
     }
 
     /**

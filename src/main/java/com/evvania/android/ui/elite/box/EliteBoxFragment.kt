@@ -192,7 +192,7 @@ class EliteBoxFragment : Fragment() {
      * Setup the listeners and actions in the [binding.dashboardFooterWidget].
      */
     private fun setupFooterWidget() {
-        binding.dashboardFooterWidget.setListener(object : EliteDashboardFooterWidget.EliteDashboardFooterWidgetListener {
+        binding.dashboardFooterWidget.listener = object : EliteDashboardFooterWidget.EliteDashboardFooterWidgetListener {
             override fun onTapDebugSettings() {
                 displayDebugSettings()
             }
@@ -212,7 +212,7 @@ class EliteBoxFragment : Fragment() {
             override fun onTapManageMyEliteBox() {
                 viewModel.tapManageMayEliteBox()
             }
-        })
+        }
     }
 
     /**

@@ -267,7 +267,7 @@ class EliteBoxViewModel(
         }
     }
 
-    private fun loadEliteOrderDetails(orderId: String?) {
+    private fun loadEliteOrderDetails(orderId: String) {
         repositoryFactory.orderRepository.getEliteOrderDetails(orderId) {
             order.value = it.data
         }

@@ -197,6 +197,7 @@ class EliteListFragment : Fragment() {
                         when (action) {
                             is Action.TapOnProductTile -> viewModel.tapOnProduct(product)
                             is Action.TapOnWishlistButton -> viewModel.removeProductFromWishList(product)
+                            is Action.TapOnActionButton -> Unit
                         }
                     }
                 })

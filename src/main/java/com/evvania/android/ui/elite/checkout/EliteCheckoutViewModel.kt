@@ -31,9 +31,9 @@ class EliteCheckoutViewModel(
     private val analyticsTracker: AnalyticsTracker
 ) : ViewModel() {
 
-    val address = MutableLiveData<DataResource<Address?>>()
-    val payment = MutableLiveData<DataResource<PaymentMethod?>>()
-    val estimatedDelivery = MutableLiveData<DataResource<String?>>()
+    val address = MutableLiveData<DataResource<Address>>()
+    val payment = MutableLiveData<DataResource<PaymentMethod>>()
+    val estimatedDelivery = MutableLiveData<DataResource<String>>()
 
     /**
      * Starts from the value the provider already holds so totals render at once, then is refreshed

@@ -221,8 +221,8 @@ class EliteQuizActivity : SecondaryActivity() {
                 EliteQuizAnswerItem(
                     colorsToAvoidQuestion,
                     it,
-                    icon = R.drawable.ic_cancel_circle,
-                    iconTint = ColorUtils.themeColor(this, R.attr.colorError),
+                    checkedIconRes = R.drawable.ic_cancel_circle,
+                    checkedIconTintColor = ColorUtils.themeColor(this, R.attr.colorError),
                     listener = object : EliteQuizItemClickListener {
                         override fun onQuestionAnswered(questionCode: String, answer: String) {
                             viewModel.onQuestionAnswered(questionCode, answer)
@@ -239,7 +239,7 @@ class EliteQuizActivity : SecondaryActivity() {
         viewModel.themes.observe(this, Observer { themesQuestions ->
             themesSection.setHeader(
                 EliteQuizSectionHeader(
-                    ResourceUtils.generateId(),
+                    ResourceUtils.generateId().toLong(),
                     getString(R.string.elite_quiz_theme_section_title),
                     getString(R.string.elite_quiz_theme_section_subtitle)
                 )
@@ -286,7 +286,7 @@ class EliteQuizActivity : SecondaryActivity() {
     private fun observeQuizBudgets() {
         budgetsSection.setHeader(
             (EliteQuizSectionHeader(
-                ResourceUtils.generateId(),
+                ResourceUtils.generateId().toLong(),
                 getString(R.string.elite_quiz_budgets_section_title)
             ))
         )

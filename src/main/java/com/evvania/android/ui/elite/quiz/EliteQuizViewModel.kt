@@ -96,7 +96,7 @@ class EliteQuizViewModel(
     private fun saveStyleProfile(quiz: EliteQuiz) {
         loading.value = true
 
-        repositoryFactory.getCustomerRepository().saveEliteStyleProfile(EliteStyleProfile(quiz)) {
+        repositoryFactory.customerRepository.saveEliteStyleProfile(EliteStyleProfile(quiz)) {
             // Loading is cleared on any status. Only success navigates and tracks.
             loading.value = false
             if (it.status == Status.SUCCESS) {
@@ -116,7 +116,7 @@ class EliteQuizViewModel(
 
     private fun getStyleProfile() {
         loading.value = true
-        repositoryFactory.getCustomerRepository().getEliteStyleProfile {
+        repositoryFactory.customerRepository.getEliteStyleProfile {
             loading.value = false
             if (it.status == Status.SUCCESS) {
                 // This replaces the whole quiz, discarding answers given before the response

@@ -56,7 +56,7 @@ class EliteStarProductsActivity : SecondaryActivity() {
         viewModel = ViewModelProvider(
             this,
             EliteStarProductsViewModel.ViewModelFactory(
-                repositoryFactory = repositoryFactory,
+                repository = repositoryFactory,
                 analyticsTracker = AnalyticsTracker.getInstance(),
             )
         ).get(EliteStarProductsViewModel::class.java)
@@ -81,14 +81,14 @@ class EliteStarProductsActivity : SecondaryActivity() {
             binding.starProductsWidget.displayProducts(it)
             // The listener is attached again on every products emission, after the new products
             // are shown.
-            binding.starProductsWidget.setListener(object : EliteStarProductsWidget.EliteStarProductsListener {
+            binding.starProductsWidget.listener = object : EliteStarProductsWidget.EliteStarProductsListener {
 
                 override fun onSelect(starProduct: StarProduct) =
                     viewModel.onStarProductSelected(starProduct)
 
                 override fun onComplete(starProducts: List<StarProduct>) =
                     viewModel.onStarProductSelectionComplete(starProducts)
-            })
+            }
         }
     }
 

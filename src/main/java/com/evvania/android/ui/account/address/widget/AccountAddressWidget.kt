@@ -81,7 +81,7 @@ class AccountAddressWidget(context: Context?, attrs: AttributeSet?) : LinearLayo
         }
     }
 
-    interface AccountAddressWidgetListener {
+    fun interface AccountAddressWidgetListener {
         fun onTap()
     }
 }

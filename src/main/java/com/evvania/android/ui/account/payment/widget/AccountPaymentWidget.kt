@@ -19,7 +19,7 @@ import com.evvania.android.util.ColorUtils
 class AccountPaymentWidget(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
     private var binding: WidgetAccountPaymentBinding
 
-    interface AccountPaymentWidgetListener {
+    fun interface AccountPaymentWidgetListener {
         fun onTap()
     }
 

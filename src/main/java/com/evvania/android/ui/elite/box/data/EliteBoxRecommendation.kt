@@ -18,7 +18,7 @@ class EliteBoxRecommendation(
         val reviewedProducts = reviewedStarProducts?.let { reviewedStarProducts } ?: ArrayList()
 
         val reviewedProductIds = reviewedProducts.map { it.getAmid() }
-        return products.filter { !reviewedProductIds.contains(it.getAmid()) }
+        return products.filter { !reviewedProductIds.contains(it.amid) }
     }
 
     fun display(): Boolean {

@@ -40,7 +40,7 @@ class EliteDashboardProductRecommendationsWidget(
         // The embedded list is put in read-only mode here, while selections are still passed on
         // through the listener below.
         binding.starProductsWidget.enableInteraction(false)
-        binding.starProductsWidget.setListener(object : EliteStarProductsWidget.EliteStarProductsListener {
+        binding.starProductsWidget.listener = object : EliteStarProductsWidget.EliteStarProductsListener {
             override fun onSelect(starProduct: StarProduct) {
                 listener.onSelect(starProduct)
             }
@@ -48,10 +48,10 @@ class EliteDashboardProductRecommendationsWidget(
             // Only single selections matter on the dashboard, so the completion callback is
             // ignored.
             override fun onComplete(starProducts: List<StarProduct>) = Unit
-        })
+        }
     }
 
-    interface Listener {
+    fun interface Listener {
         fun onSelect(starProduct: StarProduct)
     }
 }

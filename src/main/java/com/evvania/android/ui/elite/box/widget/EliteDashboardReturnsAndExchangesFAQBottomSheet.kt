@@ -75,7 +75,7 @@ class EliteDashboardReturnsAndExchangesFAQBottomSheet : BottomSheetDialogFragmen
 
     private fun setupSummarySection() {
         // Every product is tagged "Return"; an empty productIds gives an empty item list.
-        val boxItems = info.productIds.map { EliteBoxItem(imageUrl = ImageUtils.getThumbnailImageUrl(it), tag = "Return") }
+        val boxItems = info.productIds.map { EliteBoxItem(imageUrl = ImageUtils.getThumbnailImageUrl(it), overlayText = "Return") }
         val returnsDate = AMTimeUtils.getEliteBoxReturnDateFormatted(info.keepReturnDate)
         // When the fragment is detached, context is null and the subtitle becomes empty instead of
         // throwing.
@@ -95,7 +95,7 @@ class EliteDashboardReturnsAndExchangesFAQBottomSheet : BottomSheetDialogFragmen
         groupAdapter.add(footerSection)
         footerSection.update(
             listOf(
-                EliteOrderConfirmationFooterWidget(showFooterText = false, object : EliteOrderConfirmationFooterWidget.Listener {
+                EliteOrderConfirmationFooterWidget(displayFAQLabel = false, object : EliteOrderConfirmationFooterWidget.Listener {
                     override fun onFAQButtonTapped() {
                         // A tap after detaching has no activity and is ignored.
                         activity?.let {

@@ -58,12 +58,12 @@ class EliteDashboardWidget(
      * listener down only when configure runs.
      */
     fun setListener(listener: EliteDashboardWidgetListener) {
-        binding.addressWidget.setListener(listener)
+        binding.addressWidget.listener = listener
         binding.upcomingBoxWidget.listener = listener
-        binding.deliveredBoxWidget.setListener(listener)
+        binding.deliveredBoxWidget.listener = listener
         binding.returnsAndExchangesWidget.listener = listener
-        binding.errorWidget.setListener(listener)
-        binding.resumeMembershipWidget.setListener(listener)
+        binding.errorWidget.listener = listener
+        binding.resumeMembershipWidget.listener = listener
     }
 
     interface EliteDashboardWidgetListener {

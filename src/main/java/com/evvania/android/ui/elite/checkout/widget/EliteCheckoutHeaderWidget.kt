@@ -50,7 +50,7 @@ class EliteCheckoutHeaderWidget(
         }
     }
 
-    interface EliteCheckoutHeaderWidgetListener {
+    fun interface EliteCheckoutHeaderWidgetListener {
         fun onTapLearnMore()
     }
 }

@@ -56,7 +56,7 @@ class EliteOrderConfirmationActivity : SecondaryActivity() {
         (application as EvvaNia).appComponent.inject(this)
 
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
-        setupToolbar(this, toolbar, getString(R.string.title_activity_elite_order_confirmation), R.drawable.ic_close)
+        setupToolbar(toolbar, getString(R.string.title_activity_elite_order_confirmation), R.drawable.ic_close)
 
         // Without the extra, setup stops here and the list stays empty.
         val orderConfirmation = intent.getParcelableExtra<EliteOrderConfirmation>("order_confirmation") ?: return
@@ -101,10 +101,10 @@ class EliteOrderConfirmationActivity : SecondaryActivity() {
         viewModel.orderConfirmationSummary.observe(this) { orderConfirmationSummary ->
             summarySection.update(listOf(
                 EliteOrderConfirmationSummaryWidget(
-                    products = orderConfirmationSummary.items(),
-                    returnDateTitle = orderConfirmationSummary.returnDateLabel(),
-                    returnDate = orderConfirmationSummary.displayReturnDateLabel(),
-                    isEligible = true,
+                    items = orderConfirmationSummary.items(),
+                    returnDateLabel = orderConfirmationSummary.returnDateLabel(),
+                    displayReturnDateLabel = orderConfirmationSummary.displayReturnDateLabel(),
+                    displayConfirmationButton = true,
                     listener = object: EliteOrderConfirmationSummaryWidget.Listener {
                         override fun onConfirmationButtonTapped() {
                             viewModel.tapDismiss()
@@ -122,7 +122,7 @@ class EliteOrderConfirmationActivity : SecondaryActivity() {
         // observed.
         footerSection.update(listOf(
             EliteOrderConfirmationFooterWidget(
-                isEligible = true, listener = object : EliteOrderConfirmationFooterWidget.Listener {
+                displayFAQLabel = true, listener = object : EliteOrderConfirmationFooterWidget.Listener {
                     override fun onFAQButtonTapped() {
                         EliteOnboardingFAQBottomSheet.show(this@EliteOrderConfirmationActivity)
                     }

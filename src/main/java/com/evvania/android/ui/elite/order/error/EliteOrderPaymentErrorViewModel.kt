@@ -38,7 +38,7 @@ class EliteOrderPaymentErrorViewModel(
     val items: MutableLiveData<List<EliteBoxItem>> = MutableLiveData<List<EliteBoxItem>>().apply {
         value = orderReview.items.map {
             // Only KEPT shows "Kept"; every other status is labelled "Return".
-            EliteBoxItem(thumbnailUrl = ImageUtils.getThumbnailImageUrl(it.productId), title = if (it.status == EliteOrderReviewItemStatus.KEPT) "Kept" else "Return")
+            EliteBoxItem(imageUrl = ImageUtils.getThumbnailImageUrl(it.productId), overlayText = if (it.status == EliteOrderReviewItemStatus.KEPT) "Kept" else "Return")
         }
     }
 
@@ -104,7 +104,7 @@ class EliteOrderPaymentErrorViewModel(
             // Any other status leaves nextScreen unchanged, so the user stays on this screen.
             when (resource.status) {
                 Status.SUCCESS -> {
-                    nextScreen.value = Screen.landing(openMyElite = true)
+                    nextScreen.value = Screen.landing(true)
                     analyticsTracker.trackEvent(
                         FirebaseEvent.Purchase(orderReview.orderId(), CartFactory.eliteCart(orderReview), false, paymentMethodType)
                     )
@@ -120,6 +120,6 @@ class EliteOrderPaymentErrorViewModel(
     }
 
     fun tapDismiss() {
-        nextScreen.value = Screen.landing(openMyElite = true)
+        nextScreen.value = Screen.landing(true)
     }
 }

@@ -3,6 +3,7 @@ package com.evvania.android.ui.elite.order.review
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
+import com.evvania.android.analytics.AnalyticsTracker
 import com.evvania.android.managers.customer.CustomerManager
 import com.evvania.android.repository.RepositoryFactory
 
@@ -12,12 +13,13 @@ import com.evvania.android.repository.RepositoryFactory
 class EliteOrderReviewViewModelFactory(
         private val orderId: String,
         private val repository: RepositoryFactory,
-        private val customerManager: CustomerManager
+        private val customerManager: CustomerManager,
+        private val analyticsTracker: AnalyticsTracker
 ) : ViewModelProvider.NewInstanceFactory() {
 
     /**
      * modelClass is ignored, so the cast only holds when this view model's class is requested.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T = EliteOrderReviewViewModel(orderId, repository, customerManager) as T
+    override fun <T : ViewModel?> create(modelClass: Class<T>): T = EliteOrderReviewViewModel(orderId, repository, customerManager, analyticsTracker) as T
 }

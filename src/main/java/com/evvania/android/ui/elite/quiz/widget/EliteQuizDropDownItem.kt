@@ -19,7 +19,7 @@ class EliteQuizDropDownItem(
 
     override fun bind(binding: WidgetEliteQuizDropdownItemBinding, position: Int) {
         binding.dropDownWidget.apply {
-            setHint(question.title)
+            hint = question.title
             val context = binding.dropDownWidget.context
             val answers = question.answers
             // The adapter lists the answers in question order, so a clicked position indexes
@@ -27,14 +27,14 @@ class EliteQuizDropDownItem(
             setAdapter(ArrayAdapter(context, R.layout.simple_spinner_dropdown_item, answers.map { it.title }))
             // Shows the answer whose code matches the first selected code; with no match the text
             // is set to null.
-            setText(answers.firstOrNull { it.code == question.selectedAnswers.firstOrNull() }?.title)
+            text = answers.firstOrNull { it.code == question.selectedAnswers.firstOrNull() }?.title
             setOnItemClickListener { _, _, position, _ ->
                 listener.onQuestionAnswered(question.code, question.answers[position].code)
             }
             // The error stays on while the question still needs an answer and is cleared on the
             // next bind after it has one.
             if (question.requiresAnswer()) {
-                setError("Please select size")
+                error = "Please select size"
             } else {
                 clearError()
             }

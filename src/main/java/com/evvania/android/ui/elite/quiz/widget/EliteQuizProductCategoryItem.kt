@@ -40,8 +40,8 @@ class EliteQuizProductCategoryItem(
         // or answers[index] throws.
         question.answers.forEachIndexed { index, answerBinding ->
             val answer = answers[index]
-            answer.title = answerBinding.title
-            answer.setOnClickListener { listener.onQuestionAnswered(this@EliteQuizProductCategoryItem, question.code, answerBinding.code) }
+            answer.setTitle(answerBinding.title)
+            answer.setOnClickListener { listener.onQuestionAnswered(question.code, answerBinding.code) }
             // Checked state is set on every bind because recycled views keep the previous
             // question's state.
             answer.isChecked = question.hasSelectedAnswer(answerBinding.code)

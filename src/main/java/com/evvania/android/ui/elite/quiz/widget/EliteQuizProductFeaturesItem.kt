@@ -44,7 +44,7 @@ class EliteQuizProductFeaturesItem(
             answer.setOnClickListener {
                 // The item itself is passed so the listener can tell which row the answer came
                 // from.
-                listener.onQuestionAnswered(this@EliteQuizProductFeaturesItem, question.code, answerBinding.code)
+                listener.onQuestionAnswered(question.code, answerBinding.code)
             }
         }
     }

@@ -45,7 +45,7 @@ class EliteQuizSectionHeader(
             setTextColor(
                 ColorUtils.themeColor(
                     context = context,
-                    colorResId = if (displayError) R.attr.colorError else R.attr.colorOnBackground
+                    attr = if (displayError) R.attr.colorError else R.attr.colorOnBackground
                 )
             )
         }

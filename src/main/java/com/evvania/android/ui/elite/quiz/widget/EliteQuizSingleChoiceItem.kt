@@ -39,7 +39,7 @@ class EliteQuizSingleChoiceItem(
             .placeholder(
                 ColorUtils.themeColor(
                     context = context,
-                    colorResId = android.R.attr.colorBackground
+                    attr = android.R.attr.colorBackground
                 )
             )
             .fitCenter()

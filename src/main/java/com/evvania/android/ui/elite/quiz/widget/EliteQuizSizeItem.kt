@@ -37,12 +37,12 @@ class EliteQuizSizeItem(
             // answer, the text is cleared.
             val selectedAnswer = answers.firstOrNull { it.code == question.selectedAnswers.firstOrNull() }
 
-            setText(selectedAnswer?.title)
+            text = selectedAnswer?.title
 
             // The position indexes question.answers directly, which works because the adapter
             // lists titles in that same order.
             setOnItemClickListener { _, _, position, _ ->
-                listener.onQuestionAnswered(this@EliteQuizSizeItem, question.code, question.answers[position].code)
+                listener.onQuestionAnswered(question.code, question.answers[position].code)
             }
 
             // Assigning null on rebind clears an error left from an earlier state.

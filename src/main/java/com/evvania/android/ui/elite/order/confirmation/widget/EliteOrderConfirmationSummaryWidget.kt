@@ -25,7 +25,7 @@ class EliteOrderConfirmationSummaryWidget(
   private val listener: Listener? = null
 ) : BindableItem<WidgetEliteOrderConfirmationSummaryBinding>() {
 
-  interface Listener {
+  fun interface Listener {
     fun onConfirmationButtonTapped()
   }
 

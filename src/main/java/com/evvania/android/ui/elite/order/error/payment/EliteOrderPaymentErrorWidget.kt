@@ -19,9 +19,9 @@ class EliteOrderPaymentErrorWidget(
 
     override fun bind(viewBinding: WidgetOrderPaymentBinding, position: Int) {
         viewBinding.infoWidget.apply {
-            setTitle(context.getString(R.string.elite_error_processing_payment_info_title))
+            title = context.getString(R.string.elite_error_processing_payment_info_title)
             // The body receives the total formatted with its currency symbol.
-            setBody(context.getString(R.string.elite_error_processing_payment_info_body, PriceFormatUtils.getPriceWithCurrency(totalAmount)))
+            body = context.getString(R.string.elite_error_processing_payment_info_body, PriceFormatUtils.getPriceWithCurrency(totalAmount))
         }
         viewBinding.accountPaymentWidget.setResource(payment)
         // Set on every bind so a recycled view calls this item's listener.
