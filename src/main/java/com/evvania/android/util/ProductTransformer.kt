@@ -13,15 +13,15 @@ class ProductTransformer private constructor(
     private val customerManager: CustomerManager,
     private val firebaseProvider: FirebaseProvider) {
 
-    interface ProductListener {
+    fun interface ProductListener {
         fun onUpdate(product: Product)
     }
 
-    interface ProductsListener {
+    fun interface ProductsListener {
         fun onUpdate(products: List<Product>)
     }
 
-    interface ShowroomListener {
+    fun interface ShowroomListener {
         fun onUpdate(categories: List<ShowroomCategory>)
     }
 
@@ -148,7 +148,7 @@ class ProductTransformer private constructor(
         fun build(): ProductTransformer {
             val offerManager = OfferManager.instance
             val customerManager = CustomerManager.getInstance()
-            val firebaseProvider = FirebaseProvider.instance
+            val firebaseProvider = FirebaseProvider.getInstance()
             return ProductTransformer(offerManager, customerManager, firebaseProvider)
         }
     }
