@@ -27,7 +27,8 @@ public final class ActivityEliteBoxBinding implements ViewBinding {
   @NonNull
   public final ViewPager viewPager;
 
-  private ActivityEliteBoxBinding(@NonNull RelativeLayout rootView, @NonNull TabLayout tabLayout, @NonNull ViewPager viewPager) {
+  private ActivityEliteBoxBinding(@NonNull RelativeLayout rootView, @NonNull TabLayout tabLayout,
+      @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;

@@ -35,7 +35,11 @@ public final class FragmentEliteBoxBinding implements ViewBinding {
   @NonNull
   public final EliteDashboardProductRecommendationsWidget productRecommendationsWidget;
 
-  private FragmentEliteBoxBinding(@NonNull NestedScrollView rootView, @NonNull LinearLayout contentLayout, @NonNull EliteDashboardFooterWidget dashboardFooterWidget, @NonNull EliteDashboardWidget dashboardWidget, @NonNull EliteDashboardProductRecommendationsWidget productRecommendationsWidget) {
+  private FragmentEliteBoxBinding(@NonNull NestedScrollView rootView,
+      @NonNull LinearLayout contentLayout,
+      @NonNull EliteDashboardFooterWidget dashboardFooterWidget,
+      @NonNull EliteDashboardWidget dashboardWidget,
+      @NonNull EliteDashboardProductRecommendationsWidget productRecommendationsWidget) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.dashboardFooterWidget = dashboardFooterWidget;
@@ -96,7 +100,8 @@ public final class FragmentEliteBoxBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentEliteBoxBinding((NestedScrollView) rootView, contentLayout, dashboardFooterWidget, dashboardWidget, productRecommendationsWidget);
+      return new FragmentEliteBoxBinding((NestedScrollView) rootView, contentLayout,
+          dashboardFooterWidget, dashboardWidget, productRecommendationsWidget);
     }
     // The message carries the full resource name of the missing id.
     String missingId = rootView.getResources().getResourceName(id);

@@ -32,7 +32,9 @@ public final class FragmentEliteStyleProfileBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  private FragmentEliteStyleProfileBinding(@NonNull RelativeLayout rootView, @NonNull MaterialButton editButton, @NonNull ProgressBar progressBar, @NonNull RecyclerView recyclerView) {
+  private FragmentEliteStyleProfileBinding(@NonNull RelativeLayout rootView,
+      @NonNull MaterialButton editButton, @NonNull ProgressBar progressBar,
+      @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.editButton = editButton;
     this.progressBar = progressBar;
@@ -86,7 +88,8 @@ public final class FragmentEliteStyleProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentEliteStyleProfileBinding((RelativeLayout) rootView, editButton, progressBar, recyclerView);
+      return new FragmentEliteStyleProfileBinding((RelativeLayout) rootView, editButton,
+          progressBar, recyclerView);
     }
     // The message carries the full resource name of the missing id.
     String missingId = rootView.getResources().getResourceName(id);
