@@ -32,8 +32,9 @@ class KlarnaConfirmParams {
                 name = "${address.firstname} ${address.lastname}"
             )
             // Only billing details and email go to Klarna. Shipping travels separately on the
-            // confirm params. Stripe 18.1.0 has no createKlarna: the override map sent as the
-            // payment method data names the Klarna type (the enum, which lacks Klarna, is only local).
+            // confirm params. Stripe 18.1.0 has no createKlarna: the override map is what goes out as
+            // the payment method data and names the Klarna type; the enum argument (it has no Klarna
+            // entry) is not sent.
             val paymentMethodParams = PaymentMethodCreateParams.createWithOverride(
                 StripePaymentMethod.Type.AfterpayClearpay,
                 mapOf("type" to "klarna", "billing_details" to billingDetails.toParamMap()),
