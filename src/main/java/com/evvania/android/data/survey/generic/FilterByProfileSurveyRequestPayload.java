@@ -19,7 +19,7 @@ public class FilterByProfileSurveyRequestPayload {
         FilterByProfileSurveyRequestPayload requestPayload = new FilterByProfileSurveyRequestPayload();
         requestPayload.membership_segment = membershipSegment;
         requestPayload.title = survey.title;
-        requestPayload.responses = survey.responses;
+        requestPayload.responses = survey.getResponses();
         return requestPayload;
     }
 }
