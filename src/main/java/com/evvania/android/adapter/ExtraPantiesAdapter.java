@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvania.android.data.catalog.product.ProductOption;
 import com.evvania.android.interfaces.RecyclerClickListener;
-import com.evvania.android.widget.ExtraPantyCell;
+import com.evvania.android.ui.product.details.widget.options.ExtraPantyCell;
 
 import java.util.ArrayList;
 import java.util.List;
