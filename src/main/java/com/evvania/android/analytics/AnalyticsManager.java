@@ -6,7 +6,6 @@ import android.os.Bundle;
 import com.evvania.android.analytics.crashlytics.CrashlyticsManager;
 import com.evvania.android.analytics.firebase.FirebaseEvent;
 import com.evvania.android.data.AuthType;
-import com.evvania.android.data.UserModel;
 import com.evvania.android.data.cart.Cart;
 import com.evvania.android.managers.AppManager;
 import com.evvania.android.managers.customer.CustomerManager;
@@ -58,11 +57,6 @@ public final class AnalyticsManager {
         CustomerManager customerManager = CustomerManager.getInstance();
         tracker().setCustomerInfo(customerManager);
         CrashlyticsManager.getInstance().setCustomerInfo(customerManager.getCustomer());
-    }
-
-    public static void trackCustomerInfo(UserModel customer) {
-        if (customer != null) FirebaseTracker.setCustomerInfo(context(), customer);
-        CrashlyticsManager.getInstance().setCustomerInfo(customer);
     }
 
     /**

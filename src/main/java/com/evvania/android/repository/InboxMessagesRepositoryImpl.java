@@ -5,7 +5,7 @@ import com.evvania.android.api.NetworkCallback;
 import com.evvania.android.api.NetworkResource;
 import com.evvania.android.api.Status;
 import com.evvania.android.data.inbox.InboxMessage;
-import com.evvania.android.managers.CustomerManager;
+import com.evvania.android.managers.customer.CustomerManager;
 
 import java.util.ArrayList;
 import java.util.List;

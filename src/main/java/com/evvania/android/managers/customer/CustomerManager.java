@@ -10,6 +10,7 @@ import com.evvania.android.analytics.facebook.FacebookTracker;
 import com.evvania.android.analytics.firebase.FirebaseTracker;
 import com.evvania.android.data.UserModel;
 import com.evvania.android.data.cart.Cart;
+import com.evvania.android.data.inbox.InboxMessage;
 import com.evvania.android.data.cart.PantyRecommendation;
 import com.evvania.android.data.catalog.product.Product;
 import com.evvania.android.data.customer.CustomerPreferences;
@@ -82,6 +83,10 @@ public class CustomerManager {
         }
 
         return instance;
+    }
+
+    public void updateInboxMessageList(List<InboxMessage> messages) {
+        InboxMessagesManager.getInstance().updateInboxMessageList(messages);
     }
 
     public UserModel getCustomer() {
