@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -21,6 +22,7 @@ import java.io.File;
  * draws it to app/target/start/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = HostedEvvaNia.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 

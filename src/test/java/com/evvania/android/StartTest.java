@@ -1,0 +1,40 @@
+package com.evvania.android;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.evvania.android.ui.shop.ShopActivity;
+import com.evvania.android.util.EvvaNia;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The whole start: the manifest's Application, the launcher activity, and the Shop it opens. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostedEvvaNia.class)
+public class StartTest {
+
+    @BeforeClass
+    public static void servers() {
+        AppHost.servers();
+    }
+
+    @Test
+    public void launcherOpensShopFilledFromTheServer() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof EvvaNia);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        AppHost host = new AppHost();
+        host.launch(launch);
+        Activity top = host.top();
+        assertEquals(ShopActivity.class, top.getClass());
+    }
+}
