@@ -40,6 +40,9 @@ public final class AppHost {
     /** Starts the stand-ins once per JVM and points the app's settings at them (before the app reads them). */
     public static synchronized ShopServer servers() {
         if (shop == null) {
+            // The device's VM name: libraries that deliver callbacks on the main thread on Android
+            // (Retrofit) tell Android from a desktop JVM by it.
+            System.setProperty("java.vm.name", "Dalvik");
             shop = ShopServer.start(0);
             sdk = SdkServer.start(0);
             System.setProperty("evvania.api.url", shop.url());
