@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.evvania.android.managers.AppManager;
+import com.evvania.android.repository.RepositoryFactory;
 import com.evvania.stubs.sdk.SdkServer;
 import com.evvania.stubs.shop.ShopServer;
 
@@ -21,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -55,6 +58,25 @@ public final class AppHost {
     public static SdkServer sdkServer() {
         servers();
         return sdk;
+    }
+
+    /** Signs the seeded customer in through the app's own repository, as its sign-in screen does. */
+    public static void signIn() throws Exception {
+        signIn("demo@evvania.test", "evvania123");
+    }
+
+    public static void signIn(String email, String password) throws Exception {
+        Field field = AppManager.class.getDeclaredField("repositoryFactory");
+        field.setAccessible(true);
+        RepositoryFactory repositories = (RepositoryFactory) field.get(AppManager.getInstance());
+        boolean[] done = {false};
+        repositories.getCustomerRepository().login(email, password, resource -> done[0] = true);
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!done[0] && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        if (!done[0]) throw new AssertionError("sign-in got no answer");
     }
 
     /** Starts an activity from its intent, then every activity it starts in turn, until all settle. */
