@@ -10,7 +10,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.evvania.android.deeplink.AccessValidator;
+import com.evvania.android.deeplink.Screen;
+import com.evvania.android.deeplink.ScreenRouter;
 import com.evvania.android.managers.AppManager;
+import com.evvania.android.managers.customer.CustomerManager;
 import com.evvania.android.repository.RepositoryFactory;
 import com.evvania.stubs.sdk.SdkServer;
 import com.evvania.stubs.shop.ShopServer;
@@ -77,6 +83,19 @@ public final class AppHost {
             Thread.sleep(20);
         }
         if (!done[0]) throw new AssertionError("sign-in got no answer");
+    }
+
+    /** Starts the app as the launcher does (Landing, then Shop) and returns the screen in front. */
+    public Activity start() throws ClassNotFoundException {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        return launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /** Opens a screen from the one in front through the app's router, as its buttons and links do. */
+    public Activity open(Screen<?> screen) throws ClassNotFoundException {
+        new ScreenRouter(new AccessValidator(CustomerManager.getInstance().getCustomer()))
+                .navigateToScreen((FragmentActivity) top(), screen);
+        return settle();
     }
 
     /** Starts an activity from its intent, then every activity it starts in turn, until all settle. */
