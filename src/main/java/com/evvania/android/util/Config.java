@@ -28,6 +28,7 @@ public final class Config {
      * Hosts other than API_URL's that the app's services call by absolute URL.
      */
     public static final String[] OTHER_HOSTS = {
+            "www.shop.example",
             "gateway.storefront.example",
             "cms-tools.example",
             "pactsafe.io",

@@ -92,6 +92,7 @@ final class Accounts {
         c.lastName = Json.str(seed, "last_name", "");
         c.membership = Json.str(seed, "membership", c.membership);
         c.storeCredit = Json.num(seed, "store_credit", 0);
+        c.requiresValidation = Json.bool(seed, "requires_validation");
         for (String key : new String[]{"bra_size", "cup_size", "panty_size", "dress_size"}) {
             if (seed.has(key)) c.sizes.put(key, Json.str(seed, key, ""));
         }
@@ -179,7 +180,7 @@ final class Accounts {
                 "skip_data", o("skipped_this_month", c.skippedThisMonth, "bought_this_month", boughtThisMonth(c),
                         "payment_vacation", c.paymentVacation, "payment_vacation_until", c.vacationUntil),
                 "skip_message", o("show_button", canSkip, "message", canSkip ? "Skip this month by the 5th to avoid the membership charge." : ""),
-                "segments", segments(c), "features", a(), "birthday", c.birthday, "wishlist", c.wishlist);
+                "segments", segments(c), "features", c.requiresValidation ? a("requires_validation") : a(), "birthday", c.birthday, "wishlist", c.wishlist);
     }
 
     private boolean boughtThisMonth(Shop.Customer c) {
@@ -338,6 +339,7 @@ final class Accounts {
         Shop.Customer customer = c.customer();
         if (customer.otp == null || !customer.otp.equals(c.str("otp"))) throw fail(422, "invalid_code", "This code is not valid.");
         customer.otp = null;
+        customer.requiresValidation = false;
         if (c.session != null) c.session.soft = false;
         return response(customer, c);
     }

@@ -55,6 +55,7 @@ final class Catalog {
         s.on("GET", "/v7/cms/documents", c -> documents(false));
         s.on("GET", "/v7/cms/documents/{id}", c -> document(document(c.p(0)), c.q("variant")));
         s.on("GET", "/v1/cms/tools/documents", c -> documents(true));
+        s.on("GET", "/v7/pages/{permalink}", c -> page(c.p(0)));
         s.on("GET", "/v1/cms/tools/documents/{id}/revisions/{revision}", c -> revision(document(c.p(0)), c.p(1)));
         s.on("GET", "/v1/cms/tools/documents/{id}/revisions/{revision}/variants/{variant}", c -> {
             revision(document(c.p(0)), c.p(1));
@@ -495,6 +496,13 @@ final class Catalog {
             if (id.equals(String.valueOf(Json.num(d, "id", 0)))) return d;
         }
         throw fail(404, "document_not_found", "This page does not exist.");
+    }
+
+    /** A web page of the site (privacy policy...): its HTML body, from the seed's pages. */
+    private JsonObject page(String permalink) {
+        JsonObject pages = Json.obj(shop.seed, "pages");
+        if (!pages.has(permalink)) throw fail(404, "page_not_found", "This page does not exist.");
+        return o("permalink", permalink, "content", Json.str(pages, permalink, ""));
     }
 
     private JsonArray documents(boolean withRevisions) {

@@ -176,6 +176,8 @@ final class Shop {
         final List<JsonObject> cards = new ArrayList<>();
         int emailFrequency = 2, smsFrequency = 0;
         boolean smsNotification = true, pendingSms, disabled, hasPurchases, softLogin;
+        /** Must confirm a one-time code before using the account (the "requires_validation" feature). */
+        boolean requiresValidation;
         final List<List<String>> experiments = new ArrayList<>();
         // VIP
         boolean paymentVacation, skippedThisMonth;
