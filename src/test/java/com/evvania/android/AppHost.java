@@ -117,15 +117,19 @@ public final class AppHost {
         while (System.currentTimeMillis() < deadline) {
             // The clock moves with the loop, so posted frames, delays and animations run as on a device.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next == null) {
-                for (ActivityController<? extends Activity> c : started) {
-                    Intent fromActivity = shadowOf(c.get()).getNextStartedActivity();
-                    if (fromActivity != null) { next = fromActivity; break; }
-                }
+            // Robolectric hands started intents back newest first: take them all, start them oldest first.
+            List<Intent> next = new ArrayList<>();
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) next.add(0, i);
+            for (ActivityController<? extends Activity> c : started) {
+                for (Intent i; (i = shadowOf(c.get()).getNextStartedActivity()) != null; ) next.add(0, i);
             }
-            if (next != null && next.getComponent() != null) {
-                start(next);
+            boolean any = false;
+            for (Intent i : next) {
+                if (i.getComponent() == null) continue;
+                start(i);
+                any = true;
+            }
+            if (any) {
                 quietSince = System.currentTimeMillis();
                 continue;
             }

@@ -3,7 +3,9 @@ package com.evvania.android;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 
+import com.evvania.android.ui.cart.CartActivity;
 import com.evvania.android.ui.shop.ShopActivity;
 import com.evvania.android.util.EvvaNia;
 
@@ -36,5 +38,14 @@ public class StartTest {
         host.launch(launch);
         Activity top = host.top();
         assertEquals(ShopActivity.class, top.getClass());
+    }
+
+    @Test
+    public void linkInTheLaunchIntentOpensItsScreenOverShop() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example/checkout/cart"))
+                .setClass(RuntimeEnvironment.getApplication(), LandingActivity.class);
+        AppHost host = new AppHost();
+        host.launch(link);
+        assertEquals(CartActivity.class, host.top().getClass());
     }
 }
