@@ -19,6 +19,7 @@ import com.evvania.android.ui.cart.CartActivity;
 import com.evvania.android.ui.catalog.categories.CategoriesActivity;
 import com.evvania.android.ui.creator.feed.CreatorMediaContentActivity;
 import com.evvania.android.ui.messages.list.MessagesActivity;
+import com.evvania.android.ui.order.details.OrderDetailsActivity;
 import com.evvania.android.ui.search.SearchActivity;
 
 import org.junit.Before;
@@ -27,12 +28,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
+import java.util.UUID;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -128,6 +140,70 @@ public class ShopJobsTest {
         Activity creators = host.settle();
         assertEquals(CreatorMediaContentActivity.class, creators.getClass());
         assertShows(AppHost.text(creators.getWindow().getDecorView()), "jess.styles");
+    }
+
+    @Test public void profileCardConfirmsTheSizes() throws Exception {
+        String email = newShopper();
+        shopper("v7/customers/sizes", "{\"bra_size\":\"34\",\"cup_size\":\"B\",\"dress_size\":\"S\"}");
+        AppHost host = new AppHost();
+        Activity shop = signedInAs(email, host);
+        assertShows(feed(shop, "Yes, confirm sizes"), "still your preferred sizes?");
+        host.settle();
+        String shown = AppHost.text(shop.getWindow().getDecorView());
+        assertShows(shown, "Your preferred sizes were successfully updated.");
+        assertFalse(shown, feed(shop, null).contains("still your preferred sizes?"));
+    }
+
+    @Test public void placedOrderShowsItsStatusAndBuyItAgain() throws Exception {
+        String email = newShopper();
+        shopper("v8/payment_methods", "{\"token\":\"tok_visa_4242\"}");
+        for (String item : new String[] {"AM1001\",\"children\":[{\"type\":\"bra_size\",\"value\":\"34B\"}]",
+                "AM2001\",\"children\":[{\"type\":\"panty_size\",\"value\":\"M\"}]", "AM2002\",\"children\":[{\"type\":\"panty_size\",\"value\":\"M\"}]"}) {
+            shopper("v8/carts/items", "{\"quantity\":1,\"product_amid\":\"" + item + "}");
+        }
+        shopper("v8/carts/address", "{\"address_line1\":\"500 5th Avenue\",\"city\":\"New York\",\"postcode\":\"10110\",\"country_code\":\"US\",\"region\":\"NY\"}");
+        shopper("v8/carts/place_order", "{}");
+        AppHost host = new AppHost();
+        Activity shop = signedInAs(email, host);
+        assertShows(feed(shop, null), "Buy It Again", "Mia Cheeky Panty", "Nora Hipster");
+        feed(shop, "Processing");
+        assertEquals(OrderDetailsActivity.class, host.settle().getClass());
+    }
+
+    private static Activity signedInAs(String email, AppHost host) throws Exception {
+        if (CustomerManager.getInstance().isLoggedIn()) AppManager.logoutCustomer();
+        AppHost.signIn(email, "secret123");
+        host.start();
+        return shopUnder(host);
+    }
+
+    /** The Shop the host started, under any prompt it opened. */
+    @SuppressWarnings("unchecked")
+    private static Activity shopUnder(AppHost host) throws Exception {
+        Field started = AppHost.class.getDeclaredField("started");
+        started.setAccessible(true);
+        for (ActivityController<?> c : (List<ActivityController<?>>) started.get(host)) if (c.get() instanceof ShopActivity) return (Activity) c.get();
+        throw new AssertionError("no Shop");
+    }
+
+    private static String cookie;
+
+    private static String newShopper() throws IOException {
+        String email = "home-" + UUID.randomUUID().toString().substring(0, 8) + "@evvania.test";
+        cookie = null;
+        shopper("v7/auth/register", "{\"email\":\"" + email + "\",\"password\":\"secret123\"}");
+        return email;
+    }
+
+    /** A shopper besides the app, on the stand-in: registers and orders the way the shop's checkout does. */
+    private static void shopper(String path, String json) throws IOException {
+        Request.Builder request = new Request.Builder().url(AppHost.servers().url() + path)
+                .method(path.endsWith("address") ? "PATCH" : "POST", RequestBody.create(json, MediaType.get("application/json")));
+        if (cookie != null && !path.contains("register")) request.header("Cookie", cookie);
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            if (response.header("Set-Cookie") != null) cookie = response.header("Set-Cookie").split(";")[0];
+            assertTrue(path + json + ": " + response.body().string(), response.isSuccessful());
+        }
     }
 
     @Test public void previewerShowsAChosenVariantOnTheFeed() throws Exception {
