@@ -5,16 +5,17 @@ import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 /**
  * Tells the shop's own links from other links and reads their paths.
  * A link is internal when it is a bare path ("/offers") or points at the shop's web site: the host
- * of Config.API_URL or the site's default host.
+ * of Config.API_URL, the site's default host, or the store host that StringUtils.formattedUrl gives.
  */
 object LinkUtils {
 
     private const val SITE_HOST = "www.shop.example"
     private const val SITE_DOMAIN = "shop.example"
+    private const val STORE_HOST = "www.store.example"
     private const val DYNAMIC_LINK_HOST = "link.shop.example"
 
     private val internalHosts: Set<String>
-        get() = setOfNotNull(Config.API_URL.toHttpUrlOrNull()?.host, SITE_HOST, SITE_DOMAIN)
+        get() = setOfNotNull(Config.API_URL.toHttpUrlOrNull()?.host, SITE_HOST, SITE_DOMAIN, STORE_HOST)
 
     @JvmStatic
     fun isInternalLink(link: String): Boolean {
