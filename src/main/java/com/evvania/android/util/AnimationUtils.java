@@ -32,6 +32,11 @@ public class AnimationUtils {
     }
 
     private static void animateHeight(View view, int from, int to, Runnable onEnd) {
+        if (view.getLayoutParams() == null) {
+            // Not laid out in a parent yet (called from a constructor): animate once attached.
+            view.post(() -> animateHeight(view, view.getHeight(), to, onEnd));
+            return;
+        }
         ValueAnimator animator = ValueAnimator.ofInt(from, to);
         animator.setDuration(DURATION);
         animator.addUpdateListener(animation -> {
