@@ -610,7 +610,8 @@ final class Accounts {
 
     private Object membership(ShopServer.Call c, String membership) {
         Shop.Customer customer = c.customer();
-        if (isMember(customer)) throw fail(422, "already_member", "You already have a membership.");
+        // An Elite member may move to VIP (the app offers it from membership settings); the Elite membership ends.
+        if (isVip(customer)) throw fail(422, "already_member", "You already have a membership.");
         customer.membership = membership;
         return response(customer, c);
     }
@@ -630,7 +631,15 @@ final class Accounts {
         int months = Json.num(c.body(), "duration", 0);
         if (months < 1 || months > 3) throw fail(422, "invalid_duration", "A pause lasts from 1 to 3 months.");
         customer.paymentVacation = true;
-        customer.vacationUntil = Shop.date(Shop.days(30 * months));
+        // The app reads the pause's last day ("MMMM d": the last day of the pause's last month).
+        Calendar end = Calendar.getInstance(TimeZone.getTimeZone("UTC"), Locale.US);
+        end.setTimeInMillis(Shop.now());
+        end.set(Calendar.DAY_OF_MONTH, 1);
+        end.add(Calendar.MONTH, months - 1);
+        end.set(Calendar.DAY_OF_MONTH, end.getActualMaximum(Calendar.DAY_OF_MONTH));
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("MMMM d", Locale.US);
+        f.setTimeZone(end.getTimeZone());
+        customer.vacationUntil = f.format(end.getTime());
         return response(customer, c);
     }
 
@@ -701,7 +710,7 @@ final class Accounts {
         int pending = 0;
         for (Shop.Order o : shop.orders.values()) if (o.customerId.equals(c.id) && "Processing".equals(o.status)) pending += o.total("grand_total");
         return o("id", "loyalty-" + c.id, "current_tier", tier(c), "amount_spent", c.spent, "pending_amount_spent", pending,
-                "loyalty_points", c.points, "pending_loyalty_points", pending / 100 * multiplier(c), "tier_renewal_date", Shop.date(Shop.days(365)),
+                "loyalty_points", c.points, "pending_loyalty_points", pending / 100 * multiplier(c), "tier_renewal_date", Shop.date(Shop.days(365)) + "T00:00:00",
                 "max_points", 500, "points_multiplier", multiplier(c), "tiers", Json.arr(loyalty, "tiers"), "perks", Json.arr(loyalty, "perks"));
     }
 

@@ -1,0 +1,86 @@
+package com.evvania.android.ui.account.notifications;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+import com.evvania.android.AppHost;
+import com.evvania.android.HostedEvvaNia;
+import com.evvania.android.R;
+import com.evvania.android.deeplink.Screen;
+import com.evvania.android.ui.account.membership.Member;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Notification preferences, email and SMS frequency sheets, SMS opt-in sheet (JOBS.md 7.21-7.24). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostedEvvaNia.class)
+public class NotificationsJobsTest {
+    @BeforeClass public static void servers() { AppHost.servers(); }
+
+    private static View page(AppHost host) { return host.top().getWindow().getDecorView(); }
+
+    private static boolean checked(View sheet, int id) { return ((CompoundButton) sheet.findViewById(id)).isChecked(); }
+
+    private static AppHost notifications(String phone) throws Exception {
+        AppHost host = new AppHost();
+        host.start();
+        Member.signUp(false);
+        if (phone != null) Member.addAddress(phone);
+        host.open(Screen.notifications());
+        return host;
+    }
+
+    @Test public void notificationsOfferSmsOnlyWithAPhoneNumber() throws Exception {
+        String shown = AppHost.text(page(notifications(null)));
+        assertTrue(shown, shown.contains("Email Notifications") && !shown.contains("SMS Notifications"));
+        shown = AppHost.text(page(notifications("5125550101")));
+        assertTrue(shown, shown.contains("Email Notifications") && shown.contains("SMS Notifications"));
+    }
+
+    @Test public void emailSheetSavesTheFrequency() throws Exception {
+        AppHost host = notifications(null);
+        Member.tap(page(host), "Email Notifications");
+        host.settle();
+        host.frontView().findViewById(R.id.monthlyEmailsRadioButton).performClick();
+        host.settle();
+        host.frontView().findViewById(R.id.dismissButton).performClick();
+        host.settle();
+        Member.tap(page(host), "Email Notifications");
+        host.settle();
+        assertTrue(checked(host.frontView(), R.id.monthlyEmailsRadioButton));
+    }
+
+    @Test public void smsSheetSubscribesWeekly() throws Exception {
+        AppHost host = notifications("5125550102");
+        Member.tap(page(host), "SMS Notifications");
+        host.settle();
+        assertFalse(AppHost.text(host.frontView()).contains("Confirmed"));
+        host.frontView().findViewById(R.id.weeklySMSRadioButton).performClick();
+        host.settle();
+        String shown = AppHost.text(host.frontView());
+        assertTrue(shown, shown.contains("Confirmed"));
+    }
+
+    @Test public void smsOptinSheetSignsUpTheNumberShown() throws Exception {
+        AppHost host = new AppHost();
+        host.start();
+        Member.signUp(false);
+        Member.addAddress("5125550103");
+        host.open(Screen.notificationsSMSOptin());
+        String shown = AppHost.text(host.frontView());
+        assertTrue(shown, shown.contains("5125550103"));
+        host.frontView().findViewById(R.id.submitButton).performClick();
+        host.settle();
+        host.open(Screen.notifications());
+        Member.tap(page(host), "SMS Notifications");
+        host.settle();
+        assertTrue(checked(host.frontView(), R.id.weeklySMSRadioButton));
+    }
+}
