@@ -91,7 +91,8 @@ final class Accounts {
         c.firstName = Json.str(seed, "first_name", "");
         c.lastName = Json.str(seed, "last_name", "");
         c.membership = Json.str(seed, "membership", c.membership);
-        c.storeCredit = Json.num(seed, "store_credit", 0);
+        // Seeded credit stands for past membership charges, refundable while unused.
+        if (Json.num(seed, "store_credit", 0) > 0) addRefundable(c, Json.num(seed, "store_credit", 0), c.id);
         for (String key : new String[]{"bra_size", "cup_size", "panty_size", "dress_size"}) {
             if (seed.has(key)) c.sizes.put(key, Json.str(seed, key, ""));
         }
@@ -440,7 +441,7 @@ final class Accounts {
     /** Store credit that came from a card payment can be sent back to the card while unused. */
     void addRefundable(Shop.Customer c, int cents, String reference) {
         c.storeCredit += cents;
-        c.refunds.add(o("transaction_id", "sc-" + reference, "get_refund", true, "date", Shop.date(Shop.now()), "status", "Store credit", "amount", cents));
+        c.refunds.add(o("transaction_id", "sc-" + reference, "get_refund", true, "date", Shop.date(Shop.now()) + "T00:00:00", "status", "Store credit", "amount", cents));
     }
 
     private Object requestRefund(ShopServer.Call c) {
