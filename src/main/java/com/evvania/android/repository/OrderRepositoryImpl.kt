@@ -172,7 +172,7 @@ class OrderRepositoryImpl(retrofit: Retrofit) : OrderRepository {
          * The form number is fixed in the path, so every review posts to the same form.
          */
         @POST("/v7/forms/21/entries")
-        fun submitEliteOrderReview(@Body params: Map<String, Any>): Call<ResponseBody>
+        fun submitEliteOrderReview(@Body params: @JvmSuppressWildcards Map<String, Any>): Call<ResponseBody>
 
         @POST("/v8/orders/{orderId}/charge-invoice")
         fun chargeEliteBox(@Path("orderId") orderId: String): Call<ResponseBody>

@@ -366,21 +366,27 @@ final class Orders {
         List<String> toReturn = new ArrayList<>();
         if (box.keptAt != null) for (JsonObject item : box.items) if (!box.kept.contains(Json.str(item, "order_item_id", ""))) toReturn.add(Json.str(item, "amid", ""));
         String returnUntil = box.deliveredAt == null ? null : Shop.dateTime(deliveredMillis(box) + (KEEP_RETURN_DAYS + box.extendedDays) * 86_400_000L);
-        JsonObject estimation = o("placement", box.createdAt, "shipment", box.createdAt, "delivery", o("start", box.estimatedDelivery, "end", box.estimatedDelivery));
+        JsonObject estimation = o("placement", iso(box.createdAt), "shipment", iso(box.createdAt), "delivery", o("start", iso(box.estimatedDelivery), "end", iso(box.estimatedDelivery)));
         Calendar month = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         return o("box_details", o("order_id", box.id, "eligible_for_keep_return", keepReturnOpen(box), "extended_days", box.extendedDays,
-                        "can_be_marked_as_delivered", "Shipped".equals(box.status), "placed_at", box.createdAt, "shipped_at", box.createdAt,
-                        "delivered_at", box.deliveredAt, "box_month", month.get(Calendar.MONTH) + 1, "box_year", month.get(Calendar.YEAR),
+                        "can_be_marked_as_delivered", "Shipped".equals(box.status), "placed_at", iso(box.createdAt), "shipped_at", iso(box.createdAt),
+                        "delivered_at", iso(box.deliveredAt), "box_month", month.get(Calendar.MONTH) + 1, "box_year", month.get(Calendar.YEAR),
                         "status", box.status, "tracking_url", shop.base() + "/track/" + box.id, "box_number", box.boxNumber,
-                        "products_to_return", toReturn, "keep_return_done_at", box.keptAt, "return_until_at", returnUntil, "estimation", estimation),
-                "next_box", o("placement", Shop.date(next.getTimeInMillis()), "shipment", Shop.date(next.getTimeInMillis() + 2 * 86_400_000L),
-                        "delivery", o("start", Shop.date(next.getTimeInMillis() + 4 * 86_400_000L), "end", Shop.date(next.getTimeInMillis() + 7 * 86_400_000L))),
+                        "products_to_return", toReturn, "keep_return_done_at", iso(box.keptAt), "return_until_at", iso(returnUntil), "estimation", estimation),
+                "next_box", o("placement", iso(Shop.date(next.getTimeInMillis())), "shipment", iso(Shop.date(next.getTimeInMillis() + 2 * 86_400_000L)),
+                        "delivery", o("start", iso(Shop.date(next.getTimeInMillis() + 4 * 86_400_000L)), "end", iso(Shop.date(next.getTimeInMillis() + 7 * 86_400_000L)))),
                 "skip_details", o("skipped", o("already_skipped", skipped, "skipped_at", skipped ? customer.eliteSkipped : null,
                                 "skipped_month", skipped ? next.get(Calendar.MONTH) + 1 : null, "skipped_year", skipped ? next.get(Calendar.YEAR) : null),
                         "can_skip", o("from_dashboard", !skipped && "elite".equals(customer.membership), "unsubscription_funnel", !skipped,
                                 "skip_month", next.get(Calendar.MONTH) + 1, "skip_year", next.get(Calendar.YEAR))),
                 "membership", o("paused_indefinitely", customer.elitePaused || "exelite".equals(customer.membership)),
                 "errors", o("has_errors", box.outstanding > 0, "error", box.outstanding > 0 ? "Your last payment failed. Please update your card." : null));
+    }
+
+    /** The dashboard's dates as the app reads them: yyyy-MM-dd'T'HH:mm:ss (UTC). */
+    private static String iso(String date) {
+        if (date == null) return null;
+        return date.length() == 10 ? date + "T00:00:00" : date.replace(' ', 'T');
     }
 
     private Object extendWindow(ShopServer.Call c) {
