@@ -295,7 +295,7 @@ final class Orders {
         JsonElement stars = customer.forms.get("16");
         if (stars != null && stars.isJsonObject()) {
             for (JsonObject star : Json.objects(Json.arr(stars.getAsJsonObject(), "products"))) {
-                if ("liked".equals(Json.str(star, "status", "")) && shop.products.containsKey(Json.str(star, "amid", ""))) amids.add(Json.str(star, "amid", ""));
+                if ("like".equals(Json.str(star, "status", "")) && shop.products.containsKey(Json.str(star, "amid", ""))) amids.add(Json.str(star, "amid", ""));
             }
         }
         for (String amid : Json.strings(Json.arr(elite, "box"))) if (amids.size() < 3 && !amids.contains(amid)) amids.add(amid);
