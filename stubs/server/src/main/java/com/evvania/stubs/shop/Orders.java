@@ -371,7 +371,7 @@ final class Orders {
         return o("box_details", o("order_id", box.id, "eligible_for_keep_return", keepReturnOpen(box), "extended_days", box.extendedDays,
                         "can_be_marked_as_delivered", "Shipped".equals(box.status), "placed_at", iso(box.createdAt), "shipped_at", iso(box.createdAt),
                         "delivered_at", iso(box.deliveredAt), "box_month", month.get(Calendar.MONTH) + 1, "box_year", month.get(Calendar.YEAR),
-                        "status", box.status, "tracking_url", shop.base() + "/track/" + box.id, "box_number", box.boxNumber,
+                        "status", box.keptAt != null ? "completed" : box.status.toLowerCase(Locale.US), "tracking_url", shop.base() + "/track/" + box.id, "box_number", box.boxNumber,
                         "products_to_return", toReturn, "keep_return_done_at", iso(box.keptAt), "return_until_at", iso(returnUntil), "estimation", estimation),
                 "next_box", o("placement", iso(Shop.date(next.getTimeInMillis())), "shipment", iso(Shop.date(next.getTimeInMillis() + 2 * 86_400_000L)),
                         "delivery", o("start", iso(Shop.date(next.getTimeInMillis() + 4 * 86_400_000L)), "end", iso(Shop.date(next.getTimeInMillis() + 7 * 86_400_000L)))),
@@ -380,7 +380,7 @@ final class Orders {
                         "can_skip", o("from_dashboard", !skipped && "elite".equals(customer.membership), "unsubscription_funnel", !skipped,
                                 "skip_month", next.get(Calendar.MONTH) + 1, "skip_year", next.get(Calendar.YEAR))),
                 "membership", o("paused_indefinitely", customer.elitePaused || "exelite".equals(customer.membership)),
-                "errors", o("has_errors", box.outstanding > 0, "error", box.outstanding > 0 ? "Your last payment failed. Please update your card." : null));
+                "errors", o("has_errors", box.outstanding > 0, "error", box.outstanding > 0 ? "charge_error" : null));
     }
 
     /** The dashboard's dates as the app reads them: yyyy-MM-dd'T'HH:mm:ss (UTC). */
@@ -514,7 +514,11 @@ final class Orders {
         box.total("sales_tax", "Sales tax", tax);
         box.total("grand_total", "Total", box.total("styling_fee") + amount);
         box.outstanding = amount;
-        chargeOutstanding(customer, box);
+        try {
+            chargeOutstanding(customer, box);
+        } catch (ShopServer.Fail f) {
+            throw fail(f.status, "keep_return_charge_error", f.getMessage());
+        }
         return o("message", "Thank you! Your box is complete.");
     }
 
