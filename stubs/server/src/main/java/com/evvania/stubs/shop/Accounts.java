@@ -181,7 +181,7 @@ final class Accounts {
                 "skip_data", o("skipped_this_month", c.skippedThisMonth, "bought_this_month", boughtThisMonth(c),
                         "payment_vacation", c.paymentVacation, "payment_vacation_until", c.vacationUntil),
                 "skip_message", o("show_button", canSkip, "message", canSkip ? "Skip this month by the 5th to avoid the membership charge." : ""),
-                "segments", segments(c), "features", c.requiresValidation ? a("requires_validation") : a(), "birthday", c.birthday, "wishlist", c.wishlist);
+                "segments", segments(c), "features", c.requiresValidation ? a("requires_validation") : a(), "birthday", c.birthday == null ? null : c.birthday + "T00:00:00", "wishlist", c.wishlist);
     }
 
     private boolean boughtThisMonth(Shop.Customer c) {
@@ -353,7 +353,7 @@ final class Accounts {
         if (c.body().has("lastname")) customer.lastName = c.need("lastname");
         if (c.body().has("birthday")) {
             String birthday = c.need("birthday");
-            if (!birthday.matches("\\d{4}-\\d{2}-\\d{2}|\\d{2}/\\d{2}(/\\d{4})?")) throw fail(422, "invalid_birthday", "Please enter a valid birthday.");
+            if (!birthday.matches("\\d{4}-\\d{2}-\\d{2}")) throw fail(422, "invalid_birthday", "Please enter a valid birthday.");
             customer.birthday = birthday;
             completeMission(customer, "birthday-mission");
             birthdayCoupon(customer);

@@ -1,0 +1,131 @@
+package com.evvania.android.ui.account.profile;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.evvania.android.AppHost;
+import com.evvania.android.HostedEvvaNia;
+import com.evvania.android.R;
+import com.evvania.android.data.placement.Placement;
+import com.evvania.android.deeplink.Screen;
+import com.evvania.android.managers.customer.CustomerManager;
+import com.evvania.android.ui.account.ShopCustomer;
+import com.evvania.android.ui.account.profile.birthday.AccountBirthdayBottomSheet;
+import com.evvania.android.ui.account.profile.size.CustomerSizesBottomSheet;
+import com.evvania.android.ui.account.profile.data.delete.AccountDeleteActivity;
+import com.evvania.android.widget.base.birthday.BirthdayWidget;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.IOException;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+/** Birthday, my sizes, manage my data and deleting the account, each on a new account. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostedEvvaNia.class)
+public class AccountDataJobsTest {
+    @BeforeClass public static void servers() { AppHost.servers(); }
+
+    /** Taps the row that shows the text, as a finger on it would. */
+    static void tap(View root, String text) {
+        View v = find(root, text);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    /** The window of the sheet of that type shown over the screen in front. */
+    static View sheet(AppHost host, Class<? extends DialogFragment> type) {
+        for (Fragment f : ((FragmentActivity) host.top()).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return ((DialogFragment) f).requireDialog().getWindow().getDecorView();
+        }
+        throw new AssertionError(type.getSimpleName() + " is not shown");
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View hit = find(((ViewGroup) view).getChildAt(i), text);
+                if (hit != null) return hit;
+            }
+        }
+        return null;
+    }
+
+    @Test public void birthdayIsSavedFromTheProfile() throws Exception {
+        AppHost host = ShopCustomer.register().startSignedIn();
+        host.open(Screen.accountProfile()).findViewById(R.id.birthdayButton).performClick();
+        host.settle();
+        View sheet = sheet(host, AccountBirthdayBottomSheet.class);
+        ((BirthdayWidget) sheet.findViewById(R.id.birthdayWidget)).setBirthDay("1990-05-12");
+        sheet.findViewById(R.id.saveBirthdayButton).performClick();
+        host.settle();
+        assertEquals("1990-05-12", CustomerManager.getInstance().getBirthday());
+        assertTrue(AccountProfileJobsTest.shown(host).contains("Your birthday was successfully saved."));
+    }
+
+    @Test public void sizesSheetSavesTheChosenSize() throws Exception {
+        ShopCustomer customer = ShopCustomer.register();
+        customer.call("POST", "v7/customers/sizes", "{\"bra_size\":\"34\",\"cup_size\":\"B\",\"panty_size\":\"M\",\"dress_size\":\"S\"}");
+        AppHost host = customer.startSignedIn();
+        host.open(Screen.editSizes());
+        View sheet = sheet(host, CustomerSizesBottomSheet.class);
+        AutoCompleteTextView band = find(sheet, "34").findViewById(R.id.autoCompleteTextView);
+        band.getOnItemClickListener().onItemClick(null, band, 1, 1);
+        sheet.findViewById(R.id.updateSizeButton).performClick();
+        host.settle();
+        assertEquals("32", CustomerManager.getInstance().getSizes().get("bra_size"));
+    }
+
+    @Test public void manageDataLeadsToDeleteAccount() throws Exception {
+        AppHost host = ShopCustomer.register().startSignedIn();
+        host.open(Screen.accountProfile()).findViewById(R.id.manageDataButton).performClick();
+        Activity manage = host.settle();
+        String shown = AppHost.text(manage.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Terms") && shown.contains("Privacy"));
+        tap(manage.getWindow().getDecorView(), "Delete Account");
+        assertEquals(AccountDeleteActivity.class, host.settle().getClass());
+    }
+
+    @Test public void deleteAccountClosesItAndSignsOut() throws Exception {
+        ShopCustomer customer = ShopCustomer.register();
+        AppHost host = customer.startSignedIn();
+        Activity delete = host.open(Screen.accountDelete());
+        delete.findViewById(R.id.button).performClick();
+        host.settle();
+        assertTrue(AppHost.text(delete.getWindow().getDecorView()).contains("Your request has been sent"));
+        try {
+            ShopCustomer.signIn(customer.email, ShopCustomer.PASSWORD);
+            fail("a closed account signed in");
+        } catch (IOException refused) {
+            assertTrue(refused.getMessage().contains("account_disabled"));
+        }
+        delete.findViewById(R.id.button).performClick();
+        host.settle();
+        assertFalse(CustomerManager.getInstance().isLoggedIn());
+    }
+
+    @Test public void sizesAreNotSavedWhileOneIsMissing() throws Exception {
+        AppHost host = ShopCustomer.register().startSignedIn();
+        host.open(Screen.editSizes());
+        View sheet = sheet(host, CustomerSizesBottomSheet.class);
+        sheet.findViewById(R.id.updateSizeButton).performClick();
+        host.settle();
+        assertTrue(AppHost.text(sheet).contains("Please select size"));
+    }
+}
