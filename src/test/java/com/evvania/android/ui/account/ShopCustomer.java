@@ -63,6 +63,11 @@ public final class ShopCustomer {
         return c;
     }
 
+    public String addAddress(String street, String city) throws IOException {
+        return call("POST", "v8/customers/addresses", "{\"firstname\":\"Ana\",\"lastname\":\"Ruiz\",\"street\":[\"" + street
+                + "\"],\"city\":\"" + city + "\",\"postcode\":\"10110\",\"country_id\":\"US\",\"region_id\":\"NY\",\"telephone\":\"2125550100\"}");
+    }
+
     /** Places an order of one Lila Plunge Bra (34B), with a card and an address, and returns its number. */
     public String placeOrder() throws IOException {
         call("POST", "v8/payment_methods", "{\"token\":\"tok_visa_4242\"}");
@@ -74,7 +79,7 @@ public final class ShopCustomer {
 
     public String call(String method, String path, String json) throws IOException {
         Request.Builder request = new Request.Builder().url(AppHost.servers().url() + path)
-                .method(method, RequestBody.create(json, MediaType.get("application/json")));
+                .method(method, json == null ? null : RequestBody.create(json, MediaType.get("application/json")));
         if (cookie != null) request.header("Cookie", cookie);
         try (Response response = HTTP.newCall(request.build()).execute()) {
             String set = response.header("Set-Cookie");

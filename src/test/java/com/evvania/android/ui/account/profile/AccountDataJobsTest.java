@@ -2,13 +2,7 @@ package com.evvania.android.ui.account.profile;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AutoCompleteTextView;
-import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.evvania.android.AppHost;
 import com.evvania.android.HostedEvvaNia;
@@ -30,6 +24,11 @@ import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 
+import static com.evvania.android.ui.account.Views.choose;
+import static com.evvania.android.ui.account.Views.find;
+import static com.evvania.android.ui.account.Views.sheet;
+import static com.evvania.android.ui.account.Views.shown;
+import static com.evvania.android.ui.account.Views.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -41,32 +40,6 @@ import static org.junit.Assert.fail;
 public class AccountDataJobsTest {
     @BeforeClass public static void servers() { AppHost.servers(); }
 
-    /** Taps the row that shows the text, as a finger on it would. */
-    static void tap(View root, String text) {
-        View v = find(root, text);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-    }
-
-    /** The window of the sheet of that type shown over the screen in front. */
-    static View sheet(AppHost host, Class<? extends DialogFragment> type) {
-        for (Fragment f : ((FragmentActivity) host.top()).getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return ((DialogFragment) f).requireDialog().getWindow().getDecorView();
-        }
-        throw new AssertionError(type.getSimpleName() + " is not shown");
-    }
-
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View hit = find(((ViewGroup) view).getChildAt(i), text);
-                if (hit != null) return hit;
-            }
-        }
-        return null;
-    }
-
     @Test public void birthdayIsSavedFromTheProfile() throws Exception {
         AppHost host = ShopCustomer.register().startSignedIn();
         host.open(Screen.accountProfile()).findViewById(R.id.birthdayButton).performClick();
@@ -76,7 +49,7 @@ public class AccountDataJobsTest {
         sheet.findViewById(R.id.saveBirthdayButton).performClick();
         host.settle();
         assertEquals("1990-05-12", CustomerManager.getInstance().getBirthday());
-        assertTrue(AccountProfileJobsTest.shown(host).contains("Your birthday was successfully saved."));
+        assertTrue(shown(host).contains("Your birthday was successfully saved."));
     }
 
     @Test public void sizesSheetSavesTheChosenSize() throws Exception {
@@ -85,8 +58,7 @@ public class AccountDataJobsTest {
         AppHost host = customer.startSignedIn();
         host.open(Screen.editSizes());
         View sheet = sheet(host, CustomerSizesBottomSheet.class);
-        AutoCompleteTextView band = find(sheet, "34").findViewById(R.id.autoCompleteTextView);
-        band.getOnItemClickListener().onItemClick(null, band, 1, 1);
+        choose(find(sheet, "34"), "32");
         sheet.findViewById(R.id.updateSizeButton).performClick();
         host.settle();
         assertEquals("32", CustomerManager.getInstance().getSizes().get("bra_size"));

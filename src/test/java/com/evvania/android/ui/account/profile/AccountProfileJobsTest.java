@@ -3,7 +3,6 @@ package com.evvania.android.ui.account.profile;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.widget.TextView;
 
 import com.evvania.android.AppHost;
 import com.evvania.android.HostedEvvaNia;
@@ -26,6 +25,8 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 import java.util.Map;
 
+import static com.evvania.android.ui.account.Views.shown;
+import static com.evvania.android.ui.account.Views.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -37,14 +38,6 @@ public class AccountProfileJobsTest {
 
     private static AppHost signedIn(ShopCustomer customer) throws Exception {
         return customer.startSignedIn();
-    }
-
-    static void type(Activity a, int field, String text) {
-        ((TextInputLayout) a.findViewById(field)).getEditText().setText(text);
-    }
-
-    static String shown(AppHost host) {
-        return AppHost.text(host.frontView()) + AppHost.text(host.top().getWindow().getDecorView());
     }
 
     @Test public void profileSavesTheNewName() throws Exception {
