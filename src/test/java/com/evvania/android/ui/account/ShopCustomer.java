@@ -71,7 +71,7 @@ public final class ShopCustomer {
     /** Places an order of one Lila Plunge Bra (34B), with a card and an address, and returns its number. */
     public String placeOrder() throws IOException {
         call("POST", "v8/payment_methods", "{\"token\":\"tok_visa_4242\"}");
-        call("POST", "v8/carts/items", "{\"product_amid\":\"AM1001\",\"quantity\":1,\"children\":[{\"type\":\"bra\",\"value\":\"34B\"}]}");
+        call("POST", "v8/carts/items", "{\"product_amid\":\"AM1001\",\"quantity\":1,\"children\":[{\"type\":\"bra_size\",\"value\":\"34B\"}]}");
         call("PATCH", "v8/carts/address", "{\"address_line1\":\"500 5th Avenue\",\"city\":\"New York\",\"postcode\":\"10110\",\"country_code\":\"US\",\"region\":\"NY\"}");
         String placed = call("POST", "v8/carts/place_order", "{}");
         return placed.replaceAll("(?s).*\"id\":\"([^\"]+)\".*", "$1");
