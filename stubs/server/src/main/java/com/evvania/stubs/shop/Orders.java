@@ -88,7 +88,7 @@ final class Orders {
         order.cardId = cardId;
         order.storeCreditUsed = t.storeCredit;
         order.vipSavings = t.regularTotal - t.subtotal - t.discount();
-        if (t.grand > 0) order.transactions.add(o("created_at", order.createdAt, "amount", t.grand / 100f));
+        if (t.grand > 0) order.transactions.add(o("created_at", iso(order.createdAt) + "+0000", "amount", t.grand / 100f));
         order.address = orderAddress(customer, cart.address);
         customer.storeCredit -= t.storeCredit;
         customer.hasPurchases = true;
@@ -144,7 +144,7 @@ final class Orders {
                 count += Json.num(item, "quantity", 0);
                 amids.add(Json.str(item, "amid", ""));
             }
-            out.add(o("id", o.id, "created_at", o.createdAt, "status", o.status, "product_legacy_id", Json.str(o.items.get(0), "legacy_id", ""),
+            out.add(o("id", o.id, "created_at", iso(o.createdAt) + "+0000", "status", o.status, "product_legacy_id", Json.str(o.items.get(0), "legacy_id", ""),
                     "grand_total", o.total("grand_total"), "number_of_items", count, "elite_box_info", boxInfo(o), "visible", true,
                     "type", o.type, "item_amids", amids));
         }
@@ -176,7 +176,7 @@ final class Orders {
         return o("id", o.id, "type", o.type, "status", o.status, "box_info", boxInfo(o), "billing_address", o.address,
                 "packages", a(o("items", o.items, "tracking", tracking, "status", status(o))), "shipping_address", o.address,
                 "payment_methods", payments, "items", o.items, "totals", totals, "estimated_delivery", o.estimatedDelivery,
-                "created_at", o.createdAt, "transactions", o.transactions, "cancelable", "Processing".equals(o.status) && "regular".equals(o.type),
+                "created_at", iso(o.createdAt) + "+0000", "transactions", o.transactions, "cancelable", "Processing".equals(o.status) && "normal".equals(o.type),
                 "is_returnable", "Delivered".equals(o.status), "returned", false);
     }
 
@@ -185,7 +185,7 @@ final class Orders {
         Shop.Order order = order(c, c.p(0));
         Shop.Customer customer = c.customer();
         if (!"cancelled".equals(c.need("status"))) throw fail(422, "invalid_status", "Only cancelling is allowed.");
-        if (!"Processing".equals(order.status) || !"regular".equals(order.type)) throw fail(422, "not_cancelable", "This order can no longer be cancelled.");
+        if (!"Processing".equals(order.status) || !"normal".equals(order.type)) throw fail(422, "not_cancelable", "This order can no longer be cancelled.");
         order.status = "Cancelled";
         if (order.charged > 0) order.transactions.add(o("created_at", Shop.dateTime(Shop.now()), "amount", -order.charged / 100f));
         customer.storeCredit += order.storeCreditUsed;
@@ -195,7 +195,7 @@ final class Orders {
     }
 
     private Object proactive(ShopServer.Call c) {
-        for (Shop.Order o : ordersOf(c.customer())) if (open(o) && "regular".equals(o.type)) return status(o);
+        for (Shop.Order o : ordersOf(c.customer())) if (open(o) && "normal".equals(o.type)) return status(o);
         throw fail(404, "no_recent_order", "You have no recent order.");
     }
 
@@ -225,7 +225,7 @@ final class Orders {
     private Object postPurchase(ShopServer.Call c) {
         Shop.Order order = order(c, c.p(0));
         Shop.Customer customer = c.customer();
-        if (!"Processing".equals(order.status) || !"regular".equals(order.type)) throw fail(422, "order_closed", "Items can no longer be added to this order.");
+        if (!"Processing".equals(order.status) || !"normal".equals(order.type)) throw fail(422, "order_closed", "Items can no longer be added to this order.");
         List<JsonObject> added = new ArrayList<>();
         int amount = 0;
         for (JsonObject line : Json.objects(Json.arr(c.body(), "panties"))) {

@@ -234,7 +234,7 @@ final class Shop {
 
     /** A placed order, or an Elite box. Totals are in cents. */
     static final class Order {
-        String id, customerId, type = "regular", status = "Processing", createdAt, estimatedDelivery, cardId;
+        String id, customerId, type = "normal", status = "Processing", createdAt, estimatedDelivery, cardId;
         final List<JsonObject> items = new ArrayList<>();
         final Map<String, Integer> totals = new LinkedHashMap<>();
         final Map<String, String> titles = new HashMap<>();
