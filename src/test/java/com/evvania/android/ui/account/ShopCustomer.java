@@ -3,11 +3,13 @@ package com.evvania.android.ui.account;
 import com.evvania.android.AppHost;
 
 import com.evvania.android.managers.AppManager;
+import com.evvania.stubs.shop.ShopServer;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.UUID;
 
 import okhttp3.MediaType;
@@ -75,6 +77,19 @@ public final class ShopCustomer {
         call("PATCH", "v8/carts/address", "{\"address_line1\":\"500 5th Avenue\",\"city\":\"New York\",\"postcode\":\"10110\",\"country_code\":\"US\",\"region\":\"NY\"}");
         String placed = call("POST", "v8/carts/place_order", "{}");
         return placed.replaceAll("(?s).*\"id\":\"([^\"]+)\".*", "$1");
+    }
+
+    /** Moves an order on in the stand-in's books, as the warehouse does when it ships or delivers it. */
+    public static void orderReaches(String orderId, String status) throws ReflectiveOperationException {
+        Field shopField = ShopServer.class.getDeclaredField("shop");
+        shopField.setAccessible(true);
+        Object shop = shopField.get(AppHost.servers());
+        Field orders = shop.getClass().getDeclaredField("orders");
+        orders.setAccessible(true);
+        Object order = ((Map<?, ?>) orders.get(shop)).get(orderId);
+        Field state = order.getClass().getDeclaredField("status");
+        state.setAccessible(true);
+        state.set(order, status);
     }
 
     public String call(String method, String path, String json) throws IOException {

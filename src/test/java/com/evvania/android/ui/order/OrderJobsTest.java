@@ -22,6 +22,9 @@ import com.evvania.android.ui.order.buyagain.BuyAgainActivity;
 import com.evvania.android.ui.order.details.OrderDetailsActivity;
 import com.evvania.android.ui.order.details.widget.CancelOrderBottomSheet;
 import com.evvania.android.ui.order.reorder.ReorderActivity;
+import com.evvania.android.ui.order.tracking.TrackOrderActivity;
+import com.evvania.android.deeplink.WebViewActivity;
+import android.webkit.WebView;
 import com.evvania.android.ui.order.update.OrderUpdateBottomSheet;
 
 import java.lang.reflect.Field;
@@ -38,6 +41,7 @@ import static com.evvania.android.ui.account.Views.shown;
 import static com.evvania.android.ui.account.Views.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Orders: history, details and cancelling, reorder, buy it again, adding items to a new order. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +96,28 @@ public class OrderJobsTest {
         ((RecyclerView) details.findViewById(R.id.recyclerView)).scrollToPosition(0);
         host.settle();
         assertTrue(shown(host), shown(host).contains("Cancel"));
+    }
+
+    @Test public void trackPackageShowsTheShipment() throws Exception {
+        ShopCustomer customer = ShopCustomer.register();
+        String id = customer.placeOrder();
+        ShopCustomer.orderReaches(id, "Shipped");
+        AppHost host = customer.startSignedIn();
+        Activity details = host.open(Screen.order(id));
+        details.findViewById(R.id.trackOrderButton).performClick();
+        Activity track = host.settle();
+        assertEquals(TrackOrderActivity.class, track.getClass());
+        assertTrue(shown(host), shown(host).contains("EV" + id) && shown(host).contains("Warehouse"));
+    }
+
+    @Test public void returnDetailsOpenInTheWebView() throws Exception {
+        ShopCustomer customer = ShopCustomer.register();
+        String id = customer.placeOrder();
+        AppHost host = customer.startSignedIn();
+        host.open(Screen.order(id));
+        Activity web = host.open(Screen.orderReturnDetails(id));
+        assertEquals(WebViewActivity.class, web.getClass());
+        assertEquals(com.evvania.android.util.Config.getReturnDetailsUrl(id), shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
     @Test public void reorderShowsTheOrdersItems() throws Exception {
