@@ -133,11 +133,19 @@ public final class AppHost {
                 quietSince = System.currentTimeMillis();
                 continue;
             }
-            if (System.currentTimeMillis() - quietSince > 1500) break;
+            if (System.currentTimeMillis() - quietSince > 500) break;
             try { Thread.sleep(50); } catch (InterruptedException e) { break; }
-            if (!shadowOf(Looper.getMainLooper()).isIdle()) quietSince = System.currentTimeMillis();
+            if (!shadowOf(Looper.getMainLooper()).isIdle() || callsInFlight()) quietSince = System.currentTimeMillis();
         }
         return top();
+    }
+
+    /** OkHttp names a thread after the URL while it runs a call on it. */
+    private static boolean callsInFlight() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getName().startsWith("OkHttp http")) return true;
+        }
+        return false;
     }
 
     /** The activity in front: the last started one that is not finishing. */
