@@ -25,9 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Host helpers for the landing tests: a link opened as a device opens it (LandingActivity with
- * ACTION_VIEW and the link as data), and the activity of a class among those the host started.
- * Landing starts Shop and then the link's screen in one go; the host starts queued intents last
- * first, so the link's screen is looked up by class rather than taken from the top.
+ * ACTION_VIEW and the link as data), repository calls through the app's own repositories.
  */
 public final class LinkHost {
     private LinkHost() {}
@@ -40,6 +38,7 @@ public final class LinkHost {
         return host.launch(intent);
     }
 
+    /** The open activity of a class that the host started, the newest one if several. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T started(AppHost host, Class<T> type) throws Exception {
         Field field = AppHost.class.getDeclaredField("started");

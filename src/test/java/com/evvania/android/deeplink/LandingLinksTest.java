@@ -1,11 +1,11 @@
 package com.evvania.android.deeplink;
 
 import static com.evvania.android.LinkHost.openLink;
-import static com.evvania.android.LinkHost.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.webkit.WebView;
@@ -41,11 +41,16 @@ public class LandingLinksTest {
 
     @BeforeClass public static void servers() { shop = AppHost.servers(); }
 
+    private static <T extends Activity> T top(AppHost host, Class<T> type) {
+        assertEquals(type, host.top().getClass());
+        return type.cast(host.top());
+    }
+
     @Test public void cartLinkOpensTheBagAndAppliesItsCoupon() throws Exception {
         AppHost host = new AppHost();
         LinkHost.signUpFresh();
         openLink(host, "https://www.shop.example/checkout/cart?coupon=WELCOME10");
-        assertTrue(AppHost.text(started(host, CartActivity.class).getWindow().getDecorView()).contains("Shopping bag"));
+        assertTrue(AppHost.text(top(host, CartActivity.class).getWindow().getDecorView()).contains("Shopping bag"));
         assertEquals("Coupon WELCOME10 was applied to your bag.", ShadowToast.getTextOfLatestToast());
 
         // A code the server refuses is copied for the customer to paste at checkout.
@@ -56,9 +61,9 @@ public class LandingLinksTest {
     }
 
     @Test public void emailedLinkSignsTheCustomerInBeforeOpeningIt() throws Exception {
-        LinkHost.signOut();
         String email = LinkHost.signUpFresh();
         LinkHost.signOut();
+        new AppHost().start();  // the app was opened before: it holds a guest id
         List<Map<String, String>> mails = shop.mails();
         String token = mails.stream().filter(m -> m.get("to").equals(email)).findFirst().get().get("token");
 
@@ -67,22 +72,28 @@ public class LandingLinksTest {
         assertEquals(ShopActivity.class, host.top().getClass());
         assertEquals(email, CustomerManager.getInstance().getEmail());
         assertTrue(CustomerManager.getInstance().isSoftLoggedIn());
+
+        // The token works once; a spent one still opens the link, for the customer already in.
+        AppHost again = new AppHost();
+        openLink(again, "https://www.shop.example/checkout/cart?am_sl=" + token);
+        assertEquals(CartActivity.class, again.top().getClass());
+        assertEquals(email, CustomerManager.getInstance().getEmail());
     }
 
     @Test public void catalogLinksOpenTheirCategoryOrProduct() throws Exception {
         AppHost host = new AppHost();
         openLink(host, "https://www.shop.example/bras");
-        assertTrue(AppHost.text(started(host, CategoryDetailsActivity.class).getWindow().getDecorView()).contains("BRAS"));
+        assertTrue(AppHost.text(top(host, CategoryDetailsActivity.class).getWindow().getDecorView()).contains("BRAS"));
 
         AppHost product = new AppHost();
         openLink(product, "https://www.shop.example/ava-balconette-bra");
-        assertTrue(AppHost.text(started(product, ProductDetailsActivity.class).getWindow().getDecorView()).contains("Ava Balconette Bra"));
+        assertTrue(AppHost.text(top(product, ProductDetailsActivity.class).getWindow().getDecorView()).contains("Ava Balconette Bra"));
     }
 
     @Test public void pageLinkOpensTheCmsDocument() throws Exception {
         AppHost host = new AppHost();
         openLink(host, "https://www.shop.example/terms-conditions");
-        String shown = AppHost.text(started(host, DocumentActivity.class).getWindow().getDecorView());
+        String shown = AppHost.text(top(host, DocumentActivity.class).getWindow().getDecorView());
         assertTrue(shown, shown.contains("Terms of membership"));
     }
 
@@ -97,7 +108,7 @@ public class LandingLinksTest {
     @Test public void otherSitesOpenInTheInAppWebView() throws Exception {
         AppHost host = new AppHost();
         openLink(host, "https://help.shop.example/hc/returns");
-        WebView page = started(host, WebViewActivity.class).findViewById(R.id.webView);
+        WebView page = top(host, WebViewActivity.class).findViewById(R.id.webView);
         assertEquals("https://help.shop.example/hc/returns", shadowOf(page).getLastLoadedUrl());
     }
 }
