@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.evvania.android.AppHost;
@@ -15,6 +16,7 @@ import com.evvania.android.HostedEvvaNia;
 import com.evvania.android.LinkHost;
 import com.evvania.android.R;
 import com.evvania.android.managers.customer.CustomerManager;
+import com.evvania.android.ui.account.auth.AuthorizationActivity;
 import com.evvania.android.ui.cart.CartActivity;
 import com.evvania.android.ui.catalog.CategoryDetailsActivity;
 import com.evvania.android.ui.cms.DocumentActivity;
@@ -78,6 +80,13 @@ public class LandingLinksTest {
         openLink(again, "https://www.shop.example/checkout/cart?am_sl=" + token);
         assertEquals(CartActivity.class, again.top().getClass());
         assertEquals(email, CustomerManager.getInstance().getEmail());
+
+        // A screen that needs the password asks for it, on the sign-in form with her email.
+        Activity auth = again.open(Screen.accountProfile());
+        assertEquals(AuthorizationActivity.class, auth.getClass());
+        View login = auth.findViewById(R.id.authLoginFormWidget);
+        assertEquals(View.VISIBLE, login.getVisibility());
+        assertTrue(AppHost.text(login).contains(email));
     }
 
     @Test public void catalogLinksOpenTheirCategoryOrProduct() throws Exception {

@@ -123,9 +123,14 @@ public class AuthorizationJobsTest {
         assertEquals("Reset your password", shop.mails().get(sent).get("subject"));
     }
 
-    @Test public void googleAccountSignsIn() throws Exception {
+    @Test public void socialButtonsAndAGoogleAccount() throws Exception {
         AppHost host = new AppHost();
         Activity auth = openSignIn(host);
+        // On a phone without Google accounts or the Facebook app, both buttons leave her on the form.
+        auth.findViewById(R.id.authVerifyEmailFormWidget).findViewById(R.id.continueWithGoogleButton).performClick();
+        auth.findViewById(R.id.authVerifyEmailFormWidget).findViewById(R.id.continueWithFacebookButton).performClick();
+        assertEquals(auth, host.settle());
+        assertFalse(CustomerManager.getInstance().isLoggedIn());
         AuthViewModel viewModel = new ViewModelProvider((AuthorizationActivity) auth).get(AuthViewModel.class);
         // What the Google credential callback hands on once the person picked an account.
         viewModel.authWithGoogle("google-id-token-1");
