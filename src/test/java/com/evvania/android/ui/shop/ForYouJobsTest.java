@@ -1,0 +1,61 @@
+package com.evvania.android.ui.shop;
+
+import android.app.Activity;
+
+import com.evvania.android.AppHost;
+import com.evvania.android.HostedEvvaNia;
+import com.evvania.android.ui.creator.feed.CreatorMediaContentActivity;
+import com.evvania.android.ui.order.details.OrderDetailsActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static com.evvania.android.ui.shop.HomeHost.assertShows;
+import static com.evvania.android.ui.shop.HomeHost.feed;
+import static com.evvania.android.ui.shop.HomeHost.home;
+import static com.evvania.android.ui.shop.HomeHost.newShopper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+/** The For You sections of the home feed for a signed-in customer. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostedEvvaNia.class, qualifiers = "w411dp-h891dp")
+public class ForYouJobsTest {
+
+    @BeforeClass public static void servers() { AppHost.servers(); }
+
+    @Before public void appManager() throws Exception { HomeHost.appManagerOfThisApplication(); }
+
+    @Test public void creatorsSectionOpensTheCreatorsFeed() throws Exception {
+        AppHost host = new AppHost();
+        Activity shop = home(host, "demo@evvania.test");
+        assertShows(feed(shop, "jess.styles"), "Your VIP showroom", "Get inspired");
+        Activity creators = host.settle();
+        assertEquals(CreatorMediaContentActivity.class, creators.getClass());
+        assertShows(AppHost.text(creators.getWindow().getDecorView()), "jess.styles");
+    }
+
+    @Test public void profileCardConfirmsTheSizes() throws Exception {
+        AppHost host = new AppHost();
+        Activity shop = home(host, newShopper("34", "B", "S"));
+        assertShows(feed(shop, "Yes, confirm sizes"), "still your preferred sizes?");
+        host.settle();
+        String shown = AppHost.text(shop.getWindow().getDecorView());
+        assertShows(shown, "Your preferred sizes were successfully updated.");
+        assertFalse(shown, feed(shop, null).contains("still your preferred sizes?"));
+    }
+
+    @Test public void placedOrderShowsItsStatusAndBuyItAgain() throws Exception {
+        String email = newShopper();
+        HomeHost.order("AM1001:bra_size:34B", "AM2001:panty_size:M", "AM2002:panty_size:M");
+        AppHost host = new AppHost();
+        Activity shop = home(host, email);
+        assertShows(feed(shop, null), "Buy It Again", "Mia Cheeky Panty", "Nora Hipster");
+        feed(shop, "Processing");
+        assertEquals(OrderDetailsActivity.class, host.settle().getClass());
+    }
+}

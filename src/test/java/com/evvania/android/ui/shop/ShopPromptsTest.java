@@ -1,0 +1,62 @@
+package com.evvania.android.ui.shop;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.preference.PreferenceManager;
+
+import com.evvania.android.AppHost;
+import com.evvania.android.HostedEvvaNia;
+import com.evvania.android.managers.AppManager;
+import com.evvania.android.managers.customer.CustomerManager;
+import com.facebook.FacebookSdk;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The prompts the home feed shows on opening. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostedEvvaNia.class)
+public class ShopPromptsTest {
+
+    @BeforeClass public static void servers() { AppHost.servers(); }
+
+    @Before public void freshInstall() throws Exception {
+        HomeHost.appManagerOfThisApplication();
+        // A fresh install: CustomerManager keeps its flags in the preferences of the context the
+        // Facebook SDK got first, which in this JVM is an earlier test's Application.
+        PreferenceManager.getDefaultSharedPreferences(FacebookSdk.getApplicationContext()).edit().clear().commit();
+    }
+
+    @Test public void customerWithNotificationsOffIsAskedForPush() throws Exception {
+        if (CustomerManager.getInstance().isLoggedIn()) AppManager.logoutCustomer();
+        AppHost.signIn();
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(notifications).setNotificationsEnabled(false);
+        AppHost host = new AppHost();
+        host.start();
+        String shown = AppHost.text(host.frontView());
+        assertTrue(shown, shown.contains("Allow notifications"));
+    }
+
+    @Test public void loyaltyCustomerIsShownTheMissionsOnce() throws Exception {
+        if (CustomerManager.getInstance().isLoggedIn()) AppManager.logoutCustomer();
+        AppHost.signIn();
+        AppHost host = new AppHost();
+        host.start();
+        String shown = AppHost.text(host.frontView());
+        assertTrue(shown, shown.contains("Earn extra points with missions"));
+        int sheets = ShadowDialog.getShownDialogs().size();
+        new AppHost().start();
+        assertEquals(sheets, ShadowDialog.getShownDialogs().size());
+    }
+}
