@@ -4,8 +4,10 @@ import android.app.Activity;
 
 import com.evvania.android.AppHost;
 import com.evvania.android.HostedEvvaNia;
+import com.evvania.android.R;
 import com.evvania.android.ui.creator.feed.CreatorMediaContentActivity;
 import com.evvania.android.ui.order.details.OrderDetailsActivity;
+import com.evvania.android.ui.product.details.ProductDetailsActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -20,6 +22,7 @@ import static com.evvania.android.ui.shop.HomeHost.home;
 import static com.evvania.android.ui.shop.HomeHost.newShopper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The For You sections of the home feed for a signed-in customer. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +39,10 @@ public class ForYouJobsTest {
         assertShows(feed(shop, "jess.styles"), "Your VIP showroom", "Get inspired");
         Activity creators = host.settle();
         assertEquals(CreatorMediaContentActivity.class, creators.getClass());
-        assertShows(AppHost.text(creators.getWindow().getDecorView()), "jess.styles");
+        assertShows(AppHost.text(creators.getWindow().getDecorView()), "jess.styles", "Lila Plunge Bra");
+        creators.findViewById(R.id.shopButton).performClick();
+        // The product page is the product area's screen: the test stops at the app asking for it.
+        assertEquals(ProductDetailsActivity.class.getName(), shadowOf(creators).peekNextStartedActivity().getComponent().getClassName());
     }
 
     @Test public void profileCardConfirmsTheSizes() throws Exception {

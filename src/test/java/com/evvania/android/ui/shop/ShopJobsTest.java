@@ -12,6 +12,7 @@ import com.evvania.android.R;
 import com.evvania.android.ui.account.settings.AccountSettingsActivity;
 import com.evvania.android.ui.cart.CartActivity;
 import com.evvania.android.ui.catalog.categories.CategoriesActivity;
+import com.evvania.android.ui.elite.box.EliteBoxActivity;
 import com.evvania.android.ui.messages.list.MessagesActivity;
 import com.evvania.android.ui.offer.list.OffersActivity;
 import com.evvania.android.ui.search.SearchActivity;
@@ -29,6 +30,7 @@ import static com.evvania.android.ui.shop.HomeHost.feed;
 import static com.evvania.android.ui.shop.HomeHost.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The home feed on a phone-sized screen, filled from the shop server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +82,18 @@ public class ShopJobsTest {
         categories.findViewById(R.id.navForYou).performClick();
         assertEquals(ShopActivity.class, host.settle().getClass());
         assertTrue(categories.isFinishing());
+    }
+
+    @Test public void eliteCustomersBarHasTheEliteBox() throws Exception {
+        String email = HomeHost.newShopper();
+        HomeHost.shopper("POST", "v8/payment_methods", "{\"token\":\"tok_visa_4242\"}");
+        HomeHost.shopper("POST", "v8/customers/addresses", "{\"firstname\":\"Ann\",\"lastname\":\"Lee\",\"street\":[\"500 5th Avenue\"],\"city\":\"New York\",\"postcode\":\"10110\",\"region_id\":\"NY\"}");
+        HomeHost.shopper("POST", "v7/elite/subscribe", "{}");
+        AppHost host = new AppHost();
+        Activity shop = home(host, email);
+        shop.findViewById(R.id.navEliteBox).performClick();
+        // The Elite box is the elite area's screen: the test stops at the app asking for it.
+        assertEquals(EliteBoxActivity.class.getName(), shadowOf(shop).peekNextStartedActivity().getComponent().getClassName());
     }
 
     @Test public void previewerShowsAChosenVariantOnTheFeed() throws Exception {
