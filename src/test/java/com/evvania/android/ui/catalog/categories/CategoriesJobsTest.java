@@ -7,7 +7,7 @@ import com.evvania.android.AppHost;
 import com.evvania.android.HostedEvvaNia;
 import com.evvania.android.deeplink.Screen;
 import com.evvania.android.ui.catalog.CategoryDetailsActivity;
-import com.evvania.android.ui.catalog.Views;
+import com.evvania.android.ui.catalog.CatalogHost;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -40,7 +40,7 @@ public class CategoriesJobsTest {
         String shown = AppHost.text(screen(host));
         assertTrue(shown, shown.contains("Lingerie Sets") && shown.contains("Sleepwear"));
 
-        Views.tap(screen(host), "Bras");
+        CatalogHost.tap(screen(host), "Bras");
         Activity hierarchy = host.settle();
         assertEquals(CategoryHierarchyActivity.class, hierarchy.getClass());
         assertTrue(AppHost.text(screen(host)).contains("Push-Up Bras"));
@@ -51,10 +51,10 @@ public class CategoriesJobsTest {
         AppHost host = new AppHost();
         host.start();
         host.open(Screen.categories());
-        Views.tap(screen(host), "Bras");
+        CatalogHost.tap(screen(host), "Bras");
         host.settle();
 
-        Views.tap(screen(host), "Push-Up Bras");
+        CatalogHost.tap(screen(host), "Push-Up Bras");
         Activity listing = host.settle();
         assertEquals(CategoryDetailsActivity.class, listing.getClass());
         String shown = AppHost.text(screen(host));

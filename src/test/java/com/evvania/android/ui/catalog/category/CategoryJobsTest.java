@@ -6,9 +6,8 @@ import com.evvania.android.AppHost;
 import com.evvania.android.HostedEvvaNia;
 import com.evvania.android.R;
 import com.evvania.android.deeplink.Screen;
-import com.evvania.android.managers.customer.CustomerManager;
 import com.evvania.android.ui.catalog.CategoryDetailsActivity;
-import com.evvania.android.ui.catalog.Views;
+import com.evvania.android.ui.catalog.CatalogHost;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,7 +34,7 @@ public class CategoryJobsTest {
         AppHost host = new AppHost();
         host.start();
         host.open(Screen.categories());
-        Views.tap(host.top().getWindow().getDecorView(), "Panties");
+        CatalogHost.tap(host.top().getWindow().getDecorView(), "Panties");
         assertEquals(CategoryDetailsActivity.class, host.settle().getClass());
         return host;
     }
@@ -49,9 +48,9 @@ public class CategoryJobsTest {
 
         listing.findViewById(R.id.filterButton).performClick();
         host.settle();
-        Views.tap(host.frontView(), "Color");
+        CatalogHost.tap(host.frontView(), "Color");
         host.settle();
-        Views.tap(host.frontView(), "Red");
+        CatalogHost.tap(host.frontView(), "Red");
         host.settle();
 
         shown = AppHost.text(listing);
@@ -62,16 +61,15 @@ public class CategoryJobsTest {
     @Test
     public void theHeartTogglesTheProductInTheServersWishlist() throws Exception {
         AppHost host = panties();
-        AppHost.signIn();
+        CatalogHost.signIn(host, "demo@evvania.test", "evvania123");
         host = panties();
-        boolean before = CustomerManager.getInstance().hasProductInWishlist("AM2001");
+        boolean before = CatalogHost.serverWishlist(host).contains("AM2001");
 
-        View tile = Views.find(host.top().getWindow().getDecorView(), "Mia Cheeky Panty");
+        View tile = CatalogHost.find(host.top().getWindow().getDecorView(), "Mia Cheeky Panty");
         while (tile.findViewById(R.id.wishListButton) == null) tile = (View) tile.getParent();
         tile.findViewById(R.id.likeButton).performClick();   // the heart inside the tile's wishlist card
         host.settle();
 
-        AppHost.signIn();   // the customer as the server now holds it
-        assertEquals(!before, CustomerManager.getInstance().hasProductInWishlist("AM2001"));
+        assertEquals(!before, CatalogHost.serverWishlist(host).contains("AM2001"));
     }
 }
