@@ -1,11 +1,15 @@
 package com.evvania.android.ui.catalog.category;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.evvania.android.AppHost;
 import com.evvania.android.HostedEvvaNia;
 import com.evvania.android.R;
+import com.evvania.android.data.experiment.Experiment;
 import com.evvania.android.deeplink.Screen;
+import com.evvania.android.managers.customer.CustomerManager;
+import com.evvania.android.managers.experiment.ExperimentManager;
 import com.evvania.android.ui.catalog.CategoryDetailsActivity;
 import com.evvania.android.ui.catalog.CatalogHost;
 
@@ -13,13 +17,17 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** The category listing: products from the server, the filters sheet, the wishlist heart. */
+/** The category listing: products from the server, the filters sheet, sorting, filtering by my profile, the wishlist heart. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostedEvvaNia.class)
 public class CategoryJobsTest {
@@ -56,6 +64,49 @@ public class CategoryJobsTest {
         shown = AppHost.text(listing);
         assertTrue(shown, shown.contains("Mia Cheeky Panty"));
         assertFalse(shown, shown.contains("Nora Hipster"));
+    }
+
+    @Test
+    public void sortingByPriceReordersTheListing() throws Exception {
+        // The sort button shows in the active variants of its experiment, which remote config assigns.
+        ExperimentManager.getInstance().updateExperimentValues(Collections.singletonMap(Experiment.CategorySortProducts.INSTANCE.getId(), "b"));
+        try {
+            AppHost host = panties();
+            View listing = host.top().getWindow().getDecorView();
+            listing.findViewById(R.id.sortButton).performClick();
+            host.settle();
+            CatalogHost.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Price - Low to High");
+            host.settle();
+
+            String shown = AppHost.text(listing);
+            assertTrue(shown, shown.contains("Zoe Thong") && shown.indexOf("Zoe Thong") < shown.indexOf("Nora Hipster"));
+        } finally {
+            ExperimentManager.getInstance().updateExperimentValues(Collections.emptyMap());
+        }
+    }
+
+    @Test
+    public void filteringByMyProfileSelectsMySizes() throws Exception {
+        AppHost host = panties();
+        CatalogHost.signIn(host, "demo@evvania.test", "evvania123");
+        host = panties();
+        View listing = host.top().getWindow().getDecorView();
+        try {
+            View toggle = listing.findViewById(R.id.filterByProfileSwitch);
+            toggle.setPressed(true);   // a finger on it: the switch answers only taps
+            toggle.performClick();
+            host.settle();
+            host.frontView().findViewById(R.id.submitButton).performClick();   // the onboarding, then my sizes
+            host.settle();
+            host.frontView().findViewById(R.id.updateSizeButton).performClick();
+            host.settle();
+
+            TextView badge = listing.findViewById(R.id.numberOfFiltersTextView);
+            assertEquals(View.VISIBLE, badge.getVisibility());
+            assertEquals("2", badge.getText().toString());   // the panty sizes S and M of the seeded customer
+        } finally {
+            CustomerManager.getInstance().setFilterByProfileActive(false);
+        }
     }
 
     @Test

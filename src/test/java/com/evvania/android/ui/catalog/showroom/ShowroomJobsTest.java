@@ -28,21 +28,23 @@ public class ShowroomJobsTest {
         AppHost.servers();
     }
 
-    @Test
-    public void skippingTheMonthTakesTheOfferAwayFromTheHeader() throws Exception {
-        AppHost host = new AppHost();
+    /** A VIP of its own, as a month can be skipped once: signed up and subscribed through the app's repository. */
+    private static View showroomOfANewVip(AppHost host) throws Exception {
         host.start();
-        // A VIP of its own, as the month can be skipped once: signed up and subscribed through the app's repository.
         RepositoryFactory repositories = CatalogHost.repositories();
-        String email = "showroom" + System.nanoTime() + "@evvania.test";
-        repositories.getCustomerRepository().signup(email, "evvania123", r -> { });
+        repositories.getCustomerRepository().signup("showroom" + System.nanoTime() + "@evvania.test", "evvania123", r -> { });
         host.settle();
         repositories.getCustomerRepository().subscribeToVIPMembership(r -> { });
         host.settle();
-
         host.open(Screen.showroom());   // what the /my-showroom link resolves to
-        View screen = host.top().getWindow().getDecorView();
         assertEquals(ShowroomActivity.class, host.top().getClass());
+        return host.top().getWindow().getDecorView();
+    }
+
+    @Test
+    public void skippingTheMonthTakesTheOfferAwayFromTheHeader() throws Exception {
+        AppHost host = new AppHost();
+        View screen = showroomOfANewVip(host);
         String shown = AppHost.text(screen);
         assertTrue(shown, shown.contains("Bras") && shown.contains("Lila Plunge Bra") && shown.contains("Skip the month"));
 
@@ -51,5 +53,20 @@ public class ShowroomJobsTest {
         CatalogHost.tap(host.frontView(), "Skip The Month");
         host.settle();
         assertFalse(AppHost.text(screen).contains("Skip the month"));
+    }
+
+    @Test
+    public void aMonthSkippedMeanwhileShowsTheServersRefusal() throws Exception {
+        AppHost host = new AppHost();
+        View screen = showroomOfANewVip(host);
+        CatalogHost.repositories().getCustomerRepository().skipTheMonth(r -> { });   // skipped elsewhere, the screen not told
+        host.settle();
+
+        CatalogHost.tap(screen, "Skip the month");
+        host.settle();
+        CatalogHost.tap(host.frontView(), "Skip The Month");
+        host.settle();
+        String shown = AppHost.text(host.frontView());
+        assertTrue(shown, shown.contains("This month can no longer be skipped."));
     }
 }

@@ -21,8 +21,8 @@ data class CategoryDataSource(
     val totalProducts: Int = 0,
     private val page: Int = 1
 ) {
-    // 100 products per page, at least one page
-    private val pages = max(1, ceil(totalProducts.toFloat() / 100).toInt())
+    // 50 products per page, as CatalogRepository asks for them, at least one page
+    private val pages = max(1, ceil(totalProducts.toFloat() / 50).toInt())
 
     /**
      * Uses the first filter whose code contains "size", and falls back to "bra_cup_size".

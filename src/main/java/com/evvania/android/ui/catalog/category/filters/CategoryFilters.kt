@@ -56,7 +56,7 @@ data class CategoryFilters (
     }
 
     val displayFilterByProfile: Boolean get() {
-        return dataSource.displayFilterByProfile
+        return dataSource.isLoggedIn
     }
 
     val displayFilterByProfileOnboarding: Boolean
