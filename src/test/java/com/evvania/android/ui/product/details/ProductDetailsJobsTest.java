@@ -2,12 +2,17 @@ package com.evvania.android.ui.product.details;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.RatingBar;
 
 import com.evvania.android.AppHost;
 import com.evvania.android.HostedEvvaNia;
 import com.evvania.android.R;
+import com.evvania.android.data.catalog.product.ProductOption;
 import com.evvania.android.managers.customer.CustomerManager;
 import com.evvania.android.ui.cart.CartActivity;
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.util.Collections;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -38,7 +43,6 @@ public class ProductDetailsJobsTest {
     @Test
     public void pickedSizeGoesToTheBagAndTheConfirmationShowsIt() throws Exception {
         AppHost host = new AppHost();
-        AppHost.signIn();
         Activity pdp = openProduct(host, "lila-plunge-bra");
         String shown = AppHost.text(page(pdp));
         assertTrue(shown, shown.contains("Lila Plunge Bra") && shown.contains("2 reviews, 4.0 stars on average"));
@@ -54,7 +58,6 @@ public class ProductDetailsJobsTest {
     @Test
     public void confirmationViewBagOpensTheBag() throws Exception {
         AppHost host = new AppHost();
-        AppHost.signIn();
         Activity pdp = openProduct(host, "ava-balconette-bra");
         tap(host, page(pdp), "36D");
         pdp.findViewById(R.id.addToBagButton).performClick();
@@ -67,7 +70,6 @@ public class ProductDetailsJobsTest {
     @Test
     public void addToBagWithoutASizePicksNothing() throws Exception {
         AppHost host = new AppHost();
-        AppHost.signIn();
         Activity pdp = openProduct(host, "lila-plunge-bra");
         pdp.findViewById(R.id.addToBagButton).performClick();
         host.settle();
@@ -75,9 +77,21 @@ public class ProductDetailsJobsTest {
     }
 
     @Test
+    public void aSoldOutSizeIsRefusedWithTheServersMessage() throws Exception {
+        AppHost host = new AppHost();
+        ProductDetailsActivity pdp = (ProductDetailsActivity) openProduct(host, "lila-plunge-bra");
+        ProductOption size = pdp.viewModel.getProductOptions().getValue().get(0);
+        for (ProductOption.OptionValue value : size.getOptionValues()) if (value.code.equals("38D")) size.setSelectedOption(value);
+        pdp.viewModel.addProductToCart(Collections.singletonList(size));
+        host.settle();
+        String shown = AppHost.text(host.frontView());
+        assertTrue(shown, shown.contains("Size 38D is sold out."));
+        assertFalse(shown, shown.contains("Added to bag"));
+    }
+
+    @Test
     public void wishlistButtonTogglesTheProductInTheWishlist() throws Exception {
         AppHost host = new AppHost();
-        AppHost.signIn();
         Activity pdp = openProduct(host, "zoe-thong");
         boolean before = CustomerManager.getInstance().hasProductInWishlist("AM2003");
         pdp.findViewById(R.id.wishlistMenuItem).performClick();
@@ -85,5 +99,30 @@ public class ProductDetailsJobsTest {
         // The heart the app bar shows follows this value.
         assertEquals(!before, ((ProductDetailsActivity) pdp).viewModel.getWishListInfo().getValue());
         assertEquals(!before, CustomerManager.getInstance().hasProductInWishlist("AM2003"));
+    }
+
+    @Test
+    public void aWrittenReviewIsPostedAndTheRatingShown() throws Exception {
+        AppHost host = new AppHost();
+        Activity pdp = openProduct(host, "nora-hipster");
+        View form = pdp.findViewById(R.id.productReviewWidget);
+        tap(host, form, "Write a review");
+        ((RatingBar) form.findViewById(R.id.productRatingBar)).setRating(4f);
+        host.settle();
+        form.findViewById(R.id.yesRadioButton).performClick();
+        host.settle();
+        form.findViewById(R.id.trueToSizeLabel).performClick();
+        host.settle();
+        ((TextInputLayout) form.findViewById(R.id.reviewTitleTextField)).getEditText().setText("Soft and comfy");
+        ((TextInputLayout) form.findViewById(R.id.reviewContentTextField)).getEditText().setText("Fits well and the fabric is soft.");
+        form.findViewById(R.id.submitButton).performClick();
+        host.settle();
+        assertTrue(AppHost.text(form).contains("Thank you for your review!"));
+
+        AppHost again = new AppHost();
+        openProduct(again, "nora-hipster").findViewById(R.id.reviewSectionWidget).performClick();
+        again.settle();
+        String reviews = AppHost.text(again.frontView());
+        assertTrue(reviews, reviews.contains("Soft and comfy"));
     }
 }

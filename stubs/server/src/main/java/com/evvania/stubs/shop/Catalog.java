@@ -268,7 +268,7 @@ final class Catalog {
                 "labels", labels, "internal_name", p.name, "legacy_name", p.name,
                 "gallery", a(o("value", image(p, 1), "source", "image"), o("value", image(p, 2), "source", "image")),
                 "swatch", o("value", shop.base() + "/img/swatch-" + p.amid + ".png", "source", "image"),
-                "brand", "EvvaNia", "body_type", p.bodyType, "sustainability", a(), "lifestyle", "", "estimated_dispatch_date", "",
+                "brand", "EvvaNia", "body_type", p.bodyType, "sustainability", Json.arr(p.seed, "sustainability"), "lifestyle", "", "estimated_dispatch_date", "",
                 "is_liked", customer != null && customer.wishlist.contains(p.amid));
     }
 
