@@ -7,10 +7,12 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.evvania.android.AppHost;
 import com.evvania.android.LandingActivity;
+import com.evvania.android.R;
 import com.evvania.android.managers.AppManager;
 import com.evvania.android.managers.customer.CustomerManager;
 import com.evvania.android.repository.RepositoryFactory;
@@ -53,6 +55,17 @@ public final class ProductScreens {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         if (!CustomerManager.getInstance().isLoggedIn()) throw new AssertionError("sign-in failed");
+    }
+
+    /** Opens the page's review form and answers its rating, recommendation and fit steps. */
+    public static void answerReviewSteps(AppHost host, View form) throws Exception {
+        tap(host, form, "Write a review");
+        ((RatingBar) form.findViewById(R.id.productRatingBar)).setRating(4f);
+        host.settle();
+        form.findViewById(R.id.yesRadioButton).performClick();
+        host.settle();
+        form.findViewById(R.id.trueToSizeLabel).performClick();
+        host.settle();
     }
 
     /** Taps the shown view with this text (or the clickable view holding it), then settles. */

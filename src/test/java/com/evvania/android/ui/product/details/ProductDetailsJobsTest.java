@@ -2,7 +2,6 @@ package com.evvania.android.ui.product.details;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.RatingBar;
 
 import com.evvania.android.AppHost;
 import com.evvania.android.HostedEvvaNia;
@@ -20,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import static com.evvania.android.ui.product.ProductScreens.answerReviewSteps;
 import static com.evvania.android.ui.product.ProductScreens.openProduct;
 import static com.evvania.android.ui.product.ProductScreens.tap;
 import static org.junit.Assert.assertEquals;
@@ -63,6 +63,8 @@ public class ProductDetailsJobsTest {
         pdp.findViewById(R.id.addToBagButton).performClick();
         host.settle();
 
+        String upsell = AppHost.text(host.frontView());
+        assertTrue(upsell, upsell.contains("Frequently bought together"));
         tap(host, host.frontView(), "View bag");
         assertEquals(CartActivity.class, host.top().getClass());
     }
@@ -106,13 +108,7 @@ public class ProductDetailsJobsTest {
         AppHost host = new AppHost();
         Activity pdp = openProduct(host, "nora-hipster");
         View form = pdp.findViewById(R.id.productReviewWidget);
-        tap(host, form, "Write a review");
-        ((RatingBar) form.findViewById(R.id.productRatingBar)).setRating(4f);
-        host.settle();
-        form.findViewById(R.id.yesRadioButton).performClick();
-        host.settle();
-        form.findViewById(R.id.trueToSizeLabel).performClick();
-        host.settle();
+        answerReviewSteps(host, form);
         ((TextInputLayout) form.findViewById(R.id.reviewTitleTextField)).getEditText().setText("Soft and comfy");
         ((TextInputLayout) form.findViewById(R.id.reviewContentTextField)).getEditText().setText("Fits well and the fabric is soft.");
         form.findViewById(R.id.submitButton).performClick();

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evvania.android.AppHost;
 import com.evvania.android.HostedEvvaNia;
 import com.evvania.android.R;
+import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -15,8 +16,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import static com.evvania.android.ui.product.ProductScreens.answerReviewSteps;
 import static com.evvania.android.ui.product.ProductScreens.openProduct;
 import static com.evvania.android.ui.product.ProductScreens.tap;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -76,5 +79,18 @@ public class ProductReviewsJobsTest {
         tap(host, survey, "It was accurate");
         tap(host, survey, "Submit");
         assertTrue(AppHost.text(host.frontView()).contains("Thank you for your feedback!"));
+    }
+
+    @Test
+    public void reviewFormWithoutTitleAndTextShowsErrorsAndPostsNothing() throws Exception {
+        AppHost host = new AppHost();
+        Activity pdp = openProduct(host, "zoe-thong");
+        View form = pdp.findViewById(R.id.productReviewWidget);
+        answerReviewSteps(host, form);
+        form.findViewById(R.id.submitButton).performClick();
+        host.settle();
+        assertEquals("This field is required", String.valueOf(((TextInputLayout) form.findViewById(R.id.reviewTitleTextField)).getError()));
+        assertEquals("This field is required", String.valueOf(((TextInputLayout) form.findViewById(R.id.reviewContentTextField)).getError()));
+        assertFalse(AppHost.text(form).contains("Thank you for your review!"));
     }
 }
