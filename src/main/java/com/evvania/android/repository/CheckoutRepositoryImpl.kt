@@ -229,7 +229,7 @@ class CheckoutRepositoryImpl(retrofit: Retrofit) : CheckoutRepository, Lifecycle
          * @return A call that will return a list of [PaymentMethod]
          */
         @POST("/v8/payment_methods")
-        fun savePaymentMethod(@Body body: Map<String, Any?>): Call<List<PaymentMethod>>
+        fun savePaymentMethod(@Body body: @JvmSuppressWildcards Map<String, Any?>): Call<List<PaymentMethod>>
 
         /**
          * POST an existing payment method as the new default payment method

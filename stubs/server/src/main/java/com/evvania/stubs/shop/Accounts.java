@@ -527,7 +527,10 @@ final class Accounts {
         return out;
     }
 
-    /** Saves a card from a card token. "expired" or "declin" in the token gives a card that cannot be charged. */
+    /**
+     * Saves a card from a card token: the card the Stripe stand-in kept for it, else one read from
+     * the token. "expired" or "declin" in the token gives a card that cannot be charged.
+     */
     private Object addCard(ShopServer.Call c) {
         Shop.Customer customer = c.customer();
         String token = c.need("token");
@@ -538,10 +541,18 @@ final class Accounts {
         Calendar expiry = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         expiry.add(Calendar.YEAR, expired ? -1 : 3);
         String name = (customer.firstName + " " + customer.lastName).trim();
-        customer.cards.add(o("id", "pm_" + shop.nextId(), "card_holder_name", name, "expiration_month", String.format("%02d", expiry.get(Calendar.MONTH) + 1),
-                "expiration_year", String.valueOf(expiry.get(Calendar.YEAR)),
-                "masked_number", "**** " + (digits.length() >= 4 ? digits.substring(digits.length() - 4) : "4242"), "type", "card",
-                "brand", token.contains("mastercard") ? "MasterCard" : "Visa", "is_default", setDefault, "is_expired", expired,
+        String month = String.format("%02d", expiry.get(Calendar.MONTH) + 1), year = String.valueOf(expiry.get(Calendar.YEAR));
+        String last4 = digits.length() >= 4 ? digits.substring(digits.length() - 4) : "4242", brand = token.contains("mastercard") ? "MasterCard" : "Visa";
+        JsonObject tokenCard = shop.cardTokens.remove(token);
+        if (tokenCard != null) {
+            month = String.format("%02d", Json.num(tokenCard, "exp_month", 0));
+            year = String.valueOf(Json.num(tokenCard, "exp_year", 0));
+            last4 = Json.str(tokenCard, "last4", last4);
+            brand = Json.str(tokenCard, "brand", brand);
+            name = Json.str(tokenCard, "name", name);
+        }
+        customer.cards.add(o("id", "pm_" + shop.nextId(), "card_holder_name", name, "expiration_month", month, "expiration_year", year,
+                "masked_number", last4, "type", "card", "brand", brand, "is_default", setDefault, "is_expired", expired,
                 "is_prepaid", false, "declines", token.contains("declin")));
         return cards(customer);
     }

@@ -330,10 +330,12 @@ final class Carts {
 
     /**
      * Applies each offer's best reached step. An item counts toward one automatic offer only;
-     * coupon offers apply on top. Offers that are started but not reached are listed inactive.
+     * coupon offers apply on top. Offers not reached get no group (the app shows what they lack).
      */
     private void applyOffers(Shop.Cart cart, Shop.Customer customer, String option, Totals t) {
         Set<Shop.Item> used = new HashSet<>();
+        // An item shows in one group only: the first reached offer's, else a group of its own.
+        Set<Shop.Item> grouped = new HashSet<>();
         for (JsonObject offer : offers()) {
             int id = Json.num(offer, "id", 0);
             String coupon = Json.str(offer, "coupon", "");
@@ -378,7 +380,13 @@ final class Carts {
             String label = reached == null ? Json.str(Json.arr(offer, "offer_steps").get(0).getAsJsonObject(), "label", "") : Json.str(reached, "label", "");
             if (!stackable && discount > 0) used.addAll(eligible);
             if (discount > 0) t.discounts.add(o("code", coupon.isEmpty() ? "discount" : "coupon_discount", "title", label, "amount", -discount));
-            t.groups.add(group(offer, label, eligible, t, reached != null, discount, gifts));
+            if (reached == null) continue;
+            List<Shop.Item> shown = new ArrayList<>();
+            if (gifts.isEmpty()) for (Shop.Item item : eligible) if (grouped.add(item)) shown.add(item);
+            if (!shown.isEmpty() || !gifts.isEmpty()) t.groups.add(group(offer, label, shown, t, discount, gifts));
+        }
+        for (Shop.Item item : cart.items) {
+            if (!grouped.contains(item)) t.groups.add(group(null, "", Collections.singletonList(item), t, 0, Collections.emptyList()));
         }
     }
 
@@ -406,7 +414,8 @@ final class Carts {
         return 0;
     }
 
-    private JsonObject group(JsonObject offer, String label, List<Shop.Item> eligible, Totals t, boolean active, int discount, List<String> gifts) {
+    /** A group of the cart's lines: a reached offer's (offer not null) or one line that no offer took. */
+    private JsonObject group(JsonObject offer, String label, List<Shop.Item> eligible, Totals t, int discount, List<String> gifts) {
         JsonArray items = new JsonArray();
         int total = 0;
         for (Shop.Item item : eligible) {
@@ -416,7 +425,7 @@ final class Carts {
                     "line_totals", a(o("type", "catalog", "amount", line), o("type", "original", "amount", item.product.regular * item.qty)),
                     "selected_options", new ArrayList<>(item.options.values()), "flags", flags(item.product.inStock(), false)));
         }
-        if (active) {
+        if (offer != null) {
             for (String gift : gifts) {
                 Shop.Product p = shop.products.get(gift);
                 if (p == null) continue;
@@ -425,9 +434,10 @@ final class Carts {
                         "selected_options", a(), "flags", flags(p.inStock(), true)));
             }
         }
+        if (offer == null) return o("id", 0, "identifier", "", "label", "", "is_offer", false, "items", items, "totals", a(), "is_active_in_cart", true);
         return o("id", Json.num(offer, "id", 0), "identifier", Json.str(offer, "identifier", ""), "label", label, "is_offer", true, "items", items,
-                "totals", active ? a(o("code", "total", "title", label, "amount", total - discount), o("code", "discount", "title", label, "amount", -discount)) : a(),
-                "is_active_in_cart", active, "is_eligible_to_redeem_offer", true, "coupon", Json.str(offer, "coupon", ""));
+                "totals", a(o("code", "total", "title", label, "amount", total - discount), o("code", "discount", "title", label, "amount", -discount)),
+                "is_active_in_cart", true, "is_eligible_to_redeem_offer", true, "coupon", Json.str(offer, "coupon", ""));
     }
 
     private static JsonObject flags(boolean inStock, boolean gift) {

@@ -30,6 +30,8 @@ final class Shop {
     final Map<String, Customer> customers = new LinkedHashMap<>();
     final Map<String, Cart> carts = new HashMap<>();
     final Map<String, Order> orders = new LinkedHashMap<>();
+    /** Cards behind the tokens the Stripe stand-in made, by token id. */
+    final Map<String, JsonObject> cardTokens = new HashMap<>();
     final Set<String> guests = new HashSet<>();
     final List<JsonObject> reviews = new ArrayList<>();
     final List<Map<String, String>> outbox = new ArrayList<>();
