@@ -1,32 +1,50 @@
 package com.evvania.android.ui.cart;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.evvania.android.AppHost;
 import com.evvania.android.HostedEvvaNia;
-import com.evvania.android.deeplink.Screen;
+import com.evvania.android.R;
 import com.evvania.android.data.catalog.product.Product;
 import com.evvania.android.data.catalog.product.ProductOption;
+import com.evvania.android.deeplink.Screen;
 import com.evvania.android.managers.AppManager;
 import com.evvania.android.repository.RepositoryFactory;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.Collections;
 
+/** A tall screen, so the bag's whole list is laid out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostedEvvaNia.class, qualifiers = "w400dp-h2400dp")
 public class CartJobsTest {
     @BeforeClass public static void servers() { AppHost.servers(); }
+
+    /**
+     * AppManager is a process singleton bound to the first Application; in a JVM that ran other
+     * tests it is bound to an earlier test's, so the host binds it to this test's, as a process
+     * start would.
+     */
+    @Before public void appManagerOfThisApp() throws Exception {
+        Field instance = AppManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        AppManager.initialize(RuntimeEnvironment.getApplication());
+    }
 
     static RepositoryFactory repositories() throws Exception {
         Field field = AppManager.class.getDeclaredField("repositoryFactory");
@@ -45,24 +63,59 @@ public class CartJobsTest {
         host.settle();
     }
 
-    static void dump(android.view.View v, String ind) {
-        System.out.println(ind + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility() + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : "")
-            + (v instanceof androidx.recyclerview.widget.RecyclerView ? " adapter=" + (((androidx.recyclerview.widget.RecyclerView) v).getAdapter() == null ? -1 : ((androidx.recyclerview.widget.RecyclerView) v).getAdapter().getItemCount()) : ""));
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
+    /** The bag's item rows (name views) showing the name. */
+    static int rows(View v, String name) {
+        int n = v.getId() == R.id.nameTextView && v.isShown() && name.equals(((TextView) v).getText().toString()) ? 1 : 0;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) n += rows(((ViewGroup) v).getChildAt(i), name);
+        return n;
+    }
+
+    static View rowOf(View v, String name) {
+        if (v.getId() == R.id.swipableView && rows(v, name) == 1) return (View) v.getParent();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View hit = rowOf(((ViewGroup) v).getChildAt(i), name);
+                if (hit != null) return hit;
+            }
+        }
+        return null;
     }
 
     @Test
-    public void bagShowsItsItems() throws Exception {
+    public void bagShowsItsItemAndRemovesIt() throws Exception {
         AppHost host = new AppHost();
         host.start();
         AppHost.signIn();
-        addToBag(host, "AM2002", "M");
-        host.open(Screen.cart());
-        String shown = AppHost.text(host.frontView());
-        System.out.println("SHOWN:\n" + shown);
-        host.top().findViewById(com.evvania.android.R.id.positiveButton).performClick();
+        addToBag(host, "AM1003", "36D");
+        Activity bag = host.open(Screen.cart());
+        assertEquals(1, rows(bag.getWindow().getDecorView(), "Ava Balconette Bra"));
+
+        rowOf(bag.getWindow().getDecorView(), "Ava Balconette Bra").findViewById(R.id.deleteButton).performClick();
         host.settle();
-        System.out.println("TOP " + host.top() + "\n" + AppHost.text(host.frontView()));
-        dump(host.frontView(), "");
+        assertEquals(0, rows(bag.getWindow().getDecorView(), "Ava Balconette Bra"));
+    }
+
+    @Test
+    public void couponTheServerRefusesShowsItsMessageAndAKnownOneApplies() throws Exception {
+        AppHost host = new AppHost();
+        host.start();
+        AppHost.signIn();
+        addToBag(host, "AM2001", "M");
+        Activity bag = host.open(Screen.cart());
+        bag.findViewById(R.id.expandHeaderView).performClick();
+        EditText code = bag.findViewById(R.id.couponCodeEditText);
+
+        code.setText("BOGUS");
+        bag.findViewById(R.id.applyButton).performClick();
+        host.settle();
+        assertTrue(AppHost.text(host.frontView()).contains("The coupon code BOGUS is not valid."));
+
+        host.frontView().findViewById(android.R.id.button1).performClick();
+        code.setText("welcome10");
+        bag.findViewById(R.id.applyButton).performClick();
+        host.settle();
+        String shown = AppHost.text(bag.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("WELCOME10"));
+        bag.findViewById(R.id.expandHeaderView).performClick();
     }
 }
