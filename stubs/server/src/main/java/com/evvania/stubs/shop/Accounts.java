@@ -91,7 +91,9 @@ final class Accounts {
         c.firstName = Json.str(seed, "first_name", "");
         c.lastName = Json.str(seed, "last_name", "");
         c.membership = Json.str(seed, "membership", c.membership);
-        c.storeCredit = Json.num(seed, "store_credit", 0);
+        c.requiresValidation = Json.bool(seed, "requires_validation");
+        // Seeded credit stands for past membership charges, refundable while unused.
+        if (Json.num(seed, "store_credit", 0) > 0) addRefundable(c, Json.num(seed, "store_credit", 0), c.id);
         for (String key : new String[]{"bra_size", "cup_size", "panty_size", "dress_size"}) {
             if (seed.has(key)) c.sizes.put(key, Json.str(seed, key, ""));
         }
@@ -179,7 +181,7 @@ final class Accounts {
                 "skip_data", o("skipped_this_month", c.skippedThisMonth, "bought_this_month", boughtThisMonth(c),
                         "payment_vacation", c.paymentVacation, "payment_vacation_until", c.vacationUntil),
                 "skip_message", o("show_button", canSkip, "message", canSkip ? "Skip this month by the 5th to avoid the membership charge." : ""),
-                "segments", segments(c), "features", a(), "birthday", c.birthday, "wishlist", c.wishlist);
+                "segments", segments(c), "features", c.requiresValidation ? a("requires_validation") : a(), "birthday", c.birthday, "wishlist", c.wishlist);
     }
 
     private boolean boughtThisMonth(Shop.Customer c) {
@@ -338,6 +340,7 @@ final class Accounts {
         Shop.Customer customer = c.customer();
         if (customer.otp == null || !customer.otp.equals(c.str("otp"))) throw fail(422, "invalid_code", "This code is not valid.");
         customer.otp = null;
+        customer.requiresValidation = false;
         if (c.session != null) c.session.soft = false;
         return response(customer, c);
     }
@@ -440,7 +443,7 @@ final class Accounts {
     /** Store credit that came from a card payment can be sent back to the card while unused. */
     void addRefundable(Shop.Customer c, int cents, String reference) {
         c.storeCredit += cents;
-        c.refunds.add(o("transaction_id", "sc-" + reference, "get_refund", true, "date", Shop.date(Shop.now()), "status", "Store credit", "amount", cents));
+        c.refunds.add(o("transaction_id", "sc-" + reference, "get_refund", true, "date", Shop.date(Shop.now()) + "T00:00:00", "status", "Store credit", "amount", cents));
     }
 
     private Object requestRefund(ShopServer.Call c) {
@@ -621,7 +624,8 @@ final class Accounts {
 
     private Object membership(ShopServer.Call c, String membership) {
         Shop.Customer customer = c.customer();
-        if (isMember(customer)) throw fail(422, "already_member", "You already have a membership.");
+        // An Elite member may move to VIP (the app offers it from membership settings); the Elite membership ends.
+        if (isVip(customer)) throw fail(422, "already_member", "You already have a membership.");
         customer.membership = membership;
         return response(customer, c);
     }
@@ -641,7 +645,15 @@ final class Accounts {
         int months = Json.num(c.body(), "duration", 0);
         if (months < 1 || months > 3) throw fail(422, "invalid_duration", "A pause lasts from 1 to 3 months.");
         customer.paymentVacation = true;
-        customer.vacationUntil = Shop.date(Shop.days(30 * months));
+        // The app reads the pause's last day ("MMMM d": the last day of the pause's last month).
+        Calendar end = Calendar.getInstance(TimeZone.getTimeZone("UTC"), Locale.US);
+        end.setTimeInMillis(Shop.now());
+        end.set(Calendar.DAY_OF_MONTH, 1);
+        end.add(Calendar.MONTH, months - 1);
+        end.set(Calendar.DAY_OF_MONTH, end.getActualMaximum(Calendar.DAY_OF_MONTH));
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("MMMM d", Locale.US);
+        f.setTimeZone(end.getTimeZone());
+        customer.vacationUntil = f.format(end.getTime());
         return response(customer, c);
     }
 
@@ -712,7 +724,7 @@ final class Accounts {
         int pending = 0;
         for (Shop.Order o : shop.orders.values()) if (o.customerId.equals(c.id) && "Processing".equals(o.status)) pending += o.total("grand_total");
         return o("id", "loyalty-" + c.id, "current_tier", tier(c), "amount_spent", c.spent, "pending_amount_spent", pending,
-                "loyalty_points", c.points, "pending_loyalty_points", pending / 100 * multiplier(c), "tier_renewal_date", Shop.date(Shop.days(365)),
+                "loyalty_points", c.points, "pending_loyalty_points", pending / 100 * multiplier(c), "tier_renewal_date", Shop.date(Shop.days(365)) + "T00:00:00",
                 "max_points", 500, "points_multiplier", multiplier(c), "tiers", Json.arr(loyalty, "tiers"), "perks", Json.arr(loyalty, "perks"));
     }
 
