@@ -39,14 +39,16 @@ public class CartJobsTest {
      * tests it is bound to an earlier test's, so the host binds it to this test's, as a process
      * start would.
      */
-    @Before public void appManagerOfThisApp() throws Exception {
+    @Before public void appManagerOfThisApp() throws Exception { bindAppManager(); }
+
+    public static void bindAppManager() throws Exception {
         Field instance = AppManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
         AppManager.initialize(RuntimeEnvironment.getApplication());
     }
 
-    static RepositoryFactory repositories() throws Exception {
+    public static RepositoryFactory repositories() throws Exception {
         Field field = AppManager.class.getDeclaredField("repositoryFactory");
         field.setAccessible(true);
         return (RepositoryFactory) field.get(AppManager.getInstance());

@@ -1,5 +1,6 @@
 package com.evvania.android.ui.checkout.summary;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,10 +10,12 @@ import android.widget.TextView;
 import com.evvania.android.AppHost;
 import com.evvania.android.HostedEvvaNia;
 import com.evvania.android.R;
-import com.evvania.android.deeplink.Screen;
+import com.evvania.android.managers.AppManager;
+import com.evvania.android.managers.customer.CustomerManager;
 import com.evvania.android.ui.cart.CartJobsTest;
 import com.evvania.android.widget.MaterialDropDownWidget;
 import com.google.android.material.textfield.TextInputLayout;
+import com.stripe.android.view.CardInputWidget;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -20,6 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import static com.evvania.android.ui.product.ProductScreens.openProduct;
+import static com.evvania.android.ui.product.ProductScreens.tap;
+
+/** A tall screen, so checkout's whole list is laid out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostedEvvaNia.class, qualifiers = "w400dp-h2400dp")
 public class CheckoutJobsTest {
@@ -29,32 +36,35 @@ public class CheckoutJobsTest {
         ((TextInputLayout) root.findViewById(layout)).getEditText().setText(text);
     }
 
-    /** Taps the view showing the text, or its nearest clickable parent. */
-    static void tap(View root, String text) {
-        View v = find(root, text);
-        while (v != null && !v.hasOnClickListeners()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
-        if (v == null) throw new AssertionError("nothing to tap shows " + text);
-        v.performClick();
-    }
-
-    static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) return v;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                View hit = find(((android.view.ViewGroup) v).getChildAt(i), text);
-                if (hit != null) return hit;
-            }
-        }
-        return null;
-    }
-
+    /**
+     * The whole purchase through the app's screens: a guest opens a product, adds a size to the
+     * bag, goes to checkout from the bag, signs in there, adds a shipping address (confirming it)
+     * and a card (tokenised by the Stripe stand-in), and places the order.
+     */
     @Test
-    public void placesTheOrder() throws Exception {
+    public void guestBuysThroughBagSignInAndCheckout() throws Exception {
+        CartJobsTest.bindAppManager();
+        if (CustomerManager.getInstance().isLoggedIn()) AppManager.logoutCustomer();
         AppHost host = new AppHost();
-        host.start();
-        AppHost.signIn();
-        CartJobsTest.addToBag(host, "AM2002", "M");
-        Activity checkout = host.open(Screen.checkout());
+        Activity pdp = openProduct(host, "nora-hipster");
+        tap(host, pdp.getWindow().getDecorView(), "L");
+        pdp.findViewById(R.id.addToBagButton).performClick();
+        host.settle();
+        tap(host, host.frontView(), "View bag");
+        host.top().findViewById(R.id.positiveButton).performClick();
+        View auth = host.settle().getWindow().getDecorView();
+        View email = auth.findViewById(R.id.authVerifyEmailFormWidget), login = auth.findViewById(R.id.authLoginFormWidget);
+        type(email, R.id.emailTextField, "demo@evvania.test");
+        email.findViewById(R.id.continueWithEmailButton).performClick();
+        host.settle();
+        type(login, R.id.passwordTextField, "evvania123");
+        login.findViewById(R.id.loginButton).performClick();
+        Activity checkout = host.settle();
+        System.out.println("AUTH:\n" + AppHost.text(host.frontView()));
+        assertEquals(CheckoutSummaryActivity.class, checkout.getClass());
+        View screen = checkout.getWindow().getDecorView();
+        assertTrue(AppHost.text(screen).contains("Nora Hipster\n$8.95\nL"));
+
         checkout.findViewById(R.id.addressContainer).performClick();
         host.settle();
         View page = checkout.findViewById(R.id.expandablePageLayout);
@@ -67,20 +77,22 @@ public class CheckoutJobsTest {
         type(page, R.id.phoneNumberTextField, "5185550100");
         page.findViewById(R.id.confirmAddressButton).performClick();
         host.settle();
-        host.frontView().findViewById(R.id.submitButton).performClick();
+        host.frontView().findViewById(R.id.submitButton).performClick();   // the address confirmation's "Use this address"
         host.settle();
+
         StripeAtStandIn.install();
-        tap(checkout.getWindow().getDecorView(), "Add a credit card");
-        host.settle();
+        tap(host, screen, "Add a credit card");
         type(page, R.id.nameTextField, "Eva Demo");
-        com.stripe.android.view.CardInputWidget card = page.findViewById(R.id.cardInputWidget);
+        CardInputWidget card = page.findViewById(R.id.cardInputWidget);
         card.setCardNumber("4242424242424242");
         card.setExpiryDate(12, 2030);
         card.setCvcCode("123");
         ((TextView) card.findViewById(R.id.postal_code_edit_text)).setText("12207");
         page.findViewById(R.id.saveButton).performClick();
         host.settle();
-        assertTrue(AppHost.text(checkout.getWindow().getDecorView()).contains("4242\nExpires 12/2030"));
+        assertTrue(AppHost.text(screen).contains("12 Main St, Albany, 12207"));
+        assertTrue(AppHost.text(screen).contains("4242\nExpires 12/2030"));
+
         checkout.findViewById(R.id.positiveButton).performClick();
         host.settle();
         host.frontView().findViewById(R.id.positiveButton).performClick();   // the review sheet's confirm

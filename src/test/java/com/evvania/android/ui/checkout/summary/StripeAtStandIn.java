@@ -52,7 +52,7 @@ final class StripeAtStandIn {
         @Override public void setReadTimeout(int ms) { to.setReadTimeout(ms); }
         @Override public void setUseCaches(boolean on) { to.setUseCaches(on); }
         @Override public OutputStream getOutputStream() throws IOException { return to.getOutputStream(); }
-        @Override public int getResponseCode() throws IOException { int c = to.getResponseCode(); System.out.println("STRIPE " + url + " " + c + " " + Thread.currentThread().getName()); return c; }
+        @Override public int getResponseCode() throws IOException { return to.getResponseCode(); }
         @Override public InputStream getInputStream() throws IOException { return to.getInputStream(); }
         @Override public InputStream getErrorStream() { return to.getErrorStream(); }
         @Override public Map<String, List<String>> getHeaderFields() { return to.getHeaderFields(); }

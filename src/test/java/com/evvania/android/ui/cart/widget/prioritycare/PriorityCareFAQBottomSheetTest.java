@@ -1,36 +1,36 @@
 package com.evvania.android.ui.cart.widget.prioritycare;
 
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 
-import android.os.Looper;
+import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.DialogFragment;
-
+import com.evvania.android.AppHost;
+import com.evvania.android.HostedEvvaNia;
 import com.evvania.android.R;
+import com.evvania.android.deeplink.Screen;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = HostedEvvaNia.class)
 public class PriorityCareFAQBottomSheetTest {
+    @BeforeClass public static void servers() { AppHost.servers(); }
+
     @Test
-    public void sheetShowsAndItsButtonClosesIt() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    public void sheetShowsOverTheScreenAndItsButtonClosesIt() throws Exception {
+        AppHost host = new AppHost();
+        host.start();
+        host.open(Screen.priorityCareFAQ());
+        View sheet = host.frontView();
+        assertNotSame(host.top().getWindow().getDecorView(), sheet);
 
-        PriorityCareFAQBottomSheet.Companion.show(activity);
-        shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("PriorityCareFAQBottomSheet");
-        assertTrue(sheet.getDialog().isShowing());
-
-        sheet.requireDialog().findViewById(R.id.submitButton).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(activity.getSupportFragmentManager().findFragmentByTag("PriorityCareFAQBottomSheet"));
+        sheet.findViewById(R.id.submitButton).performClick();
+        host.settle();
+        assertSame(host.top().getWindow().getDecorView(), host.frontView());
     }
 }

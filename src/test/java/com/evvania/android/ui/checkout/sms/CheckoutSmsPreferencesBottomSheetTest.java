@@ -1,0 +1,56 @@
+package com.evvania.android.ui.checkout.sms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.evvania.android.AppHost;
+import com.evvania.android.HostedEvvaNia;
+import com.evvania.android.R;
+import com.evvania.android.data.checkout.Address;
+import com.evvania.android.deeplink.Screen;
+import com.evvania.android.ui.cart.CartJobsTest;
+import com.evvania.android.ui.product.ProductScreens;
+import com.evvania.android.ui.shop.ShopActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostedEvvaNia.class)
+public class CheckoutSmsPreferencesBottomSheetTest {
+    @BeforeClass public static void servers() { AppHost.servers(); }
+
+    @Before public void appManagerOfThisApp() throws Exception { CartJobsTest.bindAppManager(); }
+
+    @Test
+    public void optInSavesTheChosenFrequencyAndGoesBackToTheShop() throws Exception {
+        AppHost host = new AppHost();
+        host.start();
+        AppHost.signIn();
+        Address home = new Address();   // the shop texts the phone number of an address
+        home.firstname = "Eva";
+        home.lastname = "Demo";
+        home.street1 = "12 Main St";
+        home.city = "Albany";
+        home.postcode = "12207";
+        home.telephone = "5185550100";
+        home.setCountryId("US");
+        CartJobsTest.repositories().getCustomerRepository().createAddress(home, r -> System.out.println("ADDR " + r.status + " " + r.message));
+        host.settle();
+        host.open(Screen.notificationsSettingsMarketingSMS());
+        assertTrue(AppHost.text(host.frontView()).contains("A few times a month"));
+
+        ProductScreens.tap(host, host.frontView(), "Keep me in the loop!");
+        host.frontView().findViewById(R.id.submitButton).performClick();
+        host.settle();
+        assertEquals(ShopActivity.class, host.top().getClass());
+        Object[] prefs = {null};
+        CartJobsTest.repositories().getCustomerRepository().getNotificationPreferences(r -> prefs[0] = r.data);
+        host.settle();
+        assertTrue(String.valueOf(prefs[0]), new com.google.gson.Gson().toJson(prefs[0]).contains("\"value\":2,\"label\":\"Monthly\",\"description\":\"\",\"selected\":true"));
+    }
+}
