@@ -91,6 +91,7 @@ final class Accounts {
         c.firstName = Json.str(seed, "first_name", "");
         c.lastName = Json.str(seed, "last_name", "");
         c.membership = Json.str(seed, "membership", c.membership);
+        c.requiresValidation = Json.bool(seed, "requires_validation");
         // Seeded credit stands for past membership charges, refundable while unused.
         if (Json.num(seed, "store_credit", 0) > 0) addRefundable(c, Json.num(seed, "store_credit", 0), c.id);
         for (String key : new String[]{"bra_size", "cup_size", "panty_size", "dress_size"}) {
@@ -180,7 +181,7 @@ final class Accounts {
                 "skip_data", o("skipped_this_month", c.skippedThisMonth, "bought_this_month", boughtThisMonth(c),
                         "payment_vacation", c.paymentVacation, "payment_vacation_until", c.vacationUntil),
                 "skip_message", o("show_button", canSkip, "message", canSkip ? "Skip this month by the 5th to avoid the membership charge." : ""),
-                "segments", segments(c), "features", a(), "birthday", c.birthday, "wishlist", c.wishlist);
+                "segments", segments(c), "features", c.requiresValidation ? a("requires_validation") : a(), "birthday", c.birthday, "wishlist", c.wishlist);
     }
 
     private boolean boughtThisMonth(Shop.Customer c) {
@@ -339,6 +340,7 @@ final class Accounts {
         Shop.Customer customer = c.customer();
         if (customer.otp == null || !customer.otp.equals(c.str("otp"))) throw fail(422, "invalid_code", "This code is not valid.");
         customer.otp = null;
+        customer.requiresValidation = false;
         if (c.session != null) c.session.soft = false;
         return response(customer, c);
     }
