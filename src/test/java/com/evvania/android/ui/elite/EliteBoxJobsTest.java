@@ -8,11 +8,14 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewpager.widget.ViewPager;
 
 import com.evvania.android.AppHost;
 import com.evvania.android.HostedEvvaNia;
 import com.evvania.android.R;
 import com.evvania.android.data.elite.dashboard.EliteDashboard;
+import com.evvania.android.data.elite.quiz.EliteQuiz;
+import com.evvania.android.data.elite.quiz.EliteStyleProfile;
 import com.evvania.android.deeplink.Screen;
 import com.evvania.android.ui.elite.box.EliteBoxFragment;
 import com.evvania.android.ui.elite.box.EliteBoxViewModel;
@@ -78,6 +81,22 @@ public class EliteBoxJobsTest {
         host.settle();
         assertFalse(dashboard().membershipPausedIndefinitely());
         assertFalse(shown(box), shown(box).contains("Resume membership"));
+    }
+
+    @Test public void listAndStyleProfileTabsOpenOnTheirPage() throws Exception {
+        AppHost host = new AppHost();
+        host.start();
+        EliteJobsTest.newCustomer(true);
+        EliteQuiz quiz = EliteQuiz.build();
+        for (String[] answer : new String[][]{{"bra_size", "36"}, {"cup_size", "C"}, {"panty_size", "L"}, {"dress_size", "M"}}) {
+            quiz.updateAnswer(answer[0], answer[1]);
+        }
+        EliteJobsTest.await(cb -> EliteJobsTest.repos().getCustomerRepository().saveEliteStyleProfile(new EliteStyleProfile(quiz), cb));
+        Activity style = host.open(Screen.eliteStyleProfile());
+        assertEquals(1, ((ViewPager) style.findViewById(R.id.viewPager)).getCurrentItem());
+        assertTrue(shown(style), shown(style).contains("36"));
+        Activity list = host.open(Screen.eliteList());
+        assertEquals(2, ((ViewPager) list.findViewById(R.id.viewPager)).getCurrentItem());
     }
 
     static EliteDashboard dashboard() throws Exception {
