@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
 import com.pritevan.dependency.injection.CordialInjection
+import com.pritevan.storage.db.SendingCacheState
 import com.pritevan.feature.deeplink.CordialDeepLinkOpenListener
 import com.pritevan.feature.inboxmessage.CordialInboxMessageListener
 import com.pritevan.feature.notification.CordialPushNotificationListener
@@ -37,6 +38,8 @@ class CordialApiConfiguration private constructor() {
         val application = context.applicationContext as Application
         val injection = CordialInjection(application)
         this.injection = injection
+        // A new session has no events on their way yet.
+        SendingCacheState.sendingEvents.set(false)
         AppLifecycleHandler.register(application)
         injection.cacheManager.sendCachedData()
     }

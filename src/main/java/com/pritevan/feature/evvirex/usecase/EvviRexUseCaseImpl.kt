@@ -69,7 +69,7 @@ class EvviRexUseCaseImpl(injection: CordialInjection) : CordialUseCase(injection
                 )
                 is SDKResult.LogicError -> {
                     Log.i(TAG, "Failed to set contact because ${result.message}")
-                    checkOnClearCache(requests, listener)
+                    if (listener != null) checkOnClearCache(requests, listener)
                 }
             }
         }
@@ -95,10 +95,11 @@ class EvviRexUseCaseImpl(injection: CordialInjection) : CordialUseCase(injection
     }
 
     /**
-     * Requests that came from the cache (a listener is given) leave it once the server has them.
+     * Once the server has a contact, the set-contact requests cached before it leave the cache: they
+     * came from it (a listener is given), or are older than the one just set and would undo it.
      */
     fun checkOnClearCache(requests: List<EvviRexRequest>, listener: OnSetContactRequestFromDBListener?) {
-        if (listener != null && requests.isNotEmpty()) {
+        if (requests.isNotEmpty()) {
             injection.requestCache.clear(RequestCacheDBHelper.CONTACT, null)
         }
     }

@@ -129,7 +129,7 @@ public class EliteBoxJobsTest {
     }
 
     /** Taps the view showing this text (or its clickable parent), as a finger would. */
-    static void click(View root, String text) {
+    public static void click(View root, String text) {
         View hit = find(root, text);
         if (hit == null) throw new AssertionError("no view shows " + text);
         while (!hit.isClickable() && hit.getParent() instanceof View) hit = (View) hit.getParent();

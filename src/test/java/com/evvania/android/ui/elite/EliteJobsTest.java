@@ -117,7 +117,7 @@ public class EliteJobsTest {
     // ---------------------------------------------------------------- set-up through the app's repositories
 
     /** The repositories of this test's application graph (AppManager keeps the first application's). */
-    static RepositoryFactory repos() {
+    public static RepositoryFactory repos() {
         try {
             AppManager manager = new AppManager(RuntimeEnvironment.getApplication());
             ((EvvaNia) RuntimeEnvironment.getApplication()).getAppComponent().inject(manager);
@@ -130,7 +130,7 @@ public class EliteJobsTest {
     }
 
     @SuppressWarnings({"rawtypes", "unchecked"})
-    static NetworkResource<?> await(Consumer<NetworkCallback> call) throws Exception {
+    public static NetworkResource<?> await(Consumer<NetworkCallback> call) throws Exception {
         NetworkResource<?>[] out = {null};
         call.accept((NetworkCallback) r -> out[0] = r);
         long deadline = System.currentTimeMillis() + 10_000;
@@ -143,7 +143,7 @@ public class EliteJobsTest {
     }
 
     /** A new customer signed in (the app's sign-up), an Elite member with its first box when asked. */
-    static void newCustomer(boolean elite) throws Exception {
+    public static void newCustomer(boolean elite) throws Exception {
         String email = "elite" + System.nanoTime() + "@evvania.test";
         await(cb -> repos().getCustomerRepository().signup(email, "secret123", cb));
         if (!elite) return;
