@@ -1,26 +1,33 @@
 package com.evvania.android.ui.catalog.category;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.evvania.android.AppHost;
 import com.evvania.android.HostedEvvaNia;
 import com.evvania.android.R;
+import com.evvania.android.data.experiment.Experiment;
 import com.evvania.android.deeplink.Screen;
 import com.evvania.android.managers.customer.CustomerManager;
+import com.evvania.android.managers.experiment.ExperimentManager;
 import com.evvania.android.ui.catalog.CategoryDetailsActivity;
-import com.evvania.android.ui.catalog.Views;
+import com.evvania.android.ui.catalog.CatalogHost;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** The category listing: products from the server, the filters sheet, the wishlist heart. */
+/** The category listing: products from the server, the filters sheet, sorting, filtering by my profile, the wishlist heart. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostedEvvaNia.class)
 public class CategoryJobsTest {
@@ -35,7 +42,7 @@ public class CategoryJobsTest {
         AppHost host = new AppHost();
         host.start();
         host.open(Screen.categories());
-        Views.tap(host.top().getWindow().getDecorView(), "Panties");
+        CatalogHost.tap(host.top().getWindow().getDecorView(), "Panties");
         assertEquals(CategoryDetailsActivity.class, host.settle().getClass());
         return host;
     }
@@ -49,9 +56,9 @@ public class CategoryJobsTest {
 
         listing.findViewById(R.id.filterButton).performClick();
         host.settle();
-        Views.tap(host.frontView(), "Color");
+        CatalogHost.tap(host.frontView(), "Color");
         host.settle();
-        Views.tap(host.frontView(), "Red");
+        CatalogHost.tap(host.frontView(), "Red");
         host.settle();
 
         shown = AppHost.text(listing);
@@ -60,18 +67,60 @@ public class CategoryJobsTest {
     }
 
     @Test
+    public void sortingByPriceReordersTheListing() throws Exception {
+        // The sort button shows in the active variants of its experiment, which remote config assigns.
+        ExperimentManager.getInstance().updateExperimentValues(Collections.singletonMap(Experiment.CategorySortProducts.INSTANCE.getId(), "b"));
+        try {
+            AppHost host = panties();
+            View listing = host.top().getWindow().getDecorView();
+            listing.findViewById(R.id.sortButton).performClick();
+            host.settle();
+            CatalogHost.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Price - Low to High");
+            host.settle();
+
+            String shown = AppHost.text(listing);
+            assertTrue(shown, shown.contains("Zoe Thong") && shown.indexOf("Zoe Thong") < shown.indexOf("Nora Hipster"));
+        } finally {
+            ExperimentManager.getInstance().updateExperimentValues(Collections.emptyMap());
+        }
+    }
+
+    @Test
+    public void filteringByMyProfileSelectsMySizes() throws Exception {
+        AppHost host = panties();
+        CatalogHost.signIn(host, "demo@evvania.test", "evvania123");
+        host = panties();
+        View listing = host.top().getWindow().getDecorView();
+        try {
+            View toggle = listing.findViewById(R.id.filterByProfileSwitch);
+            toggle.setPressed(true);   // a finger on it: the switch answers only taps
+            toggle.performClick();
+            host.settle();
+            host.frontView().findViewById(R.id.submitButton).performClick();   // the onboarding, then my sizes
+            host.settle();
+            host.frontView().findViewById(R.id.updateSizeButton).performClick();
+            host.settle();
+
+            TextView badge = listing.findViewById(R.id.numberOfFiltersTextView);
+            assertEquals(View.VISIBLE, badge.getVisibility());
+            assertEquals("2", badge.getText().toString());   // the panty sizes S and M of the seeded customer
+        } finally {
+            CustomerManager.getInstance().setFilterByProfileActive(false);
+        }
+    }
+
+    @Test
     public void theHeartTogglesTheProductInTheServersWishlist() throws Exception {
         AppHost host = panties();
-        AppHost.signIn();
+        CatalogHost.signIn(host, "demo@evvania.test", "evvania123");
         host = panties();
-        boolean before = CustomerManager.getInstance().hasProductInWishlist("AM2001");
+        boolean before = CatalogHost.serverWishlist(host).contains("AM2001");
 
-        View tile = Views.find(host.top().getWindow().getDecorView(), "Mia Cheeky Panty");
+        View tile = CatalogHost.find(host.top().getWindow().getDecorView(), "Mia Cheeky Panty");
         while (tile.findViewById(R.id.wishListButton) == null) tile = (View) tile.getParent();
         tile.findViewById(R.id.likeButton).performClick();   // the heart inside the tile's wishlist card
         host.settle();
 
-        AppHost.signIn();   // the customer as the server now holds it
-        assertEquals(!before, CustomerManager.getInstance().hasProductInWishlist("AM2001"));
+        assertEquals(!before, CatalogHost.serverWishlist(host).contains("AM2001"));
     }
 }
