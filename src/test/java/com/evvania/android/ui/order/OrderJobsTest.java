@@ -98,6 +98,28 @@ public class OrderJobsTest {
         assertTrue(shown(host), shown(host).contains("Cancel"));
     }
 
+    @Test public void emptyHistoryAndTheServersRefusalsShow() throws Exception {
+        ShopCustomer customer = ShopCustomer.register();
+        AppHost host = customer.startSignedIn();
+        host.open(Screen.orders());
+        assertTrue(shown(host), shown(host).contains("Start shopping"));
+
+        String someoneElses = ShopCustomer.register().placeOrder();
+        host.open(Screen.order(someoneElses));
+        assertTrue(shown(host), shown(host).contains("This order does not exist."));
+
+        String id = customer.placeOrder();
+        Activity details = host.open(Screen.order(id));
+        ShopCustomer.orderReaches(id, "Shipped");
+        scrollToEnd(details);
+        host.settle();
+        details.findViewById(R.id.cancelOrderButton).performClick();
+        host.settle();
+        sheet(host, CancelOrderBottomSheet.class).findViewById(R.id.positiveButton).performClick();
+        host.settle();
+        assertTrue(shown(host), shown(host).contains("This order can no longer be cancelled."));
+    }
+
     @Test public void trackPackageShowsTheShipment() throws Exception {
         ShopCustomer customer = ShopCustomer.register();
         String id = customer.placeOrder();

@@ -1,6 +1,9 @@
 package com.evvania.android.ui.account.payment;
 
 import android.app.Activity;
+import android.widget.TextView;
+
+import java.lang.reflect.Method;
 
 import com.evvania.android.AppHost;
 import com.evvania.android.HostedEvvaNia;
@@ -9,6 +12,7 @@ import com.evvania.android.deeplink.Screen;
 import com.evvania.android.ui.account.ShopCustomer;
 import com.evvania.android.ui.account.payment.add.AccountPaymentAddActivity;
 import com.google.android.material.textfield.TextInputLayout;
+import com.stripe.android.view.CardInputWidget;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -45,6 +49,26 @@ public class AccountPaymentJobsTest {
         host.settle();
         assertFalse(customer.call("GET", "v8/payment_methods", null).contains("4242"));
         assertFalse(shown(host).contains("4242"));
+    }
+
+    @Test public void cardIsAddedFromTheCardForm() throws Exception {
+        // The checkout tests' host setting that sends Stripe's own requests to its stand-in.
+        Method install = Class.forName("com.evvania.android.ui.checkout.summary.StripeAtStandIn").getDeclaredMethod("install");
+        install.setAccessible(true);
+        install.invoke(null);
+        ShopCustomer customer = ShopCustomer.register();
+        AppHost host = customer.startSignedIn();
+        Activity add = host.open(Screen.paymentAdd());
+        ((TextInputLayout) add.findViewById(R.id.nameTextField)).getEditText().setText("Ana Ruiz");
+        CardInputWidget card = add.findViewById(R.id.cardInputWidget);
+        card.setCardNumber("4242424242424242");
+        card.setExpiryDate(12, 2030);
+        card.setCvcCode("123");
+        ((TextView) card.findViewById(R.id.postal_code_edit_text)).setText("12207");
+        add.findViewById(R.id.saveButton).performClick();
+        host.settle();
+        assertTrue(customer.call("GET", "v8/payment_methods", null).contains("4242"));
+        assertTrue(add.isFinishing());
     }
 
     @Test public void addCardOpensFromTheListAndNeedsTheName() throws Exception {
