@@ -22,6 +22,7 @@ import com.evvania.android.ui.order.buyagain.BuyAgainActivity;
 import com.evvania.android.ui.order.details.OrderDetailsActivity;
 import com.evvania.android.ui.order.details.widget.CancelOrderBottomSheet;
 import com.evvania.android.ui.order.reorder.ReorderActivity;
+import com.evvania.android.ui.product.quick.ProductQuickViewBottomSheet;
 import com.evvania.android.ui.order.tracking.TrackOrderActivity;
 import com.evvania.android.deeplink.WebViewActivity;
 import android.webkit.WebView;
@@ -142,14 +143,17 @@ public class OrderJobsTest {
         assertEquals(com.evvania.android.util.Config.getReturnDetailsUrl(id), shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
-    @Test public void reorderShowsTheOrdersItems() throws Exception {
+    @Test public void reorderShowsTheItemsAndOpensTheirQuickView() throws Exception {
         ShopCustomer customer = ShopCustomer.register();
         String id = customer.placeOrder();
         AppHost host = customer.startSignedIn();
-        Activity details = host.open(Screen.order(id));
+        host.open(Screen.order(id));
         host.open(Screen.reorder(id));
         assertEquals(ReorderActivity.class, host.top().getClass());
         assertTrue(shown(host), shown(host).contains("Reorder #" + id) && shown(host).contains("Lila Plunge Bra"));
+        tap(host.top().getWindow().getDecorView(), "Add to bag");
+        host.settle();
+        assertTrue(AppHost.text(sheet(host, ProductQuickViewBottomSheet.class)).contains("Lila Plunge Bra"));
     }
 
     @Test public void buyItAgainShowsOrderedProducts() throws Exception {
