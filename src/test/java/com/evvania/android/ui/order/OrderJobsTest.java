@@ -1,6 +1,8 @@
 package com.evvania.android.ui.order;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -79,11 +81,14 @@ public class OrderJobsTest {
         assertTrue(shown(host), shown(host).contains("Lila Plunge Bra"));
     }
 
-    @Test public void orderDetailsCancelTheOrder() throws Exception {
+    @Test public void orderDetailsCopyTheNumberAndCancelTheOrder() throws Exception {
         ShopCustomer customer = ShopCustomer.register();
         String id = customer.placeOrder();
         AppHost host = customer.startSignedIn();
         Activity details = host.open(Screen.order(id));
+        details.findViewById(R.id.trailingImageView).performClick();
+        ClipboardManager clipboard = (ClipboardManager) details.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(id, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         scrollToEnd(details);
         host.settle();
         details.findViewById(R.id.cancelOrderButton).performClick();
