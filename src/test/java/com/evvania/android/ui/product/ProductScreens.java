@@ -15,6 +15,7 @@ import com.evvania.android.LandingActivity;
 import com.evvania.android.R;
 import com.evvania.android.managers.AppManager;
 import com.evvania.android.managers.customer.CustomerManager;
+import com.evvania.android.repository.CustomerRepository;
 import com.evvania.android.repository.RepositoryFactory;
 import com.evvania.android.util.EvvaNia;
 
@@ -33,6 +34,11 @@ public final class ProductScreens {
     public static Activity openProduct(AppHost host, String permalink) throws Exception {
         host.start();
         signIn();
+        return openLink(host, permalink);
+    }
+
+    /** Opens a product page through its web link over the screen in front. */
+    public static Activity openLink(AppHost host, String permalink) throws Exception {
         return host.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example/" + permalink))
                 .setClass(RuntimeEnvironment.getApplication(), LandingActivity.class));
     }
@@ -43,18 +49,29 @@ public final class ProductScreens {
      * earlier test in the same JVM AppHost.signIn would keep the session in that one's cookies.
      */
     public static void signIn() throws Exception {
+        call(true);
+        if (!CustomerManager.getInstance().isLoggedIn()) throw new AssertionError("sign-in failed");
+    }
+
+    /** Signs out through the app's own sign-out call, as its account screen does. */
+    public static void signOut() throws Exception {
+        if (CustomerManager.getInstance().isLoggedIn()) call(false);
+        if (CustomerManager.getInstance().isLoggedIn()) throw new AssertionError("sign-out failed");
+    }
+
+    private static void call(boolean signIn) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppManager holder = new AppManager(app);
         ((EvvaNia) app).getAppComponent().inject(holder);
         Field field = AppManager.class.getDeclaredField("repositoryFactory");
         field.setAccessible(true);
+        CustomerRepository customers = ((RepositoryFactory) field.get(holder)).getCustomerRepository();
         boolean[] done = {false};
-        ((RepositoryFactory) field.get(holder)).getCustomerRepository()
-                .login("demo@evvania.test", "evvania123", resource -> done[0] = true);
+        if (signIn) customers.login("demo@evvania.test", "evvania123", resource -> done[0] = true);
+        else customers.logout(resource -> done[0] = true);
         for (long end = System.currentTimeMillis() + 10_000; !done[0] && System.currentTimeMillis() < end; Thread.sleep(20)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
-        if (!CustomerManager.getInstance().isLoggedIn()) throw new AssertionError("sign-in failed");
     }
 
     /** Opens the page's review form and answers its rating, recommendation and fit steps. */

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evvania.android.AppHost;
 import com.evvania.android.HostedEvvaNia;
 import com.evvania.android.R;
+import com.evvania.android.ui.product.ProductScreens;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.BeforeClass;
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import static com.evvania.android.ui.product.ProductScreens.answerReviewSteps;
+import static com.evvania.android.ui.product.ProductScreens.openLink;
 import static com.evvania.android.ui.product.ProductScreens.openProduct;
 import static com.evvania.android.ui.product.ProductScreens.tap;
 import static org.junit.Assert.assertEquals;
@@ -92,5 +94,16 @@ public class ProductReviewsJobsTest {
         assertEquals("This field is required", String.valueOf(((TextInputLayout) form.findViewById(R.id.reviewTitleTextField)).getError()));
         assertEquals("This field is required", String.valueOf(((TextInputLayout) form.findViewById(R.id.reviewContentTextField)).getError()));
         assertFalse(AppHost.text(form).contains("Thank you for your review!"));
+    }
+
+    @Test
+    public void signedOutShoppersGetNoReviewFormAndNoInsightsFeedback() throws Exception {
+        AppHost host = new AppHost();
+        host.start();
+        ProductScreens.signOut();
+        Activity pdp = openLink(host, "lila-plunge-bra");
+        assertEquals(View.GONE, pdp.findViewById(R.id.productReviewWidget).getVisibility());
+        tap(host, pdp.getWindow().getDecorView(), "fit");
+        assertEquals(View.GONE, host.frontView().findViewById(R.id.feedbackWidget).getVisibility());
     }
 }
