@@ -69,7 +69,7 @@ class EvviRexUseCaseImpl(injection: CordialInjection) : CordialUseCase(injection
                 )
                 is SDKResult.LogicError -> {
                     Log.i(TAG, "Failed to set contact because ${result.message}")
-                    if (listener != null) checkOnClearCache(requests, listener)
+                    checkOnClearCache(requests, listener)
                 }
             }
         }
@@ -95,17 +95,18 @@ class EvviRexUseCaseImpl(injection: CordialInjection) : CordialUseCase(injection
     }
 
     /**
-     * Once the server has a contact, the set-contact requests cached before it leave the cache: they
-     * came from it (a listener is given), or are older than the one just set and would undo it.
+     * Requests that came from the cache (a listener is given) leave it once the server has them.
      */
     fun checkOnClearCache(requests: List<EvviRexRequest>, listener: OnSetContactRequestFromDBListener?) {
-        if (requests.isNotEmpty()) {
+        if (listener != null && requests.isNotEmpty()) {
             injection.requestCache.clear(RequestCacheDBHelper.CONTACT, null)
         }
     }
 
     fun savePrimaryKey(requests: List<EvviRexRequest>, listener: OnSetContactRequestFromDBListener?) {
-        preferences.put(PreferenceKeys.PRIMARY_KEY, requests.last().primaryKey)
+        // A request without a primary key (the device alone, as a new push token sends before any
+        // contact is known, possibly replayed from the cache later) leaves the contact as it is.
+        requests.last().primaryKey?.let { preferences.put(PreferenceKeys.PRIMARY_KEY, it) }
         preferences.put(PreferenceKeys.IS_LOGGED_IN, true)
         listener?.onSuccess()
     }
