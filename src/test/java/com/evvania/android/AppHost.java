@@ -117,23 +117,35 @@ public final class AppHost {
         while (System.currentTimeMillis() < deadline) {
             // The clock moves with the loop, so posted frames, delays and animations run as on a device.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next == null) {
-                for (ActivityController<? extends Activity> c : started) {
-                    Intent fromActivity = shadowOf(c.get()).getNextStartedActivity();
-                    if (fromActivity != null) { next = fromActivity; break; }
-                }
+            // Robolectric hands started intents back newest first: take them all, start them oldest first.
+            List<Intent> next = new ArrayList<>();
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) next.add(0, i);
+            for (ActivityController<? extends Activity> c : started) {
+                for (Intent i; (i = shadowOf(c.get()).getNextStartedActivity()) != null; ) next.add(0, i);
             }
-            if (next != null && next.getComponent() != null) {
-                start(next);
+            boolean any = false;
+            for (Intent i : next) {
+                if (i.getComponent() == null) continue;
+                start(i);
+                any = true;
+            }
+            if (any) {
                 quietSince = System.currentTimeMillis();
                 continue;
             }
-            if (System.currentTimeMillis() - quietSince > 1500) break;
+            if (System.currentTimeMillis() - quietSince > 500) break;
             try { Thread.sleep(50); } catch (InterruptedException e) { break; }
-            if (!shadowOf(Looper.getMainLooper()).isIdle()) quietSince = System.currentTimeMillis();
+            if (!shadowOf(Looper.getMainLooper()).isIdle() || callsInFlight()) quietSince = System.currentTimeMillis();
         }
         return top();
+    }
+
+    /** OkHttp names a thread after the URL while it runs a call on it. */
+    private static boolean callsInFlight() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getName().startsWith("OkHttp http")) return true;
+        }
+        return false;
     }
 
     /** The activity in front: the last started one that is not finishing. */

@@ -30,6 +30,8 @@ final class Shop {
     final Map<String, Customer> customers = new LinkedHashMap<>();
     final Map<String, Cart> carts = new HashMap<>();
     final Map<String, Order> orders = new LinkedHashMap<>();
+    /** Cards behind the tokens the Stripe stand-in made, by token id. */
+    final Map<String, JsonObject> cardTokens = new HashMap<>();
     final Set<String> guests = new HashSet<>();
     final List<JsonObject> reviews = new ArrayList<>();
     final List<Map<String, String>> outbox = new ArrayList<>();
@@ -176,6 +178,8 @@ final class Shop {
         final List<JsonObject> cards = new ArrayList<>();
         int emailFrequency = 2, smsFrequency = 0;
         boolean smsNotification = true, pendingSms, disabled, hasPurchases, softLogin;
+        /** Must confirm a one-time code before using the account (the "requires_validation" feature). */
+        boolean requiresValidation;
         final List<List<String>> experiments = new ArrayList<>();
         // VIP
         boolean paymentVacation, skippedThisMonth;
