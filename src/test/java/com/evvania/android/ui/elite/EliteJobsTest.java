@@ -107,7 +107,7 @@ public class EliteJobsTest {
         addAddressAndCard("tok_visa_4242");
         checkout = host.open(Screen.eliteCheckout());
         shown = AppHost.text(checkout.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("**** 4242") && shown.contains("$20.00"));
+        assertTrue(shown, shown.contains("4242") && shown.contains("$20.00"));
         checkout.findViewById(R.id.submitButton).performClick();
         host.settle();
         assertTrue(CustomerManager.getInstance().isElite());

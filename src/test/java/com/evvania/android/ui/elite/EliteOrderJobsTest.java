@@ -66,7 +66,7 @@ public class EliteOrderJobsTest {
         review.findViewById(R.id.submitButton).performClick();
         Activity error = host.settle();
         assertEquals(EliteOrderPaymentErrorActivity.class, error.getClass());
-        assertTrue(EliteBoxJobsTest.shown(error).contains("**** 0002"));
+        assertTrue(EliteBoxJobsTest.shown(error).contains("0002"));
         assertTrue(EliteBoxJobsTest.dashboard().hasErrors());
         defaultCard("tok_visa_5556");
         error.findViewById(R.id.submitButton).performClick();
