@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.evvania.android.AppHost;
 import com.evvania.android.HostedEvvaNia;
@@ -19,6 +20,7 @@ import com.evvania.android.NoCredentialsDevice;
 import com.evvania.android.R;
 import com.evvania.android.deeplink.Screen;
 import com.evvania.android.managers.customer.CustomerManager;
+import com.evvania.android.ui.cms.DocumentActivity;
 import com.evvania.android.ui.shop.ShopActivity;
 import com.evvania.stubs.shop.ShopServer;
 import com.google.android.material.textfield.TextInputLayout;
@@ -121,6 +123,21 @@ public class AuthorizationJobsTest {
         assertTrue(AppHost.text(auth.getWindow().getDecorView()).contains("Your password was reset. Please check your inbox."));
         assertEquals(View.VISIBLE, auth.findViewById(R.id.authLoginFormWidget).getVisibility());
         assertEquals("Reset your password", shop.mails().get(sent).get("subject"));
+    }
+
+    @Test public void disclaimerLinksOpenTheTermsAndThePrivacyPolicy() throws Exception {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);  // a person taps
+        AppHost host = new AppHost();
+        Activity auth = openSignIn(host);
+        TextView disclaimer = auth.findViewById(R.id.authVerifyEmailFormWidget).findViewById(R.id.disclaimerTextView);
+        tapLink(disclaimer, "Terms & Conditions");
+        assertEquals(DocumentActivity.class, host.settle().getClass());
+        assertTrue(AppHost.text(host.top().getWindow().getDecorView()).contains("Terms of membership"));
+        host.top().finish();
+        host.settle();
+        tapLink(disclaimer, "Privacy Policy");
+        host.settle();
+        assertTrue(AppHost.text(host.frontView()).contains("Privacy policy"));
     }
 
     @Test public void socialButtonsAndAGoogleAccount() throws Exception {
