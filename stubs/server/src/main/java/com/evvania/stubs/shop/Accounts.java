@@ -91,8 +91,9 @@ final class Accounts {
         c.firstName = Json.str(seed, "first_name", "");
         c.lastName = Json.str(seed, "last_name", "");
         c.membership = Json.str(seed, "membership", c.membership);
-        c.storeCredit = Json.num(seed, "store_credit", 0);
         c.requiresValidation = Json.bool(seed, "requires_validation");
+        // Seeded credit stands for past membership charges, refundable while unused.
+        if (Json.num(seed, "store_credit", 0) > 0) addRefundable(c, Json.num(seed, "store_credit", 0), c.id);
         for (String key : new String[]{"bra_size", "cup_size", "panty_size", "dress_size"}) {
             if (seed.has(key)) c.sizes.put(key, Json.str(seed, key, ""));
         }
@@ -180,7 +181,7 @@ final class Accounts {
                 "skip_data", o("skipped_this_month", c.skippedThisMonth, "bought_this_month", boughtThisMonth(c),
                         "payment_vacation", c.paymentVacation, "payment_vacation_until", c.vacationUntil),
                 "skip_message", o("show_button", canSkip, "message", canSkip ? "Skip this month by the 5th to avoid the membership charge." : ""),
-                "segments", segments(c), "features", c.requiresValidation ? a("requires_validation") : a(), "birthday", c.birthday, "wishlist", c.wishlist);
+                "segments", segments(c), "features", c.requiresValidation ? a("requires_validation") : a(), "birthday", c.birthday == null ? null : c.birthday + "T00:00:00", "wishlist", c.wishlist);
     }
 
     private boolean boughtThisMonth(Shop.Customer c) {
@@ -352,7 +353,7 @@ final class Accounts {
         if (c.body().has("lastname")) customer.lastName = c.need("lastname");
         if (c.body().has("birthday")) {
             String birthday = c.need("birthday");
-            if (!birthday.matches("\\d{4}-\\d{2}-\\d{2}|\\d{2}/\\d{2}(/\\d{4})?")) throw fail(422, "invalid_birthday", "Please enter a valid birthday.");
+            if (!birthday.matches("\\d{4}-\\d{2}-\\d{2}")) throw fail(422, "invalid_birthday", "Please enter a valid birthday.");
             customer.birthday = birthday;
             completeMission(customer, "birthday-mission");
             birthdayCoupon(customer);
@@ -442,7 +443,7 @@ final class Accounts {
     /** Store credit that came from a card payment can be sent back to the card while unused. */
     void addRefundable(Shop.Customer c, int cents, String reference) {
         c.storeCredit += cents;
-        c.refunds.add(o("transaction_id", "sc-" + reference, "get_refund", true, "date", Shop.date(Shop.now()), "status", "Store credit", "amount", cents));
+        c.refunds.add(o("transaction_id", "sc-" + reference, "get_refund", true, "date", Shop.date(Shop.now()) + "T00:00:00", "status", "Store credit", "amount", cents));
     }
 
     private Object requestRefund(ShopServer.Call c) {
@@ -529,7 +530,10 @@ final class Accounts {
         return out;
     }
 
-    /** Saves a card from a card token. "expired" or "declin" in the token gives a card that cannot be charged. */
+    /**
+     * Saves a card from a card token: the card the Stripe stand-in kept for it, else one read from
+     * the token. "expired" or "declin" in the token gives a card that cannot be charged.
+     */
     private Object addCard(ShopServer.Call c) {
         Shop.Customer customer = c.customer();
         String token = c.need("token");
@@ -540,10 +544,18 @@ final class Accounts {
         Calendar expiry = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         expiry.add(Calendar.YEAR, expired ? -1 : 3);
         String name = (customer.firstName + " " + customer.lastName).trim();
-        customer.cards.add(o("id", "pm_" + shop.nextId(), "card_holder_name", name, "expiration_month", String.format("%02d", expiry.get(Calendar.MONTH) + 1),
-                "expiration_year", String.valueOf(expiry.get(Calendar.YEAR)),
-                "masked_number", "**** " + (digits.length() >= 4 ? digits.substring(digits.length() - 4) : "4242"), "type", "card",
-                "brand", token.contains("mastercard") ? "MasterCard" : "Visa", "is_default", setDefault, "is_expired", expired,
+        String month = String.format("%02d", expiry.get(Calendar.MONTH) + 1), year = String.valueOf(expiry.get(Calendar.YEAR));
+        String last4 = digits.length() >= 4 ? digits.substring(digits.length() - 4) : "4242", brand = token.contains("mastercard") ? "MasterCard" : "Visa";
+        JsonObject tokenCard = shop.cardTokens.remove(token);
+        if (tokenCard != null) {
+            month = String.format("%02d", Json.num(tokenCard, "exp_month", 0));
+            year = String.valueOf(Json.num(tokenCard, "exp_year", 0));
+            last4 = Json.str(tokenCard, "last4", last4);
+            brand = Json.str(tokenCard, "brand", brand);
+            name = Json.str(tokenCard, "name", name);
+        }
+        customer.cards.add(o("id", "pm_" + shop.nextId(), "card_holder_name", name, "expiration_month", month, "expiration_year", year,
+                "masked_number", last4, "type", "card", "brand", brand, "is_default", setDefault, "is_expired", expired,
                 "is_prepaid", false, "declines", token.contains("declin")));
         return cards(customer);
     }
@@ -612,7 +624,8 @@ final class Accounts {
 
     private Object membership(ShopServer.Call c, String membership) {
         Shop.Customer customer = c.customer();
-        if (isMember(customer)) throw fail(422, "already_member", "You already have a membership.");
+        // An Elite member may move to VIP (the app offers it from membership settings); the Elite membership ends.
+        if (isVip(customer)) throw fail(422, "already_member", "You already have a membership.");
         customer.membership = membership;
         return response(customer, c);
     }
@@ -632,7 +645,15 @@ final class Accounts {
         int months = Json.num(c.body(), "duration", 0);
         if (months < 1 || months > 3) throw fail(422, "invalid_duration", "A pause lasts from 1 to 3 months.");
         customer.paymentVacation = true;
-        customer.vacationUntil = Shop.date(Shop.days(30 * months));
+        // The app reads the pause's last day ("MMMM d": the last day of the pause's last month).
+        Calendar end = Calendar.getInstance(TimeZone.getTimeZone("UTC"), Locale.US);
+        end.setTimeInMillis(Shop.now());
+        end.set(Calendar.DAY_OF_MONTH, 1);
+        end.add(Calendar.MONTH, months - 1);
+        end.set(Calendar.DAY_OF_MONTH, end.getActualMaximum(Calendar.DAY_OF_MONTH));
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("MMMM d", Locale.US);
+        f.setTimeZone(end.getTimeZone());
+        customer.vacationUntil = f.format(end.getTime());
         return response(customer, c);
     }
 
@@ -703,7 +724,7 @@ final class Accounts {
         int pending = 0;
         for (Shop.Order o : shop.orders.values()) if (o.customerId.equals(c.id) && "Processing".equals(o.status)) pending += o.total("grand_total");
         return o("id", "loyalty-" + c.id, "current_tier", tier(c), "amount_spent", c.spent, "pending_amount_spent", pending,
-                "loyalty_points", c.points, "pending_loyalty_points", pending / 100 * multiplier(c), "tier_renewal_date", Shop.date(Shop.days(365)),
+                "loyalty_points", c.points, "pending_loyalty_points", pending / 100 * multiplier(c), "tier_renewal_date", Shop.date(Shop.days(365)) + "T00:00:00",
                 "max_points", 500, "points_multiplier", multiplier(c), "tiers", Json.arr(loyalty, "tiers"), "perks", Json.arr(loyalty, "perks"));
     }
 
