@@ -15,6 +15,7 @@ import com.evvania.android.AppHost;
 import com.evvania.android.HostedEvvaNia;
 import com.evvania.android.LinkHost;
 import com.evvania.android.R;
+import com.evvania.android.data.web.WebPage;
 import com.evvania.android.managers.customer.CustomerManager;
 import com.evvania.android.ui.account.auth.AuthorizationActivity;
 import com.evvania.android.ui.cart.CartActivity;
@@ -112,6 +113,12 @@ public class LandingLinksTest {
         assertTrue(AppHost.text(host.frontView()).contains("Privacy policy"));
         WebView page = host.frontView().findViewById(R.id.webView);
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("We keep your data to run your orders"));
+
+        // The same sheet shows the app's own HTML for an info screen, with no server call.
+        host.open(Screen.info(WebPage.Companion.staticContent("Free returns", "<p>Return any item within 30 days.</p>")));
+        assertTrue(AppHost.text(host.frontView()).contains("Free returns"));
+        page = host.frontView().findViewById(R.id.webView);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Return any item within 30 days."));
     }
 
     @Test public void otherSitesOpenInTheInAppWebView() throws Exception {

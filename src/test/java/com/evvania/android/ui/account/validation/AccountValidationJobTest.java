@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 
 import com.evvania.android.AppHost;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -60,6 +64,16 @@ public class AccountValidationJobTest {
         // Landing opens Shop over the code screen, which stays open below it.
         Activity screen = LinkHost.started(host, AccountValidationActivity.class);
         assertTrue(AppHost.text(screen.getWindow().getDecorView()).contains("We sent a verification code to your email."));
+
+        // Another code can be asked for once the 30-second count-down is over.
+        View resend = screen.findViewById(R.id.resendCodeTextView);
+        assertEquals(View.GONE, resend.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertEquals(View.VISIBLE, resend.getVisibility());
+        int sent = shop.mails().size();
+        resend.performClick();
+        host.settle();
+        assertEquals(sent + 1, shop.mails().size());
 
         TextInputLayout code = screen.findViewById(R.id.codeTextField);
         code.getEditText().setText("12");
