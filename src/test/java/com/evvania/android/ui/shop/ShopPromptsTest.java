@@ -1,5 +1,6 @@
 package com.evvania.android.ui.shop;
 
+import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.preference.PreferenceManager;
@@ -58,5 +59,15 @@ public class ShopPromptsTest {
         int sheets = ShadowDialog.getShownDialogs().size();
         new AppHost().start();
         assertEquals(sheets, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test public void californianWithPurchasesIsAskedForLoyaltyConsent() throws Exception {
+        String email = HomeHost.newShopper();
+        HomeHost.order("AM2003:panty_size:S");
+        HomeHost.shopper("POST", "v8/customers/addresses", "{\"firstname\":\"Ann\",\"lastname\":\"Lee\",\"street\":[\"1 Market St\"],\"city\":\"San Francisco\",\"postcode\":\"94105\",\"region_id\":\"CA\",\"default_shipping\":true}");
+        HomeHost.home(new AppHost(), email);
+        StringBuilder shown = new StringBuilder();
+        for (Dialog d : ShadowDialog.getShownDialogs()) shown.append(AppHost.text(d.getWindow().getDecorView()));
+        assertTrue(shown.toString(), shown.toString().contains("As a California resident"));
     }
 }
