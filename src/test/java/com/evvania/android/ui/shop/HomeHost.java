@@ -114,14 +114,16 @@ final class HomeHost {
         shopper("POST", "v8/carts/place_order", "{}");
     }
 
-    /** A call of the last shopper's session on the stand-in. */
-    static void shopper(String method, String path, String json) throws IOException {
+    /** A call of the last shopper's session on the stand-in; its answer. */
+    static String shopper(String method, String path, String json) throws IOException {
         Request.Builder request = new Request.Builder().url(AppHost.servers().url() + path)
-                .method(method, RequestBody.create(json, MediaType.get("application/json")));
+                .method(method, json == null ? null : RequestBody.create(json, MediaType.get("application/json")));
         if (cookie != null) request.header("Cookie", cookie);
         try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
             if (response.header("Set-Cookie") != null) cookie = response.header("Set-Cookie").split(";")[0];
-            assertTrue(path + ": " + response.body().string(), response.isSuccessful());
+            String text = response.body().string();
+            assertTrue(path + ": " + text, response.isSuccessful());
+            return text;
         }
     }
 }
