@@ -55,6 +55,7 @@ final class Catalog {
         s.on("GET", "/v7/cms/documents", c -> documents(false));
         s.on("GET", "/v7/cms/documents/{id}", c -> document(document(c.p(0)), c.q("variant")));
         s.on("GET", "/v1/cms/tools/documents", c -> documents(true));
+        s.on("GET", "/v7/pages/{permalink}", c -> page(c.p(0)));
         s.on("GET", "/v1/cms/tools/documents/{id}/revisions/{revision}", c -> revision(document(c.p(0)), c.p(1)));
         s.on("GET", "/v1/cms/tools/documents/{id}/revisions/{revision}/variants/{variant}", c -> {
             revision(document(c.p(0)), c.p(1));
@@ -268,7 +269,7 @@ final class Catalog {
                 "labels", labels, "internal_name", p.name, "legacy_name", p.name,
                 "gallery", a(o("value", image(p, 1), "source", "image"), o("value", image(p, 2), "source", "image")),
                 "swatch", o("value", shop.base() + "/img/swatch-" + p.amid + ".png", "source", "image"),
-                "brand", "EvvaNia", "body_type", p.bodyType, "sustainability", a(), "lifestyle", "", "estimated_dispatch_date", "",
+                "brand", "EvvaNia", "body_type", p.bodyType, "sustainability", Json.arr(p.seed, "sustainability"), "lifestyle", "", "estimated_dispatch_date", "",
                 "is_liked", customer != null && customer.wishlist.contains(p.amid));
     }
 
@@ -495,6 +496,13 @@ final class Catalog {
             if (id.equals(String.valueOf(Json.num(d, "id", 0)))) return d;
         }
         throw fail(404, "document_not_found", "This page does not exist.");
+    }
+
+    /** A web page of the site (privacy policy...): its HTML body, from the seed's pages. */
+    private JsonObject page(String permalink) {
+        JsonObject pages = Json.obj(shop.seed, "pages");
+        if (!pages.has(permalink)) throw fail(404, "page_not_found", "This page does not exist.");
+        return o("permalink", permalink, "content", Json.str(pages, permalink, ""));
     }
 
     private JsonArray documents(boolean withRevisions) {
