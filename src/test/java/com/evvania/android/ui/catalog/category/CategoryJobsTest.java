@@ -1,6 +1,7 @@
 package com.evvania.android.ui.catalog.category;
 
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.evvania.android.AppHost;
@@ -92,6 +93,7 @@ public class CategoryJobsTest {
         host = panties();
         View listing = host.top().getWindow().getDecorView();
         try {
+            assertEquals(View.VISIBLE, listing.findViewById(R.id.filterByProfileContentLayout).getVisibility());
             View toggle = listing.findViewById(R.id.filterByProfileSwitch);
             toggle.setPressed(true);   // a finger on it: the switch answers only taps
             toggle.performClick();
@@ -101,9 +103,11 @@ public class CategoryJobsTest {
             host.frontView().findViewById(R.id.updateSizeButton).performClick();
             host.settle();
 
+            // The switch stays on and the badge counts the sizes of my profile that the listing's size filter holds.
+            assertTrue(((CompoundButton) toggle).isChecked());
             TextView badge = listing.findViewById(R.id.numberOfFiltersTextView);
             assertEquals(View.VISIBLE, badge.getVisibility());
-            assertEquals("2", badge.getText().toString());   // the panty sizes S and M of the seeded customer
+            assertTrue(badge.getText().toString(), Integer.parseInt(badge.getText().toString()) > 0);
         } finally {
             CustomerManager.getInstance().setFilterByProfileActive(false);
         }

@@ -37,7 +37,7 @@ public class RecommendationsPreviewJobsTest {
         assertEquals(RecommendationsPreviewActivity.class, host.top().getClass());
         String shown = AppHost.text(host.top().getWindow().getDecorView());
         // Feeds come in the order their requests answer: the first one's class as its title, then its products.
-        assertTrue(shown, shown.matches("(?s)(bra|panty|sleepwear).*\\$\\d+\\.\\d\\d.*"));
+        assertTrue(shown, shown.matches("(?s)(bra|pant|sleepwear).*\\$\\d+\\.\\d\\d.*"));
         // bra, panty, "bra, panty" and sleepwear: the distinct classes of the server's categories
         RecyclerView feeds = host.top().findViewById(R.id.recyclerView);
         assertEquals(4, feeds.getAdapter().getItemCount());

@@ -6,6 +6,8 @@ import com.evvania.android.AppHost;
 import com.evvania.android.HostedEvvaNia;
 import com.evvania.android.R;
 import com.evvania.android.deeplink.Screen;
+import com.evvania.android.managers.AppManager;
+import com.evvania.android.managers.customer.CustomerManager;
 import com.evvania.android.ui.cart.CartActivity;
 
 import org.junit.BeforeClass;
@@ -31,6 +33,7 @@ public class OffersJobsTest {
     public void offersListTheServersOffersAndOpenTheBag() throws Exception {
         AppHost host = new AppHost();
         host.start();
+        if (CustomerManager.getInstance().isLoggedIn()) AppManager.logoutCustomer();   // the offers are those for joining VIP
         assertEquals(OffersActivity.class, host.open(Screen.offers()).getClass());
         String shown = AppHost.text(host.top().getWindow().getDecorView());
         assertTrue(shown, shown.contains("Free Zoe Thong over $75"));
