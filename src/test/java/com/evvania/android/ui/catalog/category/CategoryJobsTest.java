@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The category listing: products from the server, the filters sheet, sorting, filtering by my profile, the wishlist heart. */
+/** The category listing: products from the server, tabs, the filters sheet, sorting, filtering by my profile, the wishlist heart. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostedEvvaNia.class)
 public class CategoryJobsTest {
@@ -65,6 +65,24 @@ public class CategoryJobsTest {
         shown = AppHost.text(listing);
         assertTrue(shown, shown.contains("Mia Cheeky Panty"));
         assertFalse(shown, shown.contains("Nora Hipster"));
+    }
+
+    @Test
+    public void aTabOpensItsSiblingSubCategory() throws Exception {
+        AppHost host = new AppHost();
+        host.start();
+        host.open(Screen.categories());
+        CatalogHost.tap(host.top().getWindow().getDecorView(), "Bras");
+        host.settle();
+        CatalogHost.tap(host.top().getWindow().getDecorView(), "Push-Up Bras");
+        host.settle();
+        View listing = host.top().getWindow().getDecorView();
+        assertFalse(AppHost.text(listing).contains("Ava Balconette Bra"));
+
+        CatalogHost.tap(listing, "Balconette Bras");   // the tab of the other sub-category of Bras
+        host.settle();
+        String shown = AppHost.text(listing);
+        assertTrue(shown, shown.contains("Ava Balconette Bra") && !shown.contains("Lila Plunge Bra"));
     }
 
     @Test
