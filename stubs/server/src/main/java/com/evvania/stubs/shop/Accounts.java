@@ -181,7 +181,7 @@ final class Accounts {
                 "skip_data", o("skipped_this_month", c.skippedThisMonth, "bought_this_month", boughtThisMonth(c),
                         "payment_vacation", c.paymentVacation, "payment_vacation_until", c.vacationUntil),
                 "skip_message", o("show_button", canSkip, "message", canSkip ? "Skip this month by the 5th to avoid the membership charge." : ""),
-                "segments", segments(c), "features", c.requiresValidation ? a("requires_validation") : a(), "birthday", c.birthday, "wishlist", c.wishlist);
+                "segments", segments(c), "features", c.requiresValidation ? a("requires_validation") : a(), "birthday", c.birthday == null ? null : c.birthday + "T00:00:00", "wishlist", c.wishlist);
     }
 
     private boolean boughtThisMonth(Shop.Customer c) {
@@ -353,7 +353,7 @@ final class Accounts {
         if (c.body().has("lastname")) customer.lastName = c.need("lastname");
         if (c.body().has("birthday")) {
             String birthday = c.need("birthday");
-            if (!birthday.matches("\\d{4}-\\d{2}-\\d{2}|\\d{2}/\\d{2}(/\\d{4})?")) throw fail(422, "invalid_birthday", "Please enter a valid birthday.");
+            if (!birthday.matches("\\d{4}-\\d{2}-\\d{2}")) throw fail(422, "invalid_birthday", "Please enter a valid birthday.");
             customer.birthday = birthday;
             completeMission(customer, "birthday-mission");
             birthdayCoupon(customer);
@@ -530,7 +530,10 @@ final class Accounts {
         return out;
     }
 
-    /** Saves a card from a card token. "expired" or "declin" in the token gives a card that cannot be charged. */
+    /**
+     * Saves a card from a card token: the card the Stripe stand-in kept for it, else one read from
+     * the token. "expired" or "declin" in the token gives a card that cannot be charged.
+     */
     private Object addCard(ShopServer.Call c) {
         Shop.Customer customer = c.customer();
         String token = c.need("token");
@@ -541,10 +544,18 @@ final class Accounts {
         Calendar expiry = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         expiry.add(Calendar.YEAR, expired ? -1 : 3);
         String name = (customer.firstName + " " + customer.lastName).trim();
-        customer.cards.add(o("id", "pm_" + shop.nextId(), "card_holder_name", name, "expiration_month", String.format("%02d", expiry.get(Calendar.MONTH) + 1),
-                "expiration_year", String.valueOf(expiry.get(Calendar.YEAR)),
-                "masked_number", "**** " + (digits.length() >= 4 ? digits.substring(digits.length() - 4) : "4242"), "type", "card",
-                "brand", token.contains("mastercard") ? "MasterCard" : "Visa", "is_default", setDefault, "is_expired", expired,
+        String month = String.format("%02d", expiry.get(Calendar.MONTH) + 1), year = String.valueOf(expiry.get(Calendar.YEAR));
+        String last4 = digits.length() >= 4 ? digits.substring(digits.length() - 4) : "4242", brand = token.contains("mastercard") ? "MasterCard" : "Visa";
+        JsonObject tokenCard = shop.cardTokens.remove(token);
+        if (tokenCard != null) {
+            month = String.format("%02d", Json.num(tokenCard, "exp_month", 0));
+            year = String.valueOf(Json.num(tokenCard, "exp_year", 0));
+            last4 = Json.str(tokenCard, "last4", last4);
+            brand = Json.str(tokenCard, "brand", brand);
+            name = Json.str(tokenCard, "name", name);
+        }
+        customer.cards.add(o("id", "pm_" + shop.nextId(), "card_holder_name", name, "expiration_month", month, "expiration_year", year,
+                "masked_number", last4, "type", "card", "brand", brand, "is_default", setDefault, "is_expired", expired,
                 "is_prepaid", false, "declines", token.contains("declin")));
         return cards(customer);
     }
