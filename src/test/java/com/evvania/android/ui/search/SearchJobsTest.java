@@ -32,6 +32,9 @@ public class SearchJobsTest {
     private static String type(AppHost host, String query) throws Exception {
         View screen = host.top().getWindow().getDecorView();
         ((SearchView) screen.findViewById(R.id.searchView)).setQuery(query, false);
+        // The query goes out after 600 ms without typing, from a java.util.Timer the host's settle
+        // does not see: the second settle starts before it fires and waits for the search call.
+        host.settle();
         host.settle();
         return AppHost.text(screen);
     }
