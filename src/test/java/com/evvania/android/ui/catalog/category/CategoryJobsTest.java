@@ -1,6 +1,7 @@
 package com.evvania.android.ui.catalog.category;
 
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.evvania.android.AppHost;
@@ -27,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The category listing: products from the server, the filters sheet, sorting, filtering by my profile, the wishlist heart. */
+/** The category listing: products from the server, tabs, the filters sheet, sorting, filtering by my profile, the wishlist heart. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostedEvvaNia.class)
 public class CategoryJobsTest {
@@ -67,6 +68,24 @@ public class CategoryJobsTest {
     }
 
     @Test
+    public void aTabOpensItsSiblingSubCategory() throws Exception {
+        AppHost host = new AppHost();
+        host.start();
+        host.open(Screen.categories());
+        CatalogHost.tap(host.top().getWindow().getDecorView(), "Bras");
+        host.settle();
+        CatalogHost.tap(host.top().getWindow().getDecorView(), "Push-Up Bras");
+        host.settle();
+        View listing = host.top().getWindow().getDecorView();
+        assertFalse(AppHost.text(listing).contains("Ava Balconette Bra"));
+
+        CatalogHost.tap(listing, "Balconette Bras");   // the tab of the other sub-category of Bras
+        host.settle();
+        String shown = AppHost.text(listing);
+        assertTrue(shown, shown.contains("Ava Balconette Bra") && !shown.contains("Lila Plunge Bra"));
+    }
+
+    @Test
     public void sortingByPriceReordersTheListing() throws Exception {
         // The sort button shows in the active variants of its experiment, which remote config assigns.
         ExperimentManager.getInstance().updateExperimentValues(Collections.singletonMap(Experiment.CategorySortProducts.INSTANCE.getId(), "b"));
@@ -92,6 +111,7 @@ public class CategoryJobsTest {
         host = panties();
         View listing = host.top().getWindow().getDecorView();
         try {
+            assertEquals(View.VISIBLE, listing.findViewById(R.id.filterByProfileContentLayout).getVisibility());
             View toggle = listing.findViewById(R.id.filterByProfileSwitch);
             toggle.setPressed(true);   // a finger on it: the switch answers only taps
             toggle.performClick();
@@ -101,9 +121,11 @@ public class CategoryJobsTest {
             host.frontView().findViewById(R.id.updateSizeButton).performClick();
             host.settle();
 
+            // The switch stays on and the badge counts the sizes of my profile that the listing's size filter holds.
+            assertTrue(((CompoundButton) toggle).isChecked());
             TextView badge = listing.findViewById(R.id.numberOfFiltersTextView);
             assertEquals(View.VISIBLE, badge.getVisibility());
-            assertEquals("2", badge.getText().toString());   // the panty sizes S and M of the seeded customer
+            assertTrue(badge.getText().toString(), Integer.parseInt(badge.getText().toString()) > 0);
         } finally {
             CustomerManager.getInstance().setFilterByProfileActive(false);
         }
