@@ -17,13 +17,12 @@ import com.evvania.android.data.catalog.product.ProductOption;
 import com.evvania.android.deeplink.Screen;
 import com.evvania.android.managers.AppManager;
 import com.evvania.android.repository.RepositoryFactory;
+import com.evvania.android.ui.account.ShopCustomer;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
@@ -33,20 +32,6 @@ import java.lang.reflect.Field;
 @Config(application = HostedEvvaNia.class, qualifiers = "w400dp-h2400dp")
 public class CartJobsTest {
     @BeforeClass public static void servers() { AppHost.servers(); }
-
-    /**
-     * AppManager is a process singleton bound to the first Application; in a JVM that ran other
-     * tests it is bound to an earlier test's, so the host binds it to this test's, as a process
-     * start would.
-     */
-    @Before public void appManagerOfThisApp() throws Exception { bindAppManager(); }
-
-    public static void bindAppManager() throws Exception {
-        Field instance = AppManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        AppManager.initialize(RuntimeEnvironment.getApplication());
-    }
 
     public static RepositoryFactory repositories() throws Exception {
         Field field = AppManager.class.getDeclaredField("repositoryFactory");
@@ -85,9 +70,7 @@ public class CartJobsTest {
 
     @Test
     public void bagShowsItsItemAndRemovesIt() throws Exception {
-        AppHost host = new AppHost();
-        host.start();
-        AppHost.signIn();
+        AppHost host = ShopCustomer.register().startSignedIn();
         addToBag(host, "AM1003", "36D");
         Activity bag = host.open(Screen.cart());
         assertEquals(1, rows(bag.getWindow().getDecorView(), "Ava Balconette Bra"));
@@ -99,9 +82,7 @@ public class CartJobsTest {
 
     @Test
     public void couponTheServerRefusesShowsItsMessageAndAKnownOneApplies() throws Exception {
-        AppHost host = new AppHost();
-        host.start();
-        AppHost.signIn();
+        AppHost host = ShopCustomer.register().startSignedIn();
         addToBag(host, "AM2001", "M");
         Activity bag = host.open(Screen.cart());
         bag.findViewById(R.id.expandHeaderView).performClick();

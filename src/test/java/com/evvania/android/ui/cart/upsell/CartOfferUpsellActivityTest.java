@@ -8,10 +8,10 @@ import android.app.Activity;
 import com.evvania.android.AppHost;
 import com.evvania.android.HostedEvvaNia;
 import com.evvania.android.deeplink.Screen;
+import com.evvania.android.ui.account.ShopCustomer;
 import com.evvania.android.ui.cart.CartJobsTest;
 import com.evvania.android.ui.product.ProductScreens;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,24 +23,19 @@ import org.robolectric.annotation.Config;
 public class CartOfferUpsellActivityTest {
     @BeforeClass public static void servers() { AppHost.servers(); }
 
-    @Before public void appManagerOfThisApp() throws Exception { CartJobsTest.bindAppManager(); }
-
     @Test
     public void bagOffersTheOffersProductsAndOneOpensItsQuickView() throws Exception {
-        AppHost host = new AppHost();
-        host.start();
-        AppHost.signIn();
+        AppHost host = ShopCustomer.register().startSignedIn();
         CartJobsTest.addToBag(host, "AM2002", "S");
         Activity bag = host.open(Screen.cart());
         ProductScreens.tap(host, bag.getWindow().getDecorView(), "Add items");
         Activity upsell = host.top();
         assertEquals(CartOfferUpsellActivity.class, upsell.getClass());
         String shown = AppHost.text(upsell.getWindow().getDecorView());
-        System.out.println("UPSELL:\n" + shown);
         assertTrue(shown, shown.contains("Any 3 panties for $25") && shown.contains("Zoe Thong"));
 
         ProductScreens.tap(host, upsell.getWindow().getDecorView(), "Zoe Thong");
-        host.settle();
-        System.out.println("QUICK:\n" + AppHost.text(host.frontView()));
+        String quick = AppHost.text(host.frontView());
+        assertTrue(quick, quick.contains("Zoe Thong\nPanty size") && quick.contains("Add to Bag"));
     }
 }

@@ -8,11 +8,11 @@ import com.evvania.android.HostedEvvaNia;
 import com.evvania.android.R;
 import com.evvania.android.data.checkout.Address;
 import com.evvania.android.deeplink.Screen;
+import com.evvania.android.ui.account.ShopCustomer;
 import com.evvania.android.ui.cart.CartJobsTest;
 import com.evvania.android.ui.product.ProductScreens;
 import com.evvania.android.ui.shop.ShopActivity;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,13 +24,9 @@ import org.robolectric.annotation.Config;
 public class CheckoutSmsPreferencesBottomSheetTest {
     @BeforeClass public static void servers() { AppHost.servers(); }
 
-    @Before public void appManagerOfThisApp() throws Exception { CartJobsTest.bindAppManager(); }
-
     @Test
     public void optInSavesTheChosenFrequencyAndGoesBackToTheShop() throws Exception {
-        AppHost host = new AppHost();
-        host.start();
-        AppHost.signIn();
+        AppHost host = ShopCustomer.register().startSignedIn();
         Address home = new Address();   // the shop texts the phone number of an address
         home.firstname = "Eva";
         home.lastname = "Demo";
@@ -39,7 +35,7 @@ public class CheckoutSmsPreferencesBottomSheetTest {
         home.postcode = "12207";
         home.telephone = "5185550100";
         home.setCountryId("US");
-        CartJobsTest.repositories().getCustomerRepository().createAddress(home, r -> System.out.println("ADDR " + r.status + " " + r.message));
+        CartJobsTest.repositories().getCustomerRepository().createAddress(home, r -> { });
         host.settle();
         host.open(Screen.notificationsSettingsMarketingSMS());
         assertTrue(AppHost.text(host.frontView()).contains("A few times a month"));

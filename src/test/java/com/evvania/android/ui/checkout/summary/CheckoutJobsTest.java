@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,23 +14,26 @@ import com.evvania.android.HostedEvvaNia;
 import com.evvania.android.R;
 import com.evvania.android.managers.AppManager;
 import com.evvania.android.managers.customer.CustomerManager;
-import com.evvania.android.ui.cart.CartJobsTest;
+import com.evvania.android.ui.account.ShopCustomer;
+import com.evvania.android.LandingActivity;
 import com.evvania.android.widget.MaterialDropDownWidget;
 import com.google.android.material.textfield.TextInputLayout;
 import com.stripe.android.view.CardInputWidget;
 
 import org.junit.BeforeClass;
+
+import java.lang.reflect.Field;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import static com.evvania.android.ui.product.ProductScreens.openProduct;
 import static com.evvania.android.ui.product.ProductScreens.tap;
 
-/** A tall screen, so checkout's whole list is laid out. */
+/** A tall screen, so checkout's whole list is laid out; a device with no password manager. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HostedEvvaNia.class, qualifiers = "w400dp-h2400dp")
+@Config(application = HostedEvvaNia.class, qualifiers = "w400dp-h2400dp", shadows = NoPasswordManager.class)
 public class CheckoutJobsTest {
     @BeforeClass public static void servers() { AppHost.servers(); }
 
@@ -37,30 +42,38 @@ public class CheckoutJobsTest {
     }
 
     /**
-     * The whole purchase through the app's screens: a guest opens a product, adds a size to the
-     * bag, goes to checkout from the bag, signs in there, adds a shipping address (confirming it)
-     * and a card (tokenised by the Stripe stand-in), and places the order.
+     * The whole purchase through the app's screens: a guest signs in from the Account tab, opens a
+     * product from its link, adds a size to the bag, goes to checkout from the bag, adds a shipping
+     * address (confirming it) and a card (tokenised by the Stripe stand-in), and places the order.
      */
     @Test
-    public void guestBuysThroughBagSignInAndCheckout() throws Exception {
-        CartJobsTest.bindAppManager();
+    public void customerSignsInBuysThroughBagAndCheckout() throws Exception {
+        ShopCustomer shopper = ShopCustomer.register();
+        Field instance = AppManager.class.getDeclaredField("instance");   // a fresh process's AppManager (see ShopCustomer)
+        instance.setAccessible(true);
+        instance.set(null, null);
+        AppManager.initialize(RuntimeEnvironment.getApplication());
         if (CustomerManager.getInstance().isLoggedIn()) AppManager.logoutCustomer();
         AppHost host = new AppHost();
-        Activity pdp = openProduct(host, "nora-hipster");
+        host.start().findViewById(R.id.navAccount).performClick();
+        View auth = host.settle().getWindow().getDecorView();
+        View email = auth.findViewById(R.id.authVerifyEmailFormWidget), login = auth.findViewById(R.id.authLoginFormWidget);
+        type(email, R.id.emailTextField, shopper.email);
+        email.findViewById(R.id.continueWithEmailButton).performClick();
+        host.settle();
+        type(login, R.id.passwordTextField, ShopCustomer.PASSWORD);
+        login.findViewById(R.id.loginButton).performClick();
+        host.settle();
+        assertTrue(CustomerManager.getInstance().isLoggedIn());
+
+        Activity pdp = host.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example/nora-hipster"))
+                .setClass(RuntimeEnvironment.getApplication(), LandingActivity.class));
         tap(host, pdp.getWindow().getDecorView(), "L");
         pdp.findViewById(R.id.addToBagButton).performClick();
         host.settle();
         tap(host, host.frontView(), "View bag");
         host.top().findViewById(R.id.positiveButton).performClick();
-        View auth = host.settle().getWindow().getDecorView();
-        View email = auth.findViewById(R.id.authVerifyEmailFormWidget), login = auth.findViewById(R.id.authLoginFormWidget);
-        type(email, R.id.emailTextField, "demo@evvania.test");
-        email.findViewById(R.id.continueWithEmailButton).performClick();
-        host.settle();
-        type(login, R.id.passwordTextField, "evvania123");
-        login.findViewById(R.id.loginButton).performClick();
         Activity checkout = host.settle();
-        System.out.println("AUTH:\n" + AppHost.text(host.frontView()));
         assertEquals(CheckoutSummaryActivity.class, checkout.getClass());
         View screen = checkout.getWindow().getDecorView();
         assertTrue(AppHost.text(screen).contains("Nora Hipster\n$8.95\nL"));
@@ -97,7 +110,7 @@ public class CheckoutJobsTest {
         host.settle();
         host.frontView().findViewById(R.id.positiveButton).performClick();   // the review sheet's confirm
         host.settle();
-        String shown = AppHost.text(host.frontView());
+        String shown = AppHost.text(screen);
         assertTrue(shown, shown.contains("A confirmation email is on its way.") && shown.matches("(?s).*\n#\\d+\n.*"));
     }
 }
