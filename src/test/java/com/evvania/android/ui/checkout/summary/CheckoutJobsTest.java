@@ -14,7 +14,9 @@ import com.evvania.android.HostedEvvaNia;
 import com.evvania.android.R;
 import com.evvania.android.managers.AppManager;
 import com.evvania.android.managers.customer.CustomerManager;
+import com.evvania.android.deeplink.Screen;
 import com.evvania.android.ui.account.ShopCustomer;
+import com.evvania.android.ui.cart.CartJobsTest;
 import com.evvania.android.LandingActivity;
 import com.evvania.android.widget.MaterialDropDownWidget;
 import com.google.android.material.textfield.TextInputLayout;
@@ -112,5 +114,16 @@ public class CheckoutJobsTest {
         host.settle();
         String shown = AppHost.text(screen);
         assertTrue(shown, shown.contains("A confirmation email is on its way.") && shown.matches("(?s).*\n#\\d+\n.*"));
+    }
+
+    @Test
+    public void placingTheOrderWithoutAnAddressSaysWhatIsMissing() throws Exception {
+        AppHost host = ShopCustomer.register().startSignedIn();
+        CartJobsTest.addToBag(host, "AM2003", "S");
+        Activity checkout = host.open(Screen.checkout());
+        checkout.findViewById(R.id.positiveButton).performClick();
+        host.settle();
+        String shown = AppHost.text(checkout.getWindow().getDecorView());
+        assertTrue(shown, shown.contains(checkout.getString(R.string.checkout_error_no_shipping_address)));
     }
 }
