@@ -31,7 +31,7 @@ import java.util.zip.Deflater;
 /**
  * Stand-in for the shop's servers (the /v7, /v8 and /v9 shop API, the storefront gateway's search
  * and recommendations, the CMS tools, the reviews widget, places autocomplete and the experiments
- * file), and Stripe's card tokens (StripeApi, under /v1/). One HTTP server on 127.0.0.1 whose
+ * file), and Stripe's card tokens (StripeApi, /v1/tokens). One HTTP server on 127.0.0.1 whose
  * state lives in memory, seeded from seed.json. The session is a cookie (or a Bearer token with the
  * same value) set by the guest, login and register calls. Paths it does not serve answer 404.
  */
@@ -49,7 +49,7 @@ public final class ShopServer {
         this.shop = new Shop(this);
         shop.routes(this);
         http.createContext("/", this::exchange);
-        http.createContext("/v1/", new StripeApi(shop)::exchange);
+        http.createContext("/v1/tokens", new StripeApi(shop)::exchange);
         http.setExecutor(pool);
         http.start();
     }

@@ -16,7 +16,7 @@ import java.util.Map;
 import static com.evvania.stubs.shop.Json.o;
 
 /**
- * Stand-in for Stripe's API (served under /v1/ next to the shop): card tokens only. A token is
+ * Stand-in for Stripe's API (served at /v1/tokens beside the shop): card tokens only. A token is
  * made from a filled card form (a number passing the Luhn check, an expiry not past, a CVC) and
  * keeps the card's brand, last four digits, expiry and name for the shop's card list; its id says
  * "declined" for the card number Stripe's test cards decline (4000000000000002). Anything else
