@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.evvania.android.AppHost;
 import com.evvania.android.HostedEvvaNia;
+import com.evvania.android.NoCredentialsDevice;
 import com.evvania.android.R;
 import com.evvania.android.managers.AppManager;
 import com.evvania.android.managers.customer.CustomerManager;
@@ -35,7 +36,7 @@ import static com.evvania.android.ui.product.ProductScreens.tap;
 
 /** A tall screen, so checkout's whole list is laid out; a device with no password manager. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HostedEvvaNia.class, qualifiers = "w400dp-h2400dp", shadows = NoPasswordManager.class)
+@Config(application = HostedEvvaNia.class, qualifiers = "w400dp-h2400dp", shadows = NoCredentialsDevice.class)
 public class CheckoutJobsTest {
     @BeforeClass public static void servers() { AppHost.servers(); }
 
