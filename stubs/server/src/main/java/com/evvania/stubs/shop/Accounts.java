@@ -555,7 +555,7 @@ final class Accounts {
             name = Json.str(tokenCard, "name", name);
         }
         customer.cards.add(o("id", "pm_" + shop.nextId(), "card_holder_name", name, "expiration_month", month, "expiration_year", year,
-                "masked_number", "**** " + last4, "type", "card", "brand", brand, "is_default", setDefault, "is_expired", expired,
+                "masked_number", last4, "type", "card", "brand", brand, "is_default", setDefault, "is_expired", expired,
                 "is_prepaid", false, "declines", token.contains("declin")));
         return cards(customer);
     }
