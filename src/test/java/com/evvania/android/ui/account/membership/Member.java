@@ -98,7 +98,7 @@ public final class Member {
         v.performClick();
     }
 
-    static View find(View view, String words, boolean clickable) {
+    public static View find(View view, String words, boolean clickable) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(words)
                 && (!clickable || view.hasOnClickListeners())) return view;

@@ -1,0 +1,79 @@
+package com.evvania.android.ui.feedback;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.FragmentActivity;
+
+import com.evvania.android.AppHost;
+import com.evvania.android.HostedEvvaNia;
+import com.evvania.android.R;
+import com.evvania.android.deeplink.AccessValidator;
+import com.evvania.android.deeplink.Screen;
+import com.evvania.android.deeplink.ScreenRouter;
+import com.evvania.android.deeplink.WebViewActivity;
+import com.evvania.android.managers.customer.CustomerManager;
+import com.evvania.android.ui.account.membership.Member;
+import com.evvania.android.util.Config;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Contextual in-app feedback, feedback by email, web feedback forms (JOBS.md 12.4-12.6). */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(application = HostedEvvaNia.class)
+public class FeedbackJobsTest {
+    @BeforeClass public static void servers() { AppHost.servers(); }
+
+    /** Routes a screen from the one in front without settling, so an intent for another app stays to be read. */
+    private static Intent route(AppHost host, Screen<?> screen) {
+        Activity top = host.top();
+        new ScreenRouter(new AccessValidator(CustomerManager.getInstance().getCustomer())).navigateToScreen((FragmentActivity) top, screen);
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(top).getNextStartedActivity();
+    }
+
+    @Test public void contextualFeedbackOffersTheKindsOfFeedback() throws Exception {
+        // FileProvider keeps the first app's folders for the process; this test's app has its own.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        AppHost host = new AppHost();
+        host.start();
+        Member.signIn();
+        host.open(Screen.contextualFeedback());
+        String shown = AppHost.text(host.top().getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Report a bug") && shown.contains("Request a new feature") && shown.contains("Send app feedback"));
+    }
+
+    @Test public void feedbackByEmailOpensTheMailAppForTheAddress() throws Exception {
+        AppHost host = new AppHost();
+        host.start();
+        Intent chooser = route(host, Screen.feedback("style@evvania.test"));
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertTrue(mail.getData().toString(), mail.getData().toString().startsWith("mailto:style@evvania.test?subject="));
+    }
+
+    @Test public void webFeedbackFormOpensInTheWebViewWithTheCustomer() throws Exception {
+        AppHost host = new AppHost();
+        host.start();
+        Member.signIn();
+        CustomerManager customers = CustomerManager.getInstance();
+        host.open(Screen.link(Config.forYouV3FeedbackLink(customers.getMembershipSegment(), customers.getId())));
+        assertEquals(WebViewActivity.class, host.top().getClass());
+        String url = host.top().getIntent().getStringExtra("extra_url");
+        assertTrue(url, url.endsWith("#membership_segment=vip_active&user_id=" + customers.getId()));
+    }
+}
