@@ -65,4 +65,17 @@ public class WishlistJobsTest {
         String link = send.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(link, link.endsWith("wishlist/" + CustomerManager.getInstance().getId()));
     }
+
+    @Test public void sharedWishlistShowsSomeoneElsesProducts() throws Exception {
+        AppHost host = new AppHost();
+        host.start();
+        Member.signUp(false);
+        heart("AM4001");
+        host.settle();
+        String owner = CustomerManager.getInstance().getId();
+        Member.signUp(false);
+        host.open(Screen.sharedWishlist(owner));
+        String shown = AppHost.text(page(host));
+        assertTrue(shown, shown.contains("Luna Satin Pajama Set"));
+    }
 }
