@@ -97,9 +97,9 @@ public class SurveyJobsTest {
         host.top().findViewById(R.id.positiveFeedbackButton).performClick();
         host.settle();
         View dialog = host.frontView();
-        assertTrue(AppHost.text(dialog), AppHost.text(dialog).contains("What did you find helpful?"));
+        assertTrue(AppHost.text(dialog), AppHost.text(dialog).contains("What did you like about the summary?"));
         assertFalse(dialog.findViewById(R.id.continueButton).isEnabled());
-        Member.tap(dialog, "Comfort");
+        Member.tap(dialog, "It saved me time");
         dialog.findViewById(R.id.continueButton).performClick();
         host.settle();
         assertTrue(dialog.findViewById(R.id.confirmationContainer).isShown());

@@ -76,6 +76,7 @@ public class NotificationsJobsTest {
         host.open(Screen.notificationsSMSOptin());
         String shown = AppHost.text(host.frontView());
         assertTrue(shown, shown.contains("5125550103"));
+        host.settle();   // its preferences and addresses loaded, as the number shown comes first
         host.frontView().findViewById(R.id.submitButton).performClick();
         host.settle();
         host.open(Screen.notifications());
