@@ -30,12 +30,6 @@ public class HostedEvvaNia extends EvvaNia {
     @Override
     public void onCreate() {
         try {
-            for (String singleton : SINGLETONS) {
-                String[] at = singleton.split("#");
-                Field field = Class.forName("com.evvania.android." + at[0]).getDeclaredField(at[1]);
-                field.setAccessible(true);
-                field.set(null, null);
-            }
             ProviderInfo[] providers = getPackageManager().getPackageInfo(getPackageName(),
                     PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers;
             if (providers != null) {
@@ -43,6 +37,14 @@ public class HostedEvvaNia extends EvvaNia {
                     ContentProvider provider = (ContentProvider) Class.forName(info.name).getDeclaredConstructor().newInstance();
                     provider.attachInfo(this, info);
                 }
+            }
+            // After the providers: the process lifecycle's start-up hands the earlier Applications'
+            // observers their stop, which still reads those Applications' singletons.
+            for (String singleton : SINGLETONS) {
+                String[] at = singleton.split("#");
+                Field field = Class.forName("com.evvania.android." + at[0]).getDeclaredField(at[1]);
+                field.setAccessible(true);
+                field.set(null, null);
             }
         } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);

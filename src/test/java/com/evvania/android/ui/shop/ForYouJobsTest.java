@@ -9,7 +9,6 @@ import com.evvania.android.ui.creator.feed.CreatorMediaContentActivity;
 import com.evvania.android.ui.order.details.OrderDetailsActivity;
 import com.evvania.android.ui.product.details.ProductDetailsActivity;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,8 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class ForYouJobsTest {
 
     @BeforeClass public static void servers() { AppHost.servers(); }
-
-    @Before public void appManager() throws Exception { HomeHost.appManagerOfThisApplication(); }
 
     @Test public void creatorsSectionOpensTheCreatorsFeed() throws Exception {
         AppHost host = new AppHost();

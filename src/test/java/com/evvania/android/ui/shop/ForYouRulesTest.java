@@ -15,7 +15,6 @@ import com.evvania.android.managers.customer.CustomerManager;
 import com.evvania.android.ui.foryou.ForYouViewModel;
 import com.evvania.android.ui.foryou.widget.CallToAction;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,8 +39,6 @@ import static org.junit.Assert.assertTrue;
 public class ForYouRulesTest {
 
     @BeforeClass public static void servers() { AppHost.servers(); }
-
-    @Before public void appManager() throws Exception { HomeHost.appManagerOfThisApplication(); }
 
     @Test public void wishlistTapAddsAProductThenRemovesIt() throws Exception {
         AppHost host = new AppHost();

@@ -13,7 +13,6 @@ import com.evvania.android.R;
 import com.evvania.android.managers.AppManager;
 import com.evvania.android.managers.customer.CustomerManager;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
@@ -34,14 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The home feed's tests' part of the host: the app opened on Shop, the feed read and tapped, a shopper besides the app. */
 final class HomeHost {
     private static String cookie;
-
-    /** Each test has its own Application, a device one per process: AppManager gets this test's graph. */
-    static void appManagerOfThisApplication() throws Exception {
-        Field instance = AppManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        AppManager.initialize(RuntimeEnvironment.getApplication());
-    }
 
     /** Starts the app signed out, or signed in as the given customer, and returns the Shop under any prompt. */
     static Activity home(AppHost host, String email) throws Exception {

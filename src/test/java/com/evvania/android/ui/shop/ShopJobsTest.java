@@ -18,7 +18,6 @@ import com.evvania.android.ui.offer.list.OffersActivity;
 import com.evvania.android.ui.search.SearchActivity;
 import com.evvania.android.ui.wishlist.WishListActivity;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,8 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class ShopJobsTest {
 
     @BeforeClass public static void servers() { AppHost.servers(); }
-
-    @Before public void appManager() throws Exception { HomeHost.appManagerOfThisApplication(); }
 
     @Test public void feedShowsTheServersSectionsAndTheHeroItsSlides() throws Exception {
         AppHost host = new AppHost();

@@ -32,7 +32,6 @@ public class ShopPromptsTest {
     @BeforeClass public static void servers() { AppHost.servers(); }
 
     @Before public void freshInstall() throws Exception {
-        HomeHost.appManagerOfThisApplication();
         // A fresh install: CustomerManager keeps its flags in the preferences of the context the
         // Facebook SDK got first, which in this JVM is an earlier test's Application.
         PreferenceManager.getDefaultSharedPreferences(FacebookSdk.getApplicationContext()).edit().clear().commit();
