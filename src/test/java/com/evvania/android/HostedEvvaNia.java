@@ -4,6 +4,10 @@ import android.content.ContentProvider;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import com.evvania.android.util.EvvaNia;
 
 import java.lang.reflect.Field;
@@ -11,7 +15,7 @@ import java.lang.reflect.Field;
 /**
  * The app's own Application as a device's process start runs it: the app's singletons start empty,
  * as in a new process (Robolectric keeps static fields from one test's Application to the next in a
- * JVM), and the manifest's content providers (the libraries' start-up providers among them) are
+ * JVM; so does the process lifecycle), and the manifest's content providers (the libraries' start-up providers among them) are
  * attached before Application.onCreate. Robolectric creates providers only when first resolved, so
  * the host does this part.
  */
@@ -36,6 +40,13 @@ public class HostedEvvaNia extends EvvaNia {
                 field.setAccessible(true);
                 field.set(null, null);
             }
+            // The process lifecycle, too, starts with no observers and no started activities.
+            Object process = ProcessLifecycleOwner.get();
+            set(process, "mRegistry", new LifecycleRegistry((LifecycleOwner) process));
+            set(process, "mStartedCounter", 0);
+            set(process, "mResumedCounter", 0);
+            set(process, "mPauseSent", true);
+            set(process, "mStopSent", true);
             ProviderInfo[] providers = getPackageManager().getPackageInfo(getPackageName(),
                     PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers;
             if (providers != null) {
@@ -48,5 +59,11 @@ public class HostedEvvaNia extends EvvaNia {
             throw new IllegalStateException(e);
         }
         super.onCreate();
+    }
+
+    private static void set(Object target, String name, Object value) throws ReflectiveOperationException {
+        Field field = target.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(target, value);
     }
 }
