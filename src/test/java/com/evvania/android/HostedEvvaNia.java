@@ -4,6 +4,10 @@ import android.content.ContentProvider;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import com.evvania.android.util.EvvaNia;
 
 import java.lang.reflect.Field;
@@ -11,7 +15,7 @@ import java.lang.reflect.Field;
 /**
  * The app's own Application as a device's process start runs it: the app's singletons start empty,
  * as in a new process (Robolectric keeps static fields from one test's Application to the next in a
- * JVM), and the manifest's content providers (the libraries' start-up providers among them) are
+ * JVM; so does the process lifecycle), and the manifest's content providers (the libraries' start-up providers among them) are
  * attached before Application.onCreate. Robolectric creates providers only when first resolved, so
  * the host does this part.
  */
@@ -30,6 +34,19 @@ public class HostedEvvaNia extends EvvaNia {
     @Override
     public void onCreate() {
         try {
+            for (String singleton : SINGLETONS) {
+                String[] at = singleton.split("#");
+                Field field = Class.forName("com.evvania.android." + at[0]).getDeclaredField(at[1]);
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+            // The process lifecycle, too, starts with no observers and no started activities.
+            Object process = ProcessLifecycleOwner.get();
+            set(process, "mRegistry", new LifecycleRegistry((LifecycleOwner) process));
+            set(process, "mStartedCounter", 0);
+            set(process, "mResumedCounter", 0);
+            set(process, "mPauseSent", true);
+            set(process, "mStopSent", true);
             ProviderInfo[] providers = getPackageManager().getPackageInfo(getPackageName(),
                     PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers;
             if (providers != null) {
@@ -38,17 +55,15 @@ public class HostedEvvaNia extends EvvaNia {
                     provider.attachInfo(this, info);
                 }
             }
-            // After the providers: the process lifecycle's start-up hands the earlier Applications'
-            // observers their stop, which still reads those Applications' singletons.
-            for (String singleton : SINGLETONS) {
-                String[] at = singleton.split("#");
-                Field field = Class.forName("com.evvania.android." + at[0]).getDeclaredField(at[1]);
-                field.setAccessible(true);
-                field.set(null, null);
-            }
         } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
         super.onCreate();
+    }
+
+    private static void set(Object target, String name, Object value) throws ReflectiveOperationException {
+        Field field = target.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(target, value);
     }
 }
