@@ -1,6 +1,7 @@
 package com.evvania.android.ui.offer.list;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvania.android.AppHost;
 import com.evvania.android.HostedEvvaNia;
@@ -35,8 +36,12 @@ public class OffersJobsTest {
         host.start();
         if (CustomerManager.getInstance().isLoggedIn()) AppManager.logoutCustomer();   // the offers are those for joining VIP
         assertEquals(OffersActivity.class, host.open(Screen.offers()).getClass());
+        // The home page's exclusive offer can fill the first screen: the list is scrolled to the last offer.
+        RecyclerView list = host.top().findViewById(R.id.recyclerView);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        host.settle();
         String shown = AppHost.text(host.top().getWindow().getDecorView());
-        assertTrue(shown, shown.contains("Free Zoe Thong over $75"));
+        assertTrue(shown, shown.contains("Any 3 panties for $25"));
 
         Toolbar toolbar = host.top().findViewById(R.id.toolbar);
         toolbar.getMenu().findItem(R.id.action_cart).getActionView().performClick();
