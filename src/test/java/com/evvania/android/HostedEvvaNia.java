@@ -8,15 +8,18 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.evvania.android.util.BusProvider;
 import com.evvania.android.util.EvvaNia;
+import com.squareup.otto.Bus;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 
 /**
- * The app's own Application as a device's process start runs it: the app's singletons start empty,
- * as in a new process (Robolectric keeps static fields from one test's Application to the next in a
- * JVM; so does the process lifecycle), and the manifest's content providers (the libraries' start-up providers among them) are
- * attached before Application.onCreate. Robolectric creates providers only when first resolved, so
+ * The app's own Application as a device's process start runs it: the app's singletons, its event
+ * bus and the process lifecycle start empty, as in a new process (Robolectric keeps static fields
+ * from one test's Application to the next in a JVM), and the manifest's content providers (the
+ * libraries' start-up providers among them) are attached before Application.onCreate. Robolectric creates providers only when first resolved, so
  * the host does this part.
  */
 public class HostedEvvaNia extends EvvaNia {
@@ -39,6 +42,12 @@ public class HostedEvvaNia extends EvvaNia {
                 Field field = Class.forName("com.evvania.android." + at[0]).getDeclaredField(at[1]);
                 field.setAccessible(true);
                 field.set(null, null);
+            }
+            // So does the event bus: no screen of an earlier Application stays subscribed.
+            for (String map : new String[]{"handlersByType", "producersByType"}) {
+                Field field = Bus.class.getDeclaredField(map);
+                field.setAccessible(true);
+                ((Map<?, ?>) field.get(BusProvider.getInstance())).clear();
             }
             // The process lifecycle, too, starts with no observers and no started activities.
             Object process = ProcessLifecycleOwner.get();
