@@ -1,11 +1,14 @@
 package com.evvania.android.deeplink;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
 import androidx.fragment.app.FragmentActivity;
@@ -20,10 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/**
- * Support email and outside links leave the app for the phone's own apps. (Help and phone ask the
- * package manager first, which under this test classpath fails: see the report.)
- */
+/** Support email, help and outside links leave the app for the phone's own apps. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostedEvvaNia.class)
 public class OutsideAppsTest {
@@ -46,5 +46,19 @@ public class OutsideAppsTest {
         Intent tab = route(shop, Screen.externalLink("https://tracking.example/parcel/42"));
         assertEquals(Intent.ACTION_VIEW, tab.getAction());
         assertEquals(Uri.parse("https://tracking.example/parcel/42"), tab.getData());
+    }
+
+    @Test public void helpOpensTheHelpSiteWhereABrowserIs() throws Exception {
+        Activity shop = new AppHost().start();
+        assertNull("no browser, nothing opens", route(shop, Screen.help()));
+
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "com.android.browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(shop.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://help.shop.example/")), browser);
+        Intent help = route(shop, Screen.help());
+        assertEquals(Intent.ACTION_VIEW, help.getAction());
+        assertEquals("https://help.shop.example/", help.getDataString());
     }
 }

@@ -193,7 +193,7 @@ final class Catalog {
         if ("color".equals(code)) return values.contains(slug(p.color));
         if ("size".equals(code)) {
             for (List<String> sizes : p.sizes.values()) {
-                for (String size : sizes) if (p.inStock(size) && values.contains(slug(size))) return true;
+                for (String size : sizes) if (p.inStock(size) && (values.contains(slug(size)) || values.contains(size))) return true;
             }
             return false;
         }
