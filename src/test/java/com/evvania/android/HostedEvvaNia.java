@@ -3,6 +3,7 @@ package com.evvania.android;
 import android.content.ContentProvider;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.view.Choreographer;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
@@ -49,6 +50,14 @@ public class HostedEvvaNia extends EvvaNia {
                 field.setAccessible(true);
                 ((Map<?, ?>) field.get(BusProvider.getInstance())).clear();
             }
+            // And a new main-thread Choreographer: frame callbacks of an earlier Application's
+            // screens (a list still smooth-scrolling) do not run in this one's frames.
+            Field choreographer = Choreographer.class.getDeclaredField("sThreadInstance");
+            choreographer.setAccessible(true);
+            ((ThreadLocal<?>) choreographer.get(null)).remove();
+            Field main = Choreographer.class.getDeclaredField("mMainInstance");
+            main.setAccessible(true);
+            main.set(null, null);
             // The process lifecycle, too, starts with no observers and no started activities.
             Object process = ProcessLifecycleOwner.get();
             set(process, "mRegistry", new LifecycleRegistry((LifecycleOwner) process));

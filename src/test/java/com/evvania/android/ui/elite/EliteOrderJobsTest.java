@@ -74,6 +74,25 @@ public class EliteOrderJobsTest {
         assertFalse(EliteBoxJobsTest.dashboard().hasErrors());
     }
 
+    @Test public void orderDetailsRetryPaymentPaysTheBoxesBalance() throws Exception {
+        AppHost host = new AppHost();
+        host.start();
+        String id = EliteBoxJobsTest.delivered();
+        defaultCard("tok_declined_0002");
+        Activity review = host.open(Screen.eliteOrderReview(id));
+        decide(review, 3);
+        review.findViewById(R.id.submitButton).performClick();
+        host.settle();
+        Activity details = host.open(Screen.order(id));
+        View retry = details.findViewById(R.id.retryPaymentSection);
+        assertEquals(View.VISIBLE, retry.getVisibility());
+        defaultCard("tok_visa_5556");
+        retry.findViewById(R.id.positiveButton).performClick();
+        host.settle();
+        assertEquals(View.GONE, retry.getVisibility());
+        assertFalse(EliteBoxJobsTest.dashboard().hasErrors());
+    }
+
     @Test public void boxHistoryListsTheBox() throws Exception {
         AppHost host = new AppHost();
         host.start();

@@ -3,6 +3,10 @@ package com.evvania.android.ui.feedback;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.appcompat.widget.Toolbar;
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
@@ -15,8 +19,11 @@ import com.evvania.android.deeplink.Screen;
 import com.evvania.android.deeplink.ScreenRouter;
 import com.evvania.android.deeplink.WebViewActivity;
 import com.evvania.android.managers.customer.CustomerManager;
+import com.evvania.android.ui.product.ProductScreens;
 import com.evvania.android.ui.account.membership.Member;
 import com.evvania.android.util.Config;
+
+import com.google.android.material.textfield.TextInputLayout;
 
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -25,6 +32,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -44,7 +52,9 @@ public class FeedbackJobsTest {
         return shadowOf(top).getNextStartedActivity();
     }
 
-    @Test public void contextualFeedbackOffersTheKindsOfFeedback() throws Exception {
+    /** The flow over the screen in front: a kind of feedback, the message, and the mail with the screenshot attached. */
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the form shows the screenshot, a PNG decoded as on a device
+    @Test public void contextualFeedbackGoesOutAsAnEmailWithTheScreenshot() throws Exception {
         // FileProvider keeps the first app's folders for the process; this test's app has its own.
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
@@ -55,6 +65,19 @@ public class FeedbackJobsTest {
         host.open(Screen.contextualFeedback());
         String shown = AppHost.text(host.top().getWindow().getDecorView());
         assertTrue(shown, shown.contains("Report a bug") && shown.contains("Request a new feature") && shown.contains("Send app feedback"));
+
+        ProductScreens.tap(host, host.top().getWindow().getDecorView(), "Report a bug");
+        Activity top = host.top();
+        View form = ((FragmentActivity) top).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FeedbackFormFragment).findFirst().get().requireView();
+        ((TextInputLayout) form.findViewById(R.id.messageTextField)).getEditText().setText("The bag total is wrong");
+        ((CheckBox) form.findViewById(R.id.checkBox)).setChecked(true);
+        ((Toolbar) form.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_submit, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent mail = shadowOf(top).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT), mail.getStringExtra(Intent.EXTRA_TEXT).startsWith("The bag total is wrong"));
+        assertTrue(String.valueOf(mail.getParcelableExtra(Intent.EXTRA_STREAM)), String.valueOf(mail.getParcelableExtra(Intent.EXTRA_STREAM)).endsWith("screenshot.png"));
     }
 
     @Test public void feedbackByEmailOpensTheMailAppForTheAddress() throws Exception {
