@@ -64,6 +64,9 @@ public final class Member {
         address.city = "Austin";
         address.postcode = "73301";
         address.telephone = phone;
+        // The list first: createAddress starts its own list fetch without waiting, whose answer
+        // could otherwise land after the new address and leave the cached list without it.
+        await(done -> repositories().getCustomerRepository().getAddressList(r -> done.run()));
         await(done -> repositories().getCustomerRepository().createAddress(address, r -> done.run()));
     }
 

@@ -82,6 +82,6 @@ public class NotificationsJobsTest {
         host.open(Screen.notifications());
         Member.tap(page(host), "SMS Notifications");
         host.settle();
-        assertTrue(checked(host.frontView(), R.id.weeklySMSRadioButton));
+        assertTrue(AppHost.text(host.frontView()), checked(host.frontView(), R.id.weeklySMSRadioButton));
     }
 }
