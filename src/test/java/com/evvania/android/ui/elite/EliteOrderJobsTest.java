@@ -60,11 +60,7 @@ public class EliteOrderJobsTest {
         AppHost host = new AppHost();
         host.start();
         String id = EliteBoxJobsTest.delivered();
-        defaultCard("tok_declined_0002");
-        Activity review = host.open(Screen.eliteOrderReview(id));
-        decide(review, 3);
-        review.findViewById(R.id.submitButton).performClick();
-        Activity error = host.settle();
+        Activity error = keepWithADeclinedCard(host, id);
         assertEquals(EliteOrderPaymentErrorActivity.class, error.getClass());
         assertTrue(EliteBoxJobsTest.shown(error).contains("0002"));
         assertTrue(EliteBoxJobsTest.dashboard().hasErrors());
@@ -78,11 +74,7 @@ public class EliteOrderJobsTest {
         AppHost host = new AppHost();
         host.start();
         String id = EliteBoxJobsTest.delivered();
-        defaultCard("tok_declined_0002");
-        Activity review = host.open(Screen.eliteOrderReview(id));
-        decide(review, 3);
-        review.findViewById(R.id.submitButton).performClick();
-        host.settle();
+        keepWithADeclinedCard(host, id);
         Activity details = host.open(Screen.order(id));
         View retry = details.findViewById(R.id.retryPaymentSection);
         assertEquals(View.VISIBLE, retry.getVisibility());
@@ -99,6 +91,15 @@ public class EliteOrderJobsTest {
         EliteJobsTest.newCustomer(true);
         String shown = EliteBoxJobsTest.shown(host.open(Screen.eliteOrderHistory()));
         assertTrue(shown, shown.contains("3 items") && shown.contains(" Box"));
+    }
+
+    /** Reviews the delivered box keeping all three items, charged to a card that is declined; returns the screen in front. */
+    static Activity keepWithADeclinedCard(AppHost host, String id) throws Exception {
+        defaultCard("tok_declined_0002");
+        Activity review = host.open(Screen.eliteOrderReview(id));
+        decide(review, 3);
+        review.findViewById(R.id.submitButton).performClick();
+        return host.settle();
     }
 
     /** Keeps the first items and returns the others, with the review's own buttons. */
