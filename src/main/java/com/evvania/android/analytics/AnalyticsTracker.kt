@@ -6,6 +6,7 @@ import com.evvania.android.analytics.firebase.FirebaseEvent
 import com.evvania.android.analytics.firebase.FirebaseTracker
 import com.evvania.android.analytics.firebase.PerformanceTrace
 import com.evvania.android.analytics.firebase.PerformanceTracker
+import com.evvania.android.analytics.googleanalytics.AnalyticsEvent
 import com.evvania.android.analytics.googleanalytics.AnalyticsScreen
 import com.evvania.android.analytics.googleanalytics.ProductExtraTrackingInfo
 import com.evvania.android.data.cart.CartItem
@@ -72,6 +73,11 @@ class AnalyticsTracker private constructor() {
 
     fun trackEvent(event: FirebaseEvent) {
         FirebaseTracker.getInstance(AppManager.getContext()).trackEvent(event)
+    }
+
+    // Category/action/label events (AnalyticsEvent) go out as AnalyticsManager.pushEvent sends them.
+    fun trackEvent(event: AnalyticsEvent) {
+        AnalyticsManager.pushEvent(event.category.getName(), event.action.getName(), event.label)
     }
 
     fun trackProductImpressions(products: List<Product>) {

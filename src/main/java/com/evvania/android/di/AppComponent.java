@@ -56,6 +56,7 @@ import com.evvania.android.ui.elite.order.review.EliteOrderReviewActivity;
 import com.evvania.android.ui.elite.personalize.EliteStyleProfileFragment;
 import com.evvania.android.ui.elite.quiz.EliteQuizActivity;
 import com.evvania.android.ui.elite.starproducts.EliteStarProductsActivity;
+import com.evvania.android.ui.foryou.onboarding.ForYouOnboardingBottomSheet;
 import com.evvania.android.ui.loyalty.dashboard.LoyaltyDashboardActivity;
 import com.evvania.android.ui.loyalty.missions.dashboard.LoyaltyMissionsActivity;
 import com.evvania.android.ui.loyalty.missions.onboarding.LoyaltyMissionsOnboardingBottomSheet;
@@ -195,4 +196,5 @@ public interface AppComponent {
     // overload. In the fallback case, the subclass's own fields are silently left unset.
     void inject(WishListFragment fragment);
     void inject(InfoBottomSheet bottomSheet);
+    void inject(ForYouOnboardingBottomSheet bottomSheet);
 }

@@ -125,6 +125,8 @@ import com.evvania.android.ui.elite.quiz.EliteQuizActivity;
 import com.evvania.android.ui.elite.quiz.EliteQuizActivity_MembersInjector;
 import com.evvania.android.ui.elite.starproducts.EliteStarProductsActivity;
 import com.evvania.android.ui.elite.starproducts.EliteStarProductsActivity_MembersInjector;
+import com.evvania.android.ui.foryou.onboarding.ForYouOnboardingBottomSheet;
+import com.evvania.android.ui.foryou.onboarding.ForYouOnboardingBottomSheet_MembersInjector;
 import com.evvania.android.ui.loyalty.dashboard.LoyaltyDashboardActivity;
 import com.evvania.android.ui.loyalty.dashboard.LoyaltyDashboardActivity_MembersInjector;
 import com.evvania.android.ui.loyalty.missions.dashboard.LoyaltyMissionsActivity;
@@ -1412,6 +1414,12 @@ public final class DaggerAppComponent implements AppComponent {
     VIPMembershipLearnMoreBottomSheet_MembersInjector.injectRepositoryFactory(
         instance, repositoryFactoryProvider.get());
     return instance;
+  }
+
+  @Override
+  public void inject(ForYouOnboardingBottomSheet bottomSheet) {
+    ForYouOnboardingBottomSheet_MembersInjector.injectRepositoryFactory(
+        bottomSheet, repositoryFactoryProvider.get());
   }
 
   /**

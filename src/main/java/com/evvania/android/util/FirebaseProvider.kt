@@ -105,6 +105,9 @@ class FirebaseProvider private constructor() {
     val displayLoyaltyMissions: Boolean
         get() = firebaseRemoteConfig.getBoolean("display_loyalty_missions")
 
+    val inspirationFeedUrl: String
+        get() = firebaseRemoteConfig.getString("inspiration_feed_url")
+
     val websiteExperiment: WebExperiment?
         get() {
             // Malformed or unexpected JSON yields null instead of throwing.

@@ -1078,5 +1078,22 @@ data class AnalyticsEvent(val category: AnalyticsEventCategory,
                 action = AnalyticsEventAction.openMenu()
             )
         }
+
+        // region Inspiration feed
+        fun inspirationTapSurvey(): AnalyticsEvent {
+            return AnalyticsEvent(
+                category = AnalyticsEventCategory("inspiration"),
+                action = AnalyticsEventAction("surveyClick")
+            )
+        }
+
+        fun inspirationTapFollowProfile(handler: String): AnalyticsEvent {
+            return AnalyticsEvent(
+                category = AnalyticsEventCategory("inspiration"),
+                action = AnalyticsEventAction("followProfileClick"),
+                label = handler
+            )
+        }
+        // endregion
     }
 }

@@ -64,6 +64,18 @@ data class OrderStatus(
     val estimatedDelivery: OrderEstimatedDelivery
         get() = _estimatedDelivery ?: OrderEstimatedDelivery(null, null)
 
+    // The proactive order status (OrderProactive, OrderStatusDecorator) reads a status code and name.
+    @SerializedName("code")
+    @JvmField
+    var code: Int = 0
+
+    @SerializedName("display_name")
+    @JvmField
+    var displayName: String? = null
+
+    // The codes OrderStatusDecorator draws.
+    fun isSupported(): Boolean = code in listOf(-100, 100, 101, 200, 201, 202, 300, 400, 401)
+
     companion object {
         const val PROCESSING = "Processing"
         const val DELAYED_PROCESSING = "Delayed Processing"

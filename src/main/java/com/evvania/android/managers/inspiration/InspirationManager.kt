@@ -58,7 +58,7 @@ class InspirationManager private constructor(context: Context) {
         sharedPreferences.edit().putStringSet("likedItems", likedItems.toSet()).apply()
     }
 
-    fun feedUrl(): String = FirebaseProvider.getInspirationFeedUrl()
+    fun feedUrl(): String = FirebaseProvider.getInstance().inspirationFeedUrl
 
     fun displayHint(): Boolean = displaySwipeHint
 

@@ -1,6 +1,7 @@
 package com.evvania.android.data.catalog.category
 
 import com.evvania.android.analytics.googleanalytics.AnalyticsListingInfo
+import com.evvania.android.data.blocks.Block
 import com.evvania.android.data.catalog.product.Product
 import com.evvania.android.data.catalog.product.ProductFeed
 import com.evvania.android.data.cms.Content
@@ -34,11 +35,15 @@ class ItemWrapper<T> private constructor(
         const val TYPE_PRODUCT = 1
         const val TYPE_ELEMENT = 2
         const val TYPE_NOTIFICATION_OPTIN = 3
+        const val TYPE_BLOCK = 4
 
         @JvmStatic
         fun product(product: Product): ItemWrapper<*> = ItemWrapper(TYPE_PRODUCT, product)
         @JvmStatic
         fun element(element: ElementItem<Content>): ItemWrapper<*> = ItemWrapper(TYPE_ELEMENT, element)
+        // BlocksUtils.injectBlocksInCategory puts blocks among a category's items.
+        @JvmStatic
+        fun block(block: Block): ItemWrapper<*> = ItemWrapper(TYPE_BLOCK, block)
         @JvmStatic
         fun notificationOptin(): ItemWrapper<*> = ItemWrapper(
                 TYPE_NOTIFICATION_OPTIN,

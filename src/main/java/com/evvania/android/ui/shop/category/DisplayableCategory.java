@@ -70,7 +70,7 @@ public class DisplayableCategory implements Parcelable {
                 navigationItem.getId(),
                 navigationItem.getCategoryId(),
                 navigationItem.getLabel(),
-                navigationItem.getSelectedFilters(),
+                (HashMap) navigationItem.getInternalFilters(),
                 permalink
         );
     }
@@ -80,7 +80,7 @@ public class DisplayableCategory implements Parcelable {
                 navigationItem.getId(),
                 navigationItem.getCategoryId(),
                 navigationItem.getLabel(),
-                navigationItem.getSelectedFilters(),
+                (HashMap) navigationItem.getInternalFilters(),
                 navigationItem.getPermalink()
         );
     }
