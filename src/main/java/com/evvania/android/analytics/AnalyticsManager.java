@@ -38,6 +38,17 @@ public final class AnalyticsManager {
         FirebaseAnalytics.getInstance(context()).logEvent(asSnakeCase(action), params);
     }
 
+    /**
+     * The same event with a number, sent as the "value" parameter.
+     */
+    public static void pushEvent(String category, String action, String label, long value) {
+        Bundle params = new Bundle();
+        params.putString("category", category);
+        if (label != null) params.putString("label", label);
+        params.putLong("value", value);
+        FirebaseAnalytics.getInstance(context()).logEvent(asSnakeCase(action), params);
+    }
+
     public static void trackAuthenticationSuccessful(AuthType authType) {
         FirebaseEvent event = isSignUp(authType)
                 ? new FirebaseEvent.SignUp(method(authType))

@@ -49,6 +49,13 @@ public class RefreshProgressBar extends View
         mColor4 = getResources().getColor(R.color.colorPrimary);
     }
 
+    public void setColorScheme(int color1, int color2, int color3, int color4) {
+        mColor1 = color1;
+        mColor2 = color2;
+        mColor3 = color3;
+        mColor4 = color4;
+    }
+
     @Override protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 

@@ -56,7 +56,7 @@ public class PromoActivity extends AppCompatActivity {
         settings.setDefaultFontSize(14);
         settings.setDefaultTextEncodingName("utf-8");
         // Loads the formatted description as UTF-8 HTML with a null base URL.
-        webView.loadDataWithBaseURL(null, StringUtils.getDataHtmlFormatted(data), "text/html; charset=utf-8", "utf-8", null);
+        webView.loadDataWithBaseURL(null, StringUtils.getDataHtmlFormatted(this, data), "text/html; charset=utf-8", "utf-8", null);
     }
 
     @Override public void finish() {

@@ -15,8 +15,11 @@ import com.evvania.android.widget.CountDownWidget
  * Clickable is set even with no listener, so taps on the bar are consumed rather than passed to
  * views underneath.
  */
-class PromoBarWidget(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
+class PromoBarWidget @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     private val binding: WidgetPromoBarBinding
+
+    // What a promo bar's call to action (PromoBarWidgetDecorator) reports its taps to.
+    interface PromoBarClickInterface
 
     init {
         binding = WidgetPromoBarBinding.inflate(LayoutInflater.from(context), this)

@@ -19,7 +19,7 @@ import com.evvania.android.data.FilterModel;
  * value is active.
  */
 public class FilterItemView extends FrameLayout {
-    @BindView(R.id.containerLayout) View containerLayout;
+    @BindView(R.id.contentLayout) View containerLayout;
     @BindView(R.id.titleTextView) TextView titleTextView;
     @BindView(R.id.numberOfStylesTextView) TextView numberOfStylesTextView;
 

@@ -21,7 +21,7 @@ public class FilterItemView_ViewBinding implements Unbinder {
   public FilterItemView_ViewBinding(FilterItemView target, View source) {
     this.target = target;
 
-    target.containerLayout = Utils.findRequiredView(source, R.id.containerLayout, "field 'containerLayout'");
+    target.containerLayout = Utils.findRequiredView(source, R.id.contentLayout, "field 'containerLayout'");
     target.titleTextView = Utils.findRequiredViewAsType(source, R.id.titleTextView, "field 'titleTextView'", TextView.class);
     target.numberOfStylesTextView = Utils.findRequiredViewAsType(source, R.id.numberOfStylesTextView, "field 'numberOfStylesTextView'", TextView.class);
   }
