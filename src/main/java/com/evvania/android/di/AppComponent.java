@@ -86,6 +86,8 @@ import com.evvania.android.ui.survey.experience.SurveyActivity;
 import com.evvania.android.ui.web.WebPageBottomSheet;
 import com.evvania.android.ui.wishlist.WishListFragment;
 import com.evvania.android.widget.base.bottomsheet.InfoBottomSheet;
+import com.evvania.android.ui.catalog.categories.CategoriesNavigationActivity;
+import com.evvania.android.ui.catalog.showroom.ShowroomFragment;
 
 import javax.inject.Singleton;
 
@@ -197,4 +199,6 @@ public interface AppComponent {
     void inject(WishListFragment fragment);
     void inject(InfoBottomSheet bottomSheet);
     void inject(ForYouOnboardingBottomSheet bottomSheet);
+    void inject(CategoriesNavigationActivity categoriesNavigationActivity);
+    void inject(ShowroomFragment showroomFragment);
 }

@@ -127,6 +127,10 @@ import com.evvania.android.ui.elite.starproducts.EliteStarProductsActivity;
 import com.evvania.android.ui.elite.starproducts.EliteStarProductsActivity_MembersInjector;
 import com.evvania.android.ui.foryou.onboarding.ForYouOnboardingBottomSheet;
 import com.evvania.android.ui.foryou.onboarding.ForYouOnboardingBottomSheet_MembersInjector;
+import com.evvania.android.ui.catalog.categories.CategoriesNavigationActivity;
+import com.evvania.android.ui.catalog.categories.CategoriesNavigationActivity_MembersInjector;
+import com.evvania.android.ui.catalog.showroom.ShowroomFragment;
+import com.evvania.android.ui.catalog.showroom.ShowroomFragment_MembersInjector;
 import com.evvania.android.ui.loyalty.dashboard.LoyaltyDashboardActivity;
 import com.evvania.android.ui.loyalty.dashboard.LoyaltyDashboardActivity_MembersInjector;
 import com.evvania.android.ui.loyalty.missions.dashboard.LoyaltyMissionsActivity;
@@ -1420,6 +1424,18 @@ public final class DaggerAppComponent implements AppComponent {
   public void inject(ForYouOnboardingBottomSheet bottomSheet) {
     ForYouOnboardingBottomSheet_MembersInjector.injectRepositoryFactory(
         bottomSheet, repositoryFactoryProvider.get());
+  }
+
+  @Override
+  public void inject(CategoriesNavigationActivity categoriesNavigationActivity) {
+    CategoriesNavigationActivity_MembersInjector.injectRepositoryFactory(
+        categoriesNavigationActivity, repositoryFactoryProvider.get());
+  }
+
+  @Override
+  public void inject(ShowroomFragment showroomFragment) {
+    ShowroomFragment_MembersInjector.injectRepository(
+        showroomFragment, repositoryFactoryProvider.get());
   }
 
   /**

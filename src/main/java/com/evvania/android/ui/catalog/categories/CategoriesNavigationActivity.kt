@@ -26,6 +26,7 @@ import com.evvania.android.ui.shop.widget.navigation.SecondaryNavigationItem
 import com.evvania.android.ui.shop.widget.navigation.TernaryNavigationItem
 import com.evvania.android.util.AMTimeUtils
 import com.evvania.android.util.EvvaNia
+import com.evvania.android.util.FirebaseProvider
 import com.google.android.material.snackbar.Snackbar
 import com.xwray.groupie.ExpandableGroup
 import com.xwray.groupie.GroupAdapter
@@ -80,6 +81,7 @@ class CategoriesNavigationActivity : NavigationActivity() {
         val factory = ViewModelFactory(repositoryFactory,
             AMTimeUtils.getCurrentUTC(),
             CustomerManager.getInstance(),
+            FirebaseProvider.getInstance(),
             AnalyticsTracker.getInstance()
         )
 
@@ -91,7 +93,7 @@ class CategoriesNavigationActivity : NavigationActivity() {
     }
 
     private fun observeNavigationItems() {
-        viewModel.mainNavigationItems.observe(this) { mainItems ->
+        viewModel.navigationItems.observe(this) { mainItems ->
             clearNavigationItems()
             buildMainNavigation(mainItems)
         }
@@ -210,9 +212,9 @@ class CategoriesNavigationActivity : NavigationActivity() {
 
     override fun getScreenTitle(): String = getString(R.string.title_activity_categories)
 
-    override fun drawerIsOpen(): Boolean = binding.drawerLayout.isDrawerOpen(Gravity.START)
+    fun drawerIsOpen(): Boolean = binding.drawerLayout.isDrawerOpen(Gravity.START)
 
-    override fun closeDrawer() = binding.drawerLayout.closeDrawers()
+    fun closeDrawer() = binding.drawerLayout.closeDrawers()
 
     override fun getSelectedMenuItemId(): Int = R.id.navCategories
 }

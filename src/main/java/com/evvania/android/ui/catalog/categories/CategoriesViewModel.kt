@@ -163,6 +163,10 @@ class CategoriesViewModel(
     /**
      * Open an info screen with the displayed promo bar's title and description
      */
+    fun tapOnCartMenuItem() {
+        nextScreen.value = Screen.cart()
+    }
+
     fun tapOnPromoBar() {
         // The mapped value stays null until promoBar has an active observer, so in that case the
         // tap does nothing.

@@ -25,6 +25,7 @@ import com.evvania.android.ui.account.profile.size.CustomerSizesBottomSheet
 import com.evvania.android.ui.catalog.category.widget.promobar.PromoBarItemWidget
 import com.evvania.android.ui.catalog.showroom.widget.ShowroomHeaderWidget
 import com.evvania.android.ui.foryou.widget.ProductSkeletonItemWidget
+import com.evvania.android.ui.product.item.Action
 import com.evvania.android.ui.product.item.ProductItemListener
 import com.evvania.android.ui.product.item.productItemWidget
 import com.evvania.android.ui.shop.widget.ShopHeaderSection
@@ -119,8 +120,7 @@ class ShowroomFragment : Fragment() {
             repository,
             CustomerManager.getInstance(),
             ProductTransformer.build(),
-            AnalyticsTracker.getInstance(),
-            AMTimeUtils.getCurrentUTC()
+            AnalyticsTracker.getInstance()
         )
         // Scoped to this fragment, so the factory and its captured UTC time only take effect when
         // the model is first created.
@@ -162,7 +162,8 @@ class ShowroomFragment : Fragment() {
             override fun tapSkipTheMonth() =
                 InfoBottomSheet.show(
                     requireActivity(),
-                    ExtraInfo.skipTheMonth()) { viewModel.skipTheMonth() }
+                    ExtraInfo.skipTheMonth(CustomerManager.getInstance().vipChargeAmount)) { viewModel.skipTheMonth() }
+            override fun tapNotificationOptin() = viewModel.tapOnNotificationOptin()
         }))
     }
 
@@ -184,13 +185,13 @@ class ShowroomFragment : Fragment() {
         list.forEach {
             section.add(ShopHeaderSection(it.name))
             section.addAll(it.products.map { product ->
-                productItemWidget(product, object : ProductItemListener {
-                    override fun onWishListButtonClicked(item: Product) =
-                        viewModel.tapWishlistButton(item)
-
-                    override fun onProductItemClicked(item: Product) =
-                        viewModel.tapOnProduct(item)
-                })
+                productItemWidget(product) { action ->
+                    when (action) {
+                        is Action.TapOnWishlistButton -> viewModel.tapWishlistButton(product)
+                        is Action.TapOnProductTile -> viewModel.tapOnProduct(product)
+                        else -> {}
+                    }
+                }
             })
         }
         return section

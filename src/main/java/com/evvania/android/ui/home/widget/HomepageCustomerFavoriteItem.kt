@@ -23,10 +23,10 @@ class HomepageCustomerFavoriteItem(private val item: ProductModel, private val l
 
         // The caption is built from the new flag, scarcity label and specificity; when the
         // formatter yields nothing, the view is hidden below.
-        viewHolder.containerView.captionTextView.text = TextFormatUtils.getFormattedCaptionLabel(item.is_new, item.scarcityLabel, item.specificity)
+        viewHolder.containerView.captionTextView.text = TextFormatUtils.getFormattedCaptionLabel(context, item.is_new, item.scarcityLabel, item.specificity)
         viewHolder.containerView.captionTextView.visibility = if (viewHolder.containerView.captionTextView.text.isNullOrEmpty()) View.GONE else View.VISIBLE
 
-        viewHolder.containerView.priceTextView.text = TextFormatUtils.getFormattedPriceForCategory(item.prices)
+        viewHolder.containerView.priceTextView.text = item.prices.firstOrNull()?.formattedInfo
 
         // The context comes from the image view itself. A white placeholder shows while the
         // thumbnail loads, and centerCrop fills the view.

@@ -5,6 +5,6 @@ import com.evvania.android.data.navigation.NavigationItem
 /**
  * Receives the navigation entry behind a tapped, non-expandable row.
  */
-internal interface NavigationItemClickListener {
+internal fun interface NavigationItemClickListener {
     fun onNavigationItemClicked(item: NavigationItem)
 }
