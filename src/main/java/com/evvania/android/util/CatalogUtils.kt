@@ -37,6 +37,15 @@ object CatalogUtils {
             .firstOrNull { it.id > 0 && it.id == id }
 
     /**
+     * The categories' variants that are eligible for the customer segments.
+     */
+    fun variantsByCustomerSegments(categories: List<Category>, customerSegments: List<String>): List<Category> =
+        eligibleCategories(categories.flatMap { it.variants }, customerSegments)
+
+    fun findCategoryWithParentId(list: List<Category>?, parentId: Int): Category? = (list.orEmpty())
+            .firstOrNull { it.parentId == parentId }
+
+    /**
      * Follows parentId until it is missing from the map and returns that top category. A cycle in
      * the map recurses without end.
      */

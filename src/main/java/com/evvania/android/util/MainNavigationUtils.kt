@@ -43,7 +43,7 @@ class MainNavigationUtils {
                 // reaching here has its category in the map.
                 if (item.categoryId > 0) {
                     val category = categoriesMap[item.categoryId]
-                    item.setCategoryPermalink(category?.permalink)
+                    item.setPermalink(category?.permalink)
                 }
             }
             return validItems
@@ -160,7 +160,7 @@ class MainNavigationUtils {
             customerSegments: List<String>
         ): List<CategoryInfo> {
             val segmentedCategories =
-                CatalogUtils.categoriesByCustomerSegments(categories, customerSegments)
+                CatalogUtils.eligibleCategories(categories, customerSegments)
 
             // Category variants for the customer segments
             val segmentedVariants =
@@ -234,7 +234,7 @@ class MainNavigationUtils {
                     parentPermalink,
                     item.permalink
                 )
-            return CategoryInfo.fromNavigationItem(item, fullPermalink, category, variants)
+            return CategoryInfo.fromNavigationItem(item, fullPermalink, category, variants, null)
         }
 
         fun buildScreenTitle(navigationItem: NavigationItem, items: List<NavigationItem>): String {

@@ -56,7 +56,7 @@ public class ShoppingListFooter extends PercentRelativeLayout {
      * must match the config entries exactly.
      */
     private void setVIPPromise() {
-        FirebaseRemoteConfig remoteConfig = FirebaseProvider.getRemoteConfig();
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
         String text1 = remoteConfig.getString("vip_promise_1");
         vipPromise1TextView.setText(Html.fromHtml(text1));
 

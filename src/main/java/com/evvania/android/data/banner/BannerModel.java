@@ -29,6 +29,9 @@ public class BannerModel implements Parcelable {
     dest.writeParcelable(this.cta, flags);
   }
 
+  public BannerModel() {
+  }
+
   private BannerModel(Parcel in) {
     this.images = in.readParcelable(BannerImages.class.getClassLoader());
     this.info_box = in.readParcelable(BannerInfoBox.class.getClassLoader());
