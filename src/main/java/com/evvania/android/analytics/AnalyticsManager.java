@@ -2,6 +2,7 @@ package com.evvania.android.analytics;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 
 import com.evvania.android.analytics.crashlytics.CrashlyticsManager;
 import com.evvania.android.analytics.firebase.FirebaseEvent;
@@ -77,6 +78,13 @@ public final class AnalyticsManager {
 
     public static void trackFilterValueSelected(String categoryPermalink, String filterName, String filterValue) {
         pushEvent("category", "filterValueSelected", categoryPermalink + " | " + filterName + ": " + filterValue);
+    }
+
+    /**
+     * Keeps the install referrer the Play Store broadcast in the app's preferences.
+     */
+    public static void saveInstallReferrer(Context context, String referrer) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("install_referrer", referrer).apply();
     }
 
     private static boolean isSignUp(AuthType authType) {

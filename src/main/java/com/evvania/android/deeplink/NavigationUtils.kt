@@ -88,6 +88,13 @@ object NavigationUtils {
         activity.finish()
     }
 
+    /**
+     * Opens the app's page in the Play Store.
+     */
+    fun navigateToPlayStore(activity: Activity) {
+        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.packageName)))
+    }
+
     @Suppress("JoinDeclarationAndAssignment")
     fun emailRefundCustomerSupport(activity: Activity) {
         val emailBody: String

@@ -105,6 +105,9 @@ class FirebaseProvider private constructor() {
     val displayLoyaltyMissions: Boolean
         get() = firebaseRemoteConfig.getBoolean("display_loyalty_missions")
 
+    val minimumAppVersionCode: Long
+        get() = firebaseRemoteConfig.getLong("minimum_app_version_code")
+
     val websiteExperiment: WebExperiment?
         get() {
             // Malformed or unexpected JSON yields null instead of throwing.

@@ -42,7 +42,7 @@ class AppUpdateManager(application: Application) : LifecycleObserver {
     private fun shouldDisplayUpdateDialog(): Boolean {
         // True only when the remote minimum is strictly greater than 485; an equal value shows no
         // dialog.
-        return 485L < FirebaseProvider.getMinimumAppVersionCode()
+        return 485L < FirebaseProvider.getInstance().minimumAppVersionCode
     }
 
     private fun displayUpdateDialog(activity: Activity) {
