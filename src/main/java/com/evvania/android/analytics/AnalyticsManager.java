@@ -81,6 +81,13 @@ public final class AnalyticsManager {
     }
 
     /**
+     * The step reached in the monthly collection survey, as "step/total".
+     */
+    public static void trackMonthlyCollectionSurveyProgress(int step, int total) {
+        pushEvent("survey", "monthlyCollectionSurveyProgress", step + "/" + total);
+    }
+
+    /**
      * Keeps the install referrer the Play Store broadcast in the app's preferences.
      */
     public static void saveInstallReferrer(Context context, String referrer) {

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import com.evvania.android.R;
 import com.evvania.android.ui.base.BaseActivity;
 import com.evvania.android.ui.base.WebViewFragment;
+import com.evvania.android.util.activity.ActivityExtensionsKt;
 
 /**
  * Shows a URL in a WebViewFragment, either fullscreen or under an app bar.
@@ -36,7 +37,7 @@ public class WebviewFallbackActivity extends BaseActivity {
         // second web view.
         if (getSupportFragmentManager().findFragmentByTag("fragment") == null) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.add(R.id.fragment_container, WebViewFragment.newInstance(mobileWebUrl, fullscreen), "fragment");
+            transaction.add(R.id.fragment_container, WebViewFragment.Companion.newInstance(mobileWebUrl), "fragment");
             transaction.commit();
         }
     }
@@ -48,9 +49,9 @@ public class WebviewFallbackActivity extends BaseActivity {
             appBarLayout.setVisibility(View.GONE);
         } else {
             appBarLayout.setVisibility(View.VISIBLE);
-            setupToolbarWithCloseIcon();
-            setTitleBar(getString(R.string.app_name));
-            setSubtitleBar(url);
+            ActivityExtensionsKt.setupToolbar(this, toolbar, "", R.drawable.ic_close);
+            ActivityExtensionsKt.setupTitle(this, getString(R.string.app_name));
+            getSupportActionBar().setSubtitle(url);
         }
     }
 

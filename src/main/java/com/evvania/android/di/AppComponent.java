@@ -85,6 +85,7 @@ import com.evvania.android.ui.survey.experience.SurveyActivity;
 import com.evvania.android.ui.web.WebPageBottomSheet;
 import com.evvania.android.ui.wishlist.WishListFragment;
 import com.evvania.android.widget.base.bottomsheet.InfoBottomSheet;
+import com.evvania.android.ui.inbox.MessagesFragment;
 
 import javax.inject.Singleton;
 
@@ -195,4 +196,5 @@ public interface AppComponent {
     // overload. In the fallback case, the subclass's own fields are silently left unset.
     void inject(WishListFragment fragment);
     void inject(InfoBottomSheet bottomSheet);
+    void inject(MessagesFragment fragment);
 }

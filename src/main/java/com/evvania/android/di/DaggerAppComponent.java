@@ -17,6 +17,7 @@ import com.evvania.android.repository.CheckoutRepository;
 import com.evvania.android.repository.CreatorsRepository;
 import com.evvania.android.repository.CustomerRepository;
 import com.evvania.android.repository.DocumentRepository;
+import com.evvania.android.repository.InboxMessagesRepository;
 import com.evvania.android.repository.MessageRepository;
 import com.evvania.android.repository.OrderRepository;
 import com.evvania.android.repository.PageRepository;
@@ -183,6 +184,8 @@ import com.evvania.android.ui.wishlist.WishListFragment_MembersInjector;
 import com.evvania.android.util.FirebaseProvider;
 import com.evvania.android.widget.base.bottomsheet.InfoBottomSheet;
 import com.evvania.android.widget.base.bottomsheet.InfoBottomSheet_MembersInjector;
+import com.evvania.android.ui.inbox.MessagesFragment;
+import com.evvania.android.ui.inbox.MessagesFragment_MembersInjector;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -244,6 +247,8 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<MessageRepository> provideMessageRepositoryProvider;
 
   private Provider<CreatorsRepository> provideCreatorsRepositoryProvider;
+
+  private Provider<InboxMessagesRepository> provideRichInboxRepositoryProvider;
 
   private Provider<RepositoryFactory> repositoryFactoryProvider;
 
@@ -386,6 +391,11 @@ public final class DaggerAppComponent implements AppComponent {
     this.provideCreatorsRepositoryProvider =
         DoubleCheck.provider(
             NetworkModule_ProvideCreatorsRepositoryFactory.create(
+                builder.netWorkModule, provideRetrofitProvider));
+
+    this.provideRichInboxRepositoryProvider =
+        DoubleCheck.provider(
+            NetworkModule_ProvideRichInboxRepositoryFactory.create(
                 builder.netWorkModule, provideRetrofitProvider));
 
     // Must come after all eleven repository providers it receives. Each argument is a Provider of
@@ -1411,6 +1421,16 @@ public final class DaggerAppComponent implements AppComponent {
       VIPMembershipLearnMoreBottomSheet instance) {
     VIPMembershipLearnMoreBottomSheet_MembersInjector.injectRepositoryFactory(
         instance, repositoryFactoryProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(MessagesFragment fragment) {
+    injectMessagesFragment(fragment);
+  }
+
+  private MessagesFragment injectMessagesFragment(MessagesFragment instance) {
+    MessagesFragment_MembersInjector.injectRepository(instance, provideRichInboxRepositoryProvider.get());
     return instance;
   }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.evvania.android.data.inbox.InboxMessage;
-import com.evvania.android.repository.CustomerRepository;
+import com.evvania.android.repository.InboxMessagesRepository;
 import com.evvania.android.util.SingleLiveEvent;
 
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class InboxMessagesViewModel extends ViewModel {
 
-    private CustomerRepository repository;
+    private InboxMessagesRepository repository;
 
     private MutableLiveData<List<InboxMessage>> messageListLiveData = new MutableLiveData<>();
     private MutableLiveData<InboxMessage> messageDetailsLiveData = new MutableLiveData<>();
@@ -26,7 +26,7 @@ public class InboxMessagesViewModel extends ViewModel {
      * Must be called before either load method, because the repository is used without a null
      * check.
      */
-    public void init(CustomerRepository repository) {
+    public void init(InboxMessagesRepository repository) {
         this.repository = repository;
     }
 

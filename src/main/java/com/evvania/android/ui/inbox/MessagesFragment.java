@@ -18,9 +18,11 @@ import butterknife.Unbinder;
 import com.evvania.android.R;
 import com.evvania.android.adapter.MessagesAdapter;
 import com.evvania.android.data.inbox.InboxMessage;
-import com.evvania.android.deeplink.NavigationUtils;
-import com.evvania.android.managers.CustomerManager;
-import com.evvania.android.repository.CustomerRepository;
+import com.evvania.android.deeplink.AccessValidator;
+import com.evvania.android.deeplink.Screen;
+import com.evvania.android.deeplink.ScreenRouter;
+import com.evvania.android.managers.customer.CustomerManager;
+import com.evvania.android.repository.InboxMessagesRepository;
 import com.evvania.android.ui.base.BaseFragment;
 import com.evvania.android.util.EvvaNia;
 import com.google.android.gms.common.util.CollectionUtils;
@@ -33,7 +35,7 @@ public class MessagesFragment extends BaseFragment implements AdapterView.OnItem
     @BindView(R.id.emptyView) View emptyView;
     @BindView(R.id.progressBar) ProgressBar progressBar;
 
-    @Inject CustomerRepository repository;
+    @Inject InboxMessagesRepository repository;
 
     private MessagesAdapter adapter;
     private InboxMessagesViewModel viewModel;
@@ -102,7 +104,7 @@ public class MessagesFragment extends BaseFragment implements AdapterView.OnItem
         // The position indexes the adapter directly, since no header rows are added to the list
         // here.
         InboxMessage message = adapter.getItem(position);
-        NavigationUtils.navigateToMessageDetailsPage(getActivity(), message);
+        new ScreenRouter(new AccessValidator(CustomerManager.getInstance().getCustomer())).navigateToScreen(getActivity(), Screen.messageDetails(message.getId()));
     }
 
     @Override

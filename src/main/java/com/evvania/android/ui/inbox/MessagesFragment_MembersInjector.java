@@ -1,6 +1,6 @@
 package com.evvania.android.ui.inbox;
 
-import com.evvania.android.repository.CustomerRepository;
+import com.evvania.android.repository.InboxMessagesRepository;
 
 import dagger.MembersInjector;
 
@@ -18,13 +18,13 @@ public final class MessagesFragment_MembersInjector implements MembersInjector<M
         injectRepository(instance, repositoryProvider.get());
     }
 
-    public static void injectRepository(MessagesFragment instance, CustomerRepository repository) {
+    public static void injectRepository(MessagesFragment instance, InboxMessagesRepository repository) {
         instance.repository = repository;
     }
 
-    private final Provider<CustomerRepository> repositoryProvider;
+    private final Provider<InboxMessagesRepository> repositoryProvider;
 
-    public MessagesFragment_MembersInjector(Provider<CustomerRepository> repositoryProvider) {
+    public MessagesFragment_MembersInjector(Provider<InboxMessagesRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 }

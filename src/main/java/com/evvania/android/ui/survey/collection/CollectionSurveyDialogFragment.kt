@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import com.evvania.android.R
 import com.evvania.android.analytics.AnalyticsManager
-import com.evvania.android.data.survey.collection.Survey
+import com.evvania.android.data.survey.generic.Survey
 import com.evvania.android.ui.survey.collection.widget.SurveyPagerAdapter
 import com.google.android.gms.common.util.CollectionUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -18,7 +18,7 @@ import kotlinx.android.synthetic.main.fragment_catalog_survey_dialog.*
 
 class CollectionSurveyDialogFragment : BottomSheetDialogFragment() {
 
-    private val survey = Survey.build()
+    private val survey = Survey.productCollection()
     private lateinit var adapter: SurveyPagerAdapter
     private var listener: CollectionSurveyDialogInterface? = null
 

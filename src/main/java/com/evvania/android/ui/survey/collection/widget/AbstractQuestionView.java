@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import com.evvania.android.data.survey.collection.SurveyQuestion;
+import com.evvania.android.data.survey.generic.SurveyQuestion;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.text.HtmlCompat
 
 import com.evvania.android.R
-import com.evvania.android.data.survey.collection.SurveyQuestion
+import com.evvania.android.data.survey.generic.SurveyQuestion
 
 /**
  * Shows the question as a rating bar, with choices used as the two legend labels.

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.core.text.HtmlCompat
 
 import com.evvania.android.R
-import com.evvania.android.data.survey.collection.SurveyQuestion
+import com.evvania.android.data.survey.generic.SurveyQuestion
 import com.evvania.android.util.ResourceUtils
 
 /**

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.evvania.android.data.survey.collection.SurveyQuestion;
+import com.evvania.android.data.survey.generic.SurveyQuestion;
 
 import java.util.ArrayList;
 import java.util.List;
