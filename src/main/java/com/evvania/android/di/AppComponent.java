@@ -86,6 +86,7 @@ import com.evvania.android.ui.web.WebPageBottomSheet;
 import com.evvania.android.ui.wishlist.WishListFragment;
 import com.evvania.android.widget.base.bottomsheet.InfoBottomSheet;
 import com.evvania.android.ui.inbox.MessagesFragment;
+import com.evvania.android.ui.landing.quiz.QuizActivity;
 
 import javax.inject.Singleton;
 
@@ -197,4 +198,5 @@ public interface AppComponent {
     void inject(WishListFragment fragment);
     void inject(InfoBottomSheet bottomSheet);
     void inject(MessagesFragment fragment);
+    void inject(QuizActivity activity);
 }

@@ -186,6 +186,8 @@ import com.evvania.android.widget.base.bottomsheet.InfoBottomSheet;
 import com.evvania.android.widget.base.bottomsheet.InfoBottomSheet_MembersInjector;
 import com.evvania.android.ui.inbox.MessagesFragment;
 import com.evvania.android.ui.inbox.MessagesFragment_MembersInjector;
+import com.evvania.android.ui.landing.quiz.QuizActivity;
+import com.evvania.android.ui.landing.quiz.QuizActivity_MembersInjector;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -1431,6 +1433,16 @@ public final class DaggerAppComponent implements AppComponent {
 
   private MessagesFragment injectMessagesFragment(MessagesFragment instance) {
     MessagesFragment_MembersInjector.injectRepository(instance, provideRichInboxRepositoryProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(QuizActivity activity) {
+    injectQuizActivity(activity);
+  }
+
+  private QuizActivity injectQuizActivity(QuizActivity instance) {
+    QuizActivity_MembersInjector.injectRepository(instance, provideCustomerRepositoryProvider.get());
     return instance;
   }
 

@@ -10,7 +10,7 @@ import com.evvania.android.R
 import com.evvania.android.util.ColorUtils
 import kotlin.math.ceil
 
-class AspectRatioImageView(
+open class AspectRatioImageView(
     context: Context,
     attributeSet: AttributeSet?
 ) : AppCompatImageView(context, attributeSet) {

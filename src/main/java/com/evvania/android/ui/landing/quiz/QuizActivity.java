@@ -65,7 +65,7 @@ public class QuizActivity extends BaseActivity implements QuizView.QuizInterface
         // Answers go to the view model before redirecting; saveQuiz ignores the repository result,
         // so the redirect never waits for the save.
         viewModel.saveQuiz(results);
-        NavigationUtils.manageCustomerRedirection(this);
+        NavigationUtils.INSTANCE.navigateToLandingPage(this);
     }
 
     @Override public void onBackPressed() {

@@ -9,6 +9,7 @@ import com.evvania.android.repository.CustomerRepository;
 import com.evvania.android.util.StringUtils;
 
 import java.util.HashMap;
+import java.util.Map;
 
 public class QuizViewModel extends ViewModel {
 
@@ -25,7 +26,7 @@ public class QuizViewModel extends ViewModel {
     }
 
     private void loadQuiz() {
-        QuizModel model = StringUtils.getMappedObject("res/raw/quiz.json", QuizModel.class);
+        QuizModel model = StringUtils.fromJson("res/raw/quiz.json", QuizModel.class);
         // postValue, so observers receive the model on the main thread even if init runs
         // elsewhere.
         quiz.postValue(model);
@@ -33,7 +34,7 @@ public class QuizViewModel extends ViewModel {
 
     public void saveQuiz(HashMap<String, Object> answers) {
         // The result of editSizes is ignored.
-        repository.editSizes(answers, resource -> {
+        repository.updateSizes((Map) answers, resource -> {
             // do nothing
         });
     }
