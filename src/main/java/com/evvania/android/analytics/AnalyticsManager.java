@@ -13,6 +13,8 @@ import com.evvania.android.managers.customer.CustomerManager;
 import com.evvania.android.ui.checkout.summary.CheckoutError;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import java.util.HashMap;
+
 import static com.evvania.android.util.string.StringExtensionsKt.asSnakeCase;
 
 /**
@@ -78,6 +80,25 @@ public final class AnalyticsManager {
 
     public static void trackFilterValueSelected(String categoryPermalink, String filterName, String filterValue) {
         pushEvent("category", "filterValueSelected", categoryPermalink + " | " + filterName + ": " + filterValue);
+    }
+
+    public static void trackFacebookButtonTap(Context context) {
+        pushEvent("authentication", "facebookButtonTap");
+    }
+
+    /**
+     * Whether Smart Lock saved the customer's credentials.
+     */
+    public static void trackSaveCredentials(Context context, boolean saved) {
+        pushEvent("smartlock", "saveCredentials", saved ? "saved" : "not saved");
+    }
+
+    /**
+     * The AppsFlyer install (conversion) parameters sent with a sign-up. The AppsFlyer stand-in
+     * registers no conversion listener and reports no data, so there are none.
+     */
+    public static HashMap<String, String> getAppsFlyerInstallParams(Context context) {
+        return new HashMap<>();
     }
 
     /**

@@ -87,6 +87,9 @@ import com.evvania.android.ui.wishlist.WishListFragment;
 import com.evvania.android.widget.base.bottomsheet.InfoBottomSheet;
 import com.evvania.android.ui.inbox.MessagesFragment;
 import com.evvania.android.ui.landing.quiz.QuizActivity;
+import com.evvania.android.ui.landing.OnboardingBaseActivity;
+import com.evvania.android.ui.landing.resetpassword.ResetPasswordActivity;
+import com.evvania.android.ui.landing.resetpassword.ResetPasswordAndLoginCustomerActivity;
 
 import javax.inject.Singleton;
 
@@ -199,4 +202,7 @@ public interface AppComponent {
     void inject(InfoBottomSheet bottomSheet);
     void inject(MessagesFragment fragment);
     void inject(QuizActivity activity);
+    void inject(OnboardingBaseActivity activity);
+    void inject(ResetPasswordActivity activity);
+    void inject(ResetPasswordAndLoginCustomerActivity activity);
 }

@@ -188,6 +188,12 @@ import com.evvania.android.ui.inbox.MessagesFragment;
 import com.evvania.android.ui.inbox.MessagesFragment_MembersInjector;
 import com.evvania.android.ui.landing.quiz.QuizActivity;
 import com.evvania.android.ui.landing.quiz.QuizActivity_MembersInjector;
+import com.evvania.android.ui.landing.OnboardingBaseActivity;
+import com.evvania.android.ui.landing.OnboardingBaseActivity_MembersInjector;
+import com.evvania.android.ui.landing.resetpassword.ResetPasswordActivity;
+import com.evvania.android.ui.landing.resetpassword.ResetPasswordActivity_MembersInjector;
+import com.evvania.android.ui.landing.resetpassword.ResetPasswordAndLoginCustomerActivity;
+import com.evvania.android.ui.landing.resetpassword.ResetPasswordAndLoginCustomerActivity_MembersInjector;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -1443,6 +1449,36 @@ public final class DaggerAppComponent implements AppComponent {
 
   private QuizActivity injectQuizActivity(QuizActivity instance) {
     QuizActivity_MembersInjector.injectRepository(instance, provideCustomerRepositoryProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(OnboardingBaseActivity activity) {
+    injectOnboardingBaseActivity(activity);
+  }
+
+  private OnboardingBaseActivity injectOnboardingBaseActivity(OnboardingBaseActivity instance) {
+    OnboardingBaseActivity_MembersInjector.injectRepository(instance, provideCustomerRepositoryProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(ResetPasswordActivity activity) {
+    injectResetPasswordActivity(activity);
+  }
+
+  private ResetPasswordActivity injectResetPasswordActivity(ResetPasswordActivity instance) {
+    ResetPasswordActivity_MembersInjector.injectRepository(instance, provideCustomerRepositoryProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(ResetPasswordAndLoginCustomerActivity activity) {
+    injectResetPasswordAndLoginCustomerActivity(activity);
+  }
+
+  private ResetPasswordAndLoginCustomerActivity injectResetPasswordAndLoginCustomerActivity(ResetPasswordAndLoginCustomerActivity instance) {
+    ResetPasswordAndLoginCustomerActivity_MembersInjector.injectRepository(instance, provideCustomerRepositoryProvider.get());
     return instance;
   }
 

@@ -11,6 +11,8 @@ import com.evvania.android.managers.customer.CustomerManager
 import com.evvania.android.managers.notification.NotificationTokenManager
 import com.evvania.android.util.BusProvider
 import com.evvania.android.util.activity.setupToolbar
+import com.google.android.gms.auth.api.Auth
+import com.google.android.gms.common.api.GoogleApiClient
 import com.squareup.otto.Subscribe
 import javax.inject.Inject
 
@@ -49,6 +51,21 @@ open class BaseActivity : AppCompatActivity() {
         super.onStop()
         BusProvider.getInstance().unregister(cartUpdateSubscriber)
         BusProvider.getInstance().unregister(this)
+    }
+
+    /** Client of the Smart Lock credentials API, built by initGoogleApiClient. */
+    @JvmField
+    var googleApiClient: GoogleApiClient? = null
+
+    /**
+     * Builds the Google API client with the credentials API; it connects and disconnects with this
+     * activity.
+     */
+    fun initGoogleApiClient() {
+        googleApiClient = GoogleApiClient.Builder(this)
+            .enableAutoManage(this) { }
+            .addApi(Auth.CREDENTIALS_API)
+            .build()
     }
 
     /** Called with the cart's quantity after the cart changed on another screen. */

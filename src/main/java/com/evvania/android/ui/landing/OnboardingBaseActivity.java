@@ -18,6 +18,7 @@ import com.evvania.android.repository.CustomerRepository;
 import com.evvania.android.ui.base.FBActivity;
 import com.evvania.android.util.EvvaNia;
 import com.evvania.android.util.Config;
+import com.evvania.android.util.ViewUtils;
 import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.credentials.Credential;
 import com.google.android.gms.auth.api.credentials.CredentialPickerConfig;
@@ -202,9 +203,8 @@ public abstract class OnboardingBaseActivity extends FBActivity implements SignF
      * Authentication callback, tracks the event, saves the credential and navigates further.
      */
     private void handleSuccessfulAuthentication(AuthType authenticationType) {
-        hideKeyboard();
-        AnalyticsManager.trackAuthenticationSuccessful(getApplicationContext(), loggedInUsingSmartlock,
-            authenticationType);
+        ViewUtils.hideKeyboard(this);
+        AnalyticsManager.trackAuthenticationSuccessful(authenticationType);
 
         // Runs for every auth type with the last stored email and password.
         // getCredentialForAuthType decides whether the password is included.
@@ -214,12 +214,12 @@ public abstract class OnboardingBaseActivity extends FBActivity implements SignF
         // deeplink go to proceedToNextScreen.
         switch (authenticationType) {
             default:
-                NavigationUtils.manageCustomerRedirection(this);
+                NavigationUtils.INSTANCE.navigateToLandingPage(this);
                 break;
             case SIGN_UP:
-            case SIGNUP_WITH_FACEBOOK:
-                if (NavigationUtils.intentHasDeeplink(getIntent())) {
-                    NavigationUtils.manageCustomerRedirection(this);
+            case SIGN_UP_WITH_FACEBOOK:
+                if (getIntent().getData() != null) {
+                    NavigationUtils.INSTANCE.navigateToLandingPage(this);
                 } else {
                     proceedToNextScreen();
                 }
@@ -228,7 +228,7 @@ public abstract class OnboardingBaseActivity extends FBActivity implements SignF
     }
 
     private void handleAuthenticationFailure() {
-        hideKeyboard();
+        ViewUtils.hideKeyboard(this);
         onAuthenticationFailure();
     }
 

@@ -61,7 +61,7 @@ public class ResetPasswordActivity extends AppCompatActivity {
         viewModel.getAuthenticationStatus().observe(ResetPasswordActivity.this, resource -> {
             switch (resource.status) {
                 case SUCCESS:
-                    NavigationUtils.navigateToHomepage(ResetPasswordActivity.this);
+                    NavigationUtils.INSTANCE.navigateToLandingPage(ResetPasswordActivity.this);
                     break;
                 case ERROR:
                     // Only ERROR clears the loading state; on SUCCESS the screen navigates away

@@ -53,10 +53,10 @@ public class ResetPasswordAndLoginCustomerActivity extends AppCompatActivity {
      * state is reset only on ERROR, because SUCCESS leaves this screen.
      */
     protected void observeAuthenticationResponse() {
-        viewModel.getCustomerAuthenticationResponse().observe(this, resource -> {
+        viewModel.getAuthenticationStatus().observe(this, resource -> {
             switch (resource.status) {
                 case SUCCESS:
-                    NavigationUtils.navigateToHomepage(this);
+                    NavigationUtils.INSTANCE.navigateToLandingPage(this);
                     break;
                 case ERROR:
                     submitButton.setLoading(false);
@@ -75,7 +75,7 @@ public class ResetPasswordAndLoginCustomerActivity extends AppCompatActivity {
         String id = uri.getQueryParameter("id");
         String token = uri.getQueryParameter("token");
         String newPassword = passwordEditText.getText().toString();
-        viewModel.resetPasswordAndLogin(id, token, newPassword);
+        viewModel.resetPasswordAndLogin(token, newPassword);
         submitButton.setLoading(true);
     }
 
