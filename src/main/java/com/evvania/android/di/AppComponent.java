@@ -85,6 +85,10 @@ import com.evvania.android.ui.survey.experience.SurveyActivity;
 import com.evvania.android.ui.web.WebPageBottomSheet;
 import com.evvania.android.ui.wishlist.WishListFragment;
 import com.evvania.android.widget.base.bottomsheet.InfoBottomSheet;
+import com.evvania.android.ui.account.info.AccountInformationFragment;
+import com.evvania.android.ui.account.info.ChangePasswordFragment;
+import com.evvania.android.ui.settings.EmailPreferencesDialogFragment;
+import com.evvania.android.ui.settings.SMSPreferencesDialogFragment;
 
 import javax.inject.Singleton;
 
@@ -195,4 +199,10 @@ public interface AppComponent {
     // overload. In the fallback case, the subclass's own fields are silently left unset.
     void inject(WishListFragment fragment);
     void inject(InfoBottomSheet bottomSheet);
+    void inject(AccountInformationFragment fragment);
+    void inject(ChangePasswordFragment fragment);
+    void inject(EmailPreferencesDialogFragment fragment);
+    void inject(SMSPreferencesDialogFragment fragment);
+    void inject(com.evvania.android.ui.account.notifications.EmailPreferencesDialogFragment fragment);
+    void inject(com.evvania.android.ui.account.notifications.SMSPreferencesDialogFragment fragment);
 }

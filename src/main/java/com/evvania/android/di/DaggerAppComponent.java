@@ -183,6 +183,12 @@ import com.evvania.android.ui.wishlist.WishListFragment_MembersInjector;
 import com.evvania.android.util.FirebaseProvider;
 import com.evvania.android.widget.base.bottomsheet.InfoBottomSheet;
 import com.evvania.android.widget.base.bottomsheet.InfoBottomSheet_MembersInjector;
+import com.evvania.android.ui.account.info.AccountInformationFragment;
+import com.evvania.android.ui.account.info.AccountInformationFragment_MembersInjector;
+import com.evvania.android.ui.account.info.ChangePasswordFragment;
+import com.evvania.android.ui.account.info.ChangePasswordFragment_MembersInjector;
+import com.evvania.android.ui.settings.EmailPreferencesDialogFragment;
+import com.evvania.android.ui.settings.SMSPreferencesDialogFragment;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -855,6 +861,32 @@ public final class DaggerAppComponent implements AppComponent {
     injectVIPMembershipLearnMoreBottomSheet(vipMembershipLearnMoreBottomSheet);
   }
 
+  @Override
+  public void inject(AccountInformationFragment fragment) {
+    injectAccountInformationFragment(fragment);
+  }
+
+  @Override
+  public void inject(ChangePasswordFragment fragment) {
+    injectChangePasswordFragment(fragment);
+  }
+
+  @Override
+  public void inject(EmailPreferencesDialogFragment fragment) {
+  }
+
+  @Override
+  public void inject(SMSPreferencesDialogFragment fragment) {
+  }
+
+  @Override
+  public void inject(com.evvania.android.ui.account.notifications.EmailPreferencesDialogFragment fragment) {
+  }
+
+  @Override
+  public void inject(com.evvania.android.ui.account.notifications.SMSPreferencesDialogFragment fragment) {
+  }
+
   /**
    * Every helper calls get() on a double-checked provider. The first call creates the object and
    * later calls return the cached one, so a recreated activity or fragment is handed the same
@@ -1411,6 +1443,16 @@ public final class DaggerAppComponent implements AppComponent {
       VIPMembershipLearnMoreBottomSheet instance) {
     VIPMembershipLearnMoreBottomSheet_MembersInjector.injectRepositoryFactory(
         instance, repositoryFactoryProvider.get());
+    return instance;
+  }
+
+  private AccountInformationFragment injectAccountInformationFragment(AccountInformationFragment instance) {
+    AccountInformationFragment_MembersInjector.injectRepository(instance, provideCustomerRepositoryProvider.get());
+    return instance;
+  }
+
+  private ChangePasswordFragment injectChangePasswordFragment(ChangePasswordFragment instance) {
+    ChangePasswordFragment_MembersInjector.injectRepository(instance, provideCustomerRepositoryProvider.get());
     return instance;
   }
 

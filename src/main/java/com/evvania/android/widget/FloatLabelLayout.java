@@ -113,7 +113,7 @@ public final class FloatLabelLayout extends FrameLayout {
             editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             editText.setText("");
             // Setting a password input type replaces the typeface, so the font is applied again.
-            ResourceUtils.setTypeface(editText, R.font.montserrat);
+            ResourceUtils.INSTANCE.setTypeface(editText, R.font.montserrat);
         }
         if (revealPasswordButton != null) revealPasswordButton.setText(R.string.show);
     }
@@ -135,7 +135,7 @@ public final class FloatLabelLayout extends FrameLayout {
                 editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             }
 
-            ResourceUtils.setTypeface(editText, R.font.montserrat);
+            ResourceUtils.INSTANCE.setTypeface(editText, R.font.montserrat);
             // Keeps the cursor at the end of the text after the switch.
             editText.setSelection(editText.length());
         });

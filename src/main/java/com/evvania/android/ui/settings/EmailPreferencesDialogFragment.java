@@ -18,7 +18,8 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.evvania.android.R;
-import com.evvania.android.analytics.AnalyticsManager;
+import com.evvania.android.analytics.AnalyticsTracker;
+import com.evvania.android.analytics.firebase.FirebaseEvent;
 import com.evvania.android.api.RequestParamsFactory;
 import com.evvania.android.data.customer.CustomerEmailPreference;
 import com.evvania.android.ui.landing.CustomerViewModel;
@@ -84,7 +85,7 @@ public class EmailPreferencesDialogFragment extends BottomSheetDialogFragment {
                 break;
         }
 
-        AnalyticsManager.trackEmailOptinClick(CustomerEmailPreference.getFrequencyLabel(frequency));
+        AnalyticsTracker.getInstance().trackEvent(new FirebaseEvent.NotificationsOptin("email", "marketing", CustomerEmailPreference.Companion.frequency(frequency), null));
 
         viewModel.updateNotificationPreferences(RequestParamsFactory.buildEmailPreferencesParams(frequency));
     }

@@ -19,7 +19,8 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.evvania.android.R;
-import com.evvania.android.analytics.AnalyticsManager;
+import com.evvania.android.analytics.AnalyticsTracker;
+import com.evvania.android.analytics.firebase.FirebaseEvent;
 import com.evvania.android.api.RequestParamsFactory;
 import com.evvania.android.data.customer.CustomerSMSPreference;
 import com.evvania.android.ui.landing.CustomerViewModel;
@@ -57,7 +58,7 @@ public class SMSPreferencesDialogFragment extends BottomSheetDialogFragment {
         unbinder = ButterKnife.bind(this, rootView);
         // This must follow the bind call, since orderUpdatesSwitch is null until ButterKnife.bind
         // returns.
-        ResourceUtils.setTypeface(orderUpdatesSwitch, R.font.montserrat);
+        ResourceUtils.INSTANCE.setTypeface(orderUpdatesSwitch, R.font.montserrat);
         setupViewModel();
         return rootView;
     }
@@ -83,9 +84,9 @@ public class SMSPreferencesDialogFragment extends BottomSheetDialogFragment {
                 break;
         }
 
-        AnalyticsManager.trackSMSOptinClick(CustomerSMSPreference.getFrequencyLabel(frequency));
+        AnalyticsTracker.getInstance().trackEvent(new FirebaseEvent.NotificationsOptin("sms", "marketing", CustomerSMSPreference.Companion.frequency(frequency), null));
 
-        viewModel.updateNotificationPreferences(RequestParamsFactory.buildSMSPreferencesParams(frequency));
+        viewModel.updateNotificationPreferences(RequestParamsFactory.buildMarketingSmsParams(frequency));
     }
 
     public void onDismissButtonClicked() {
@@ -115,7 +116,7 @@ public class SMSPreferencesDialogFragment extends BottomSheetDialogFragment {
                     break;
             }
 
-            orderUpdatesSwitch.setChecked(preference.orderUpdatesIsActive());
+            orderUpdatesSwitch.setChecked(preference.transactionalSmsIsActive());
         });
     }
 
@@ -127,7 +128,7 @@ public class SMSPreferencesDialogFragment extends BottomSheetDialogFragment {
     public void onOrderUpdatesSwitchTapped(CompoundButton button, boolean isChecked) {
         if (button.isPressed()) {
             viewModel.enrollForSMSNotifications(orderUpdatesSwitch.isChecked());
-            AnalyticsManager.trackOrderSMSOptin(orderUpdatesSwitch.isChecked());
+            AnalyticsTracker.getInstance().trackEvent(orderUpdatesSwitch.isChecked() ? new FirebaseEvent.NotificationsOptin("sms", "transactional", null, null) : new FirebaseEvent.NotificationsOptout("sms", "transactional", null, null));
         }
     }
 

@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 
 import com.evvania.android.R;
 import com.evvania.android.event.UserInfoResponse;
-import com.evvania.android.managers.CustomerManager;
+import com.evvania.android.managers.customer.CustomerManager;
 import com.evvania.android.repository.CustomerRepository;
 import com.evvania.android.ui.base.BaseFragment;
 import com.evvania.android.ui.landing.CustomerViewModel;

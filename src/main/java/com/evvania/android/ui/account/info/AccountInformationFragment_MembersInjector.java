@@ -2,13 +2,10 @@ package com.evvania.android.ui.account.info;
 
 import com.evvania.android.repository.CustomerRepository;
 
-import dagger.MembersInjector;
-
 /**
  * Assigns the field directly, so repository cannot be private.
  */
-public final class AccountInformationFragment_MembersInjector
-    implements MembersInjector<AccountInformationFragment> {
+public final class AccountInformationFragment_MembersInjector {
   public static void injectRepository(
       AccountInformationFragment instance, CustomerRepository repository) {
     instance.repository = repository;

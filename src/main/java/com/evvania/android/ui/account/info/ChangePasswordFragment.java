@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.evvania.android.R;
 import com.evvania.android.api.RequestParamsFactory;
-import com.evvania.android.managers.CustomerManager;
+import com.evvania.android.managers.customer.CustomerManager;
 import com.evvania.android.repository.CustomerRepository;
 import com.evvania.android.ui.base.BaseFragment;
 import com.evvania.android.ui.landing.CustomerViewModel;
@@ -138,7 +138,7 @@ public class ChangePasswordFragment extends BaseFragment implements View.OnClick
             return;
         }
 
-        viewModel.changePassword(RequestParamsFactory.buildChangePasswordParams(currentPassword, newPassword));
+        viewModel.changePassword(currentPassword, newPassword);
     }
 
     private void observeLoadingState() {

@@ -10,9 +10,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.evvania.android.R
-import com.evvania.android.analytics.AnalyticsManager
-import com.evvania.android.api.RequestParamsFactory
-import com.evvania.android.data.customer.CustomerEmailPreference
 import com.evvania.android.util.EvvaNia
 import com.evvania.android.widget.MaterialButton
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -52,11 +49,9 @@ class EmailPreferencesDialogFragment : BottomSheetDialogFragment() {
     }
 
     private fun updateFrequency(frequency: Int) {
-        // The click is tracked before the update request is sent, whether or not the request
-        // succeeds.
-        AnalyticsManager.trackEmailOptinClick(CustomerEmailPreference.getFrequencyLabel(frequency))
-        val params = RequestParamsFactory.buildEmailPreferencesParams(frequency)
-        viewModel.updateNotificationPreferences(params)
+        // The view model sends the update and tracks the opt-in or opt-out, whether or not the
+        // request succeeds.
+        viewModel.updateMarketingEmailOptinStatus(frequency)
     }
 
     private fun setupDismissButton() {
@@ -74,7 +69,7 @@ class EmailPreferencesDialogFragment : BottomSheetDialogFragment() {
         // Bound to the view lifecycle, so the observer goes away with the view. An unknown
         // frequency leaves the radio buttons as they are.
         viewModel.emailPreference.observe(viewLifecycleOwner, Observer { customerEmailPreference ->
-            when (customerEmailPreference.frequency) {
+            when (customerEmailPreference.getFrequency()) {
                 0 -> requireView().findViewById<RadioButton>(R.id.unsubscribeFromEmailsRadioButton).isChecked = true
                 1 -> requireView().findViewById<RadioButton>(R.id.dailyEmailsRadioButton).isChecked = true
                 2 -> requireView().findViewById<RadioButton>(R.id.weeklyEmailsRadioButton).isChecked = true

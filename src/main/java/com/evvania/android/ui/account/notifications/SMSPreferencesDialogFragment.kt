@@ -11,9 +11,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.evvania.android.R
-import com.evvania.android.analytics.AnalyticsManager
-import com.evvania.android.api.RequestParamsFactory
-import com.evvania.android.data.customer.CustomerSMSPreference
 import com.evvania.android.util.EvvaNia
 import com.evvania.android.util.ResourceUtils
 import com.evvania.android.widget.MaterialButton
@@ -52,14 +49,14 @@ class SMSPreferencesDialogFragment : BottomSheetDialogFragment() {
 
     private fun observeSMSPreferences() {
         viewModel.smsPreference.observe(viewLifecycleOwner, Observer { customerSMSPreference ->
-            when (customerSMSPreference.frequency) {
-                0 -> requireView().findViewById<RadioButton>(R.id.unsubscribeFromSMSRadioButton).isChecked = true
+            when (customerSMSPreference.getFrequency()) {
+                0 -> requireView().findViewById<RadioButton>(R.id.unsubscribedFromSMSRadioButton).isChecked = true
                 1 -> requireView().findViewById<RadioButton>(R.id.weeklySMSRadioButton).isChecked = true
                 2 -> requireView().findViewById<RadioButton>(R.id.monthlySMSRadioButton).isChecked = true
             }
             // Setting the switch here also fires its change listener. isPressed is false at that
             // point, so no request is sent.
-            requireView().findViewById<Switch>(R.id.orderUpdatesSwitch).isChecked = customerSMSPreference.orderUpdatesIsActive()
+            requireView().findViewById<Switch>(R.id.orderUpdatesSwitch).isChecked = customerSMSPreference.transactionalSmsIsActive()
         })
     }
 
@@ -67,8 +64,7 @@ class SMSPreferencesDialogFragment : BottomSheetDialogFragment() {
         ResourceUtils.setTypeface(requireView().findViewById(R.id.orderUpdatesSwitch), R.font.montserrat)
         requireView().findViewById<Switch>(R.id.orderUpdatesSwitch).setOnCheckedChangeListener { buttonView, isChecked ->
             if (buttonView.isPressed) {
-                viewModel.enrollForSMSNotifications(isChecked)
-                AnalyticsManager.trackOrderSMSOptin(isChecked)
+                viewModel.updateTransactionalSMSOptinStatus(isChecked)
             }
         }
     }
@@ -78,14 +74,12 @@ class SMSPreferencesDialogFragment : BottomSheetDialogFragment() {
         // match observeSMSPreferences.
         requireView().findViewById<RadioButton>(R.id.weeklySMSRadioButton).setOnClickListener { updateFrequency(1) }
         requireView().findViewById<RadioButton>(R.id.monthlySMSRadioButton).setOnClickListener { updateFrequency(2) }
-        requireView().findViewById<RadioButton>(R.id.unsubscribeFromSMSRadioButton).setOnClickListener { updateFrequency(0) }
+        requireView().findViewById<RadioButton>(R.id.unsubscribedFromSMSRadioButton).setOnClickListener { updateFrequency(0) }
     }
 
     private fun updateFrequency(frequency: Int) {
-        // Tracked before the request, regardless of its outcome.
-        AnalyticsManager.trackSMSOptinClick(CustomerSMSPreference.getFrequencyLabel(frequency))
-        val params = RequestParamsFactory.buildSMSPreferencesParams(frequency)
-        viewModel.updateNotificationPreferences(params)
+        // The view model sends the update and tracks it, regardless of its outcome.
+        viewModel.updateMarketingSMSOptinStatus(frequency)
     }
 
     private fun setupDismissButton() {
