@@ -89,6 +89,10 @@ import com.evvania.android.ui.account.info.AccountInformationFragment;
 import com.evvania.android.ui.account.info.ChangePasswordFragment;
 import com.evvania.android.ui.settings.EmailPreferencesDialogFragment;
 import com.evvania.android.ui.settings.SMSPreferencesDialogFragment;
+import com.evvania.android.ui.account.membership.MembershipSettingsFragment;
+import com.evvania.android.ui.account.membership.PauseMembershipFragment;
+import com.evvania.android.ui.account.info.CustomerSizesDialogFragment;
+import com.evvania.android.ui.account.info.CustomerSizesFragment;
 
 import javax.inject.Singleton;
 
@@ -205,4 +209,8 @@ public interface AppComponent {
     void inject(SMSPreferencesDialogFragment fragment);
     void inject(com.evvania.android.ui.account.notifications.EmailPreferencesDialogFragment fragment);
     void inject(com.evvania.android.ui.account.notifications.SMSPreferencesDialogFragment fragment);
+    void inject(MembershipSettingsFragment fragment);
+    void inject(PauseMembershipFragment fragment);
+    void inject(CustomerSizesDialogFragment fragment);
+    void inject(CustomerSizesFragment fragment);
 }

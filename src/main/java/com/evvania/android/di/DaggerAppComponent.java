@@ -189,6 +189,13 @@ import com.evvania.android.ui.account.info.ChangePasswordFragment;
 import com.evvania.android.ui.account.info.ChangePasswordFragment_MembersInjector;
 import com.evvania.android.ui.settings.EmailPreferencesDialogFragment;
 import com.evvania.android.ui.settings.SMSPreferencesDialogFragment;
+import com.evvania.android.ui.account.membership.MembershipSettingsFragment;
+import com.evvania.android.ui.account.membership.MembershipSettingsFragment_MembersInjector;
+import com.evvania.android.ui.account.membership.PauseMembershipFragment;
+import com.evvania.android.ui.account.membership.PauseMembershipFragment_MembersInjector;
+import com.evvania.android.ui.account.info.CustomerSizesDialogFragment;
+import com.evvania.android.ui.account.info.CustomerSizesFragment;
+import com.evvania.android.ui.account.info.CustomerSizesFragment_MembersInjector;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -887,6 +894,25 @@ public final class DaggerAppComponent implements AppComponent {
   public void inject(com.evvania.android.ui.account.notifications.SMSPreferencesDialogFragment fragment) {
   }
 
+  @Override
+  public void inject(MembershipSettingsFragment fragment) {
+    injectMembershipSettingsFragment(fragment);
+  }
+
+  @Override
+  public void inject(PauseMembershipFragment fragment) {
+    injectPauseMembershipFragment(fragment);
+  }
+
+  @Override
+  public void inject(CustomerSizesDialogFragment fragment) {
+  }
+
+  @Override
+  public void inject(CustomerSizesFragment fragment) {
+    injectCustomerSizesFragment(fragment);
+  }
+
   /**
    * Every helper calls get() on a double-checked provider. The first call creates the object and
    * later calls return the cached one, so a recreated activity or fragment is handed the same
@@ -1453,6 +1479,22 @@ public final class DaggerAppComponent implements AppComponent {
 
   private ChangePasswordFragment injectChangePasswordFragment(ChangePasswordFragment instance) {
     ChangePasswordFragment_MembersInjector.injectRepository(instance, provideCustomerRepositoryProvider.get());
+    return instance;
+  }
+
+  private MembershipSettingsFragment injectMembershipSettingsFragment(MembershipSettingsFragment instance) {
+    MembershipSettingsFragment_MembersInjector.injectRepository(instance, provideCustomerRepositoryProvider.get());
+    return instance;
+  }
+
+  private PauseMembershipFragment injectPauseMembershipFragment(PauseMembershipFragment instance) {
+    PauseMembershipFragment_MembersInjector.injectRepository(instance, provideCustomerRepositoryProvider.get());
+    return instance;
+  }
+
+  private CustomerSizesFragment injectCustomerSizesFragment(CustomerSizesFragment instance) {
+    CustomerSizesFragment_MembersInjector.injectCustomerRepository(instance, provideCustomerRepositoryProvider.get());
+    CustomerSizesFragment_MembersInjector.injectCatalogRepository(instance, provideCatalogRepositoryProvider.get());
     return instance;
   }
 

@@ -49,7 +49,7 @@ public class CustomerAccountViewModel extends ViewModel {
     public void pauseMembership(int pauseId) {
         loadingStateLiveData.setValue(true);
 
-        repository.pauseMembership(pauseId, memberPauseResponseResource -> {
+        repository.pauseVIPMembership(pauseId, memberPauseResponseResource -> {
             // Loading is cleared before the status check, so the indicator stops on success and on
             // error alike. Any other status only stops it.
             loadingStateLiveData.setValue(false);
@@ -74,7 +74,7 @@ public class CustomerAccountViewModel extends ViewModel {
     public void resumeMembership() {
         loadingStateLiveData.setValue(true);
 
-        repository.resumeMembership(memberResumptionResponseResource -> {
+        repository.resumeVIPMembership(memberResumptionResponseResource -> {
             loadingStateLiveData.setValue(false);
 
             switch (memberResumptionResponseResource.status) {

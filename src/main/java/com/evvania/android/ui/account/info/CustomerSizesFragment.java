@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 
 import com.evvania.android.R;
 import com.evvania.android.adapter.CustomerSizesAdapter;
-import com.evvania.android.managers.CustomerManager;
+import com.evvania.android.managers.customer.CustomerManager;
 import com.evvania.android.repository.CatalogRepository;
 import com.evvania.android.repository.CustomerRepository;
 import com.evvania.android.ui.base.BaseFragment;
@@ -81,12 +81,12 @@ public class CustomerSizesFragment extends BaseFragment {
     }
 
     @OnClick(R.id.text_view_size_and_shape) public void onSizeAndShapeLinkClicked() {
-        SizeGuideBottomSheet.show(getActivity());
+        SizeGuideBottomSheet.Companion.show(getActivity(), false);
     }
 
     @OnClick(R.id.button_update_customer_sizes) public void onSaveButtonClicked() {
         // Only the selections the adapter currently holds are sent.
-        viewModel.saveCustomerSizes(CustomerUtils.getSelectedSizes(adapter.getSizes()));
+        viewModel.saveCustomerSizes(CustomerUtils.INSTANCE.getSelectedSizes(adapter.getSizes()));
     }
 
     protected void observeCustomerSizes() {

@@ -6,19 +6,16 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import com.evvania.android.R;
 import com.evvania.android.api.Status;
-import com.evvania.android.data.SizeOptionModel;
 import com.evvania.android.data.UserModel;
+import com.evvania.android.data.customer.CustomerSize;
 import com.evvania.android.repository.CustomerRepository;
 import com.evvania.android.util.CustomerUtils;
+import com.evvania.android.util.ResourceUtils;
 import com.evvania.android.util.SingleLiveEvent;
-import com.evvania.android.util.StringUtils;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
-import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 /**
  * Shared by the sizes screen and the personal information page through the activity scope. It
@@ -29,7 +26,7 @@ public class CustomerSizesViewModel extends AndroidViewModel {
     private MutableLiveData<Boolean> loadingStateLiveData = new MutableLiveData<>();
     private SingleLiveEvent<Boolean> customerSizesSuccessfullyUpdated = new SingleLiveEvent<>();
     private MutableLiveData<UserModel> customerLiveData = new MutableLiveData<>();
-    private MutableLiveData<ArrayList<SizeOptionModel>> customerSizesLiveData = new MutableLiveData<>();
+    private MutableLiveData<List<CustomerSize>> customerSizesLiveData = new MutableLiveData<>();
 
     public CustomerSizesViewModel(@NonNull Application application) {
         super(application);
@@ -42,28 +39,26 @@ public class CustomerSizesViewModel extends AndroidViewModel {
         this.customerRepository = customerRepository;
     }
 
-    public void loadCustomerSizes(HashMap<String, String> customerCurrentSizes) {
-        ArrayList<SizeOptionModel> sizes = getSizes();
+    public void loadCustomerSizes(Map<String, String> customerCurrentSizes) {
+        List<CustomerSize> sizes = getSizes();
         // The return value is not used, so this call works on the sizes list in place before that
         // list is published.
-        CustomerUtils.getSizesSortedAndPrefilledWithCustomerSizes(sizes, customerCurrentSizes);
+        CustomerUtils.INSTANCE.getPrefilledSizes(sizes, customerCurrentSizes);
         customerSizesLiveData.setValue(sizes);
     }
 
     /**
-     * Parses the sizes raw resource on every call, so each load starts from the full option list.
+     * Parses sizes.json on every call, so each load starts from the full option list.
      */
-    private ArrayList<SizeOptionModel> getSizes() {
-        Gson gson = new Gson();
-        String raw = StringUtils.convertStreamToString(getApplication().getResources().openRawResource(R.raw.sizes));
-        return gson.fromJson(raw, new TypeToken<ArrayList<SizeOptionModel>>() {}.getType());
+    private List<CustomerSize> getSizes() {
+        return ResourceUtils.allSizes();
     }
 
-    public void saveCustomerSizes(HashMap<String, Object> sizes) {
+    public void saveCustomerSizes(Map<String, String> sizes) {
         // Stays true until the repository callback runs.
         loadingStateLiveData.setValue(true);
 
-        customerRepository.editSizes(sizes, resource -> {
+        customerRepository.updateSizes(sizes, resource -> {
             loadingStateLiveData.setValue(false);
             customerSizesSuccessfullyUpdated.setValue(true);
 
@@ -79,7 +74,7 @@ public class CustomerSizesViewModel extends AndroidViewModel {
         return customerLiveData;
     }
 
-    public MutableLiveData<ArrayList<SizeOptionModel>> getCustomerSizesLiveData() {
+    public MutableLiveData<List<CustomerSize>> getCustomerSizesLiveData() {
         return customerSizesLiveData;
     }
 

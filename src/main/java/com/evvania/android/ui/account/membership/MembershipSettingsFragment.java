@@ -16,8 +16,11 @@ import butterknife.Unbinder;
 
 import com.evvania.android.R;
 import com.evvania.android.analytics.AnalyticsManager;
-import com.evvania.android.deeplink.NavigationUtils;
-import com.evvania.android.managers.CustomerManager;
+import com.evvania.android.analytics.AnalyticsTracker;
+import com.evvania.android.deeplink.AccessValidator;
+import com.evvania.android.deeplink.Screen;
+import com.evvania.android.deeplink.ScreenRouter;
+import com.evvania.android.managers.customer.CustomerManager;
 import com.evvania.android.repository.CustomerRepository;
 import com.evvania.android.ui.account.dashboard.CustomerAccountViewModel;
 import com.evvania.android.ui.account.info.CustomerSizesDialogFragment;
@@ -62,14 +65,14 @@ public class MembershipSettingsFragment extends BaseFragment
     @OnClick(R.id.cellView_cancel_vip_membership)
     public void onCancelVIPMembershipCellClicked()
     {
-        NavigationUtils.navigateToCancelVIPMembershipPage(getActivity());
+        new ScreenRouter(new AccessValidator(CustomerManager.getInstance().getCustomer())).navigateToScreen(getActivity(), Screen.membershipUnsubscription());
         AnalyticsManager.pushEvent(getString(R.string.analytics_category_manage_membership), getString(R.string.analytics_event_action_cancel_membership_click));
     }
 
     @OnClick(R.id.cellView_upgrade_to_elite)
     public void onUpgradeToEliteCellClicked()
     {
-        NavigationUtils.navigateToEliteOnboardingPage(getActivity(), false);
+        new ScreenRouter(new AccessValidator(CustomerManager.getInstance().getCustomer())).navigateToScreen(getActivity(), Screen.eliteMembershipOnboarding());
         AnalyticsManager.pushEvent(getString(R.string.analytics_category_manage_membership), getString(R.string.analytics_event_action_upgrade_to_elite_click));
     }
 
@@ -115,7 +118,7 @@ public class MembershipSettingsFragment extends BaseFragment
                 // emits a new status.
                 viewModel.resumeMembership();
                 
-                AnalyticsManager.trackResumeMembership(getContext(), getString(R.string.analytics_category_manage_membership));
+                AnalyticsTracker.getInstance().trackMembershipResume();
             });
         }
         else
@@ -126,7 +129,7 @@ public class MembershipSettingsFragment extends BaseFragment
             paymentVacationStatusCellView.setOnClickListener(view -> {                
                 // Pausing happens on a separate screen, and the analytics category is passed as
                 // its page.
-                NavigationUtils.navigateToPauseMembershipPage(getActivity(), getString(R.string.analytics_category_manage_membership));
+                startActivity(PauseMembershipActivity.newIntent(getActivity(), getString(R.string.analytics_category_manage_membership)));
                 AnalyticsManager.pushEvent(getString(R.string.analytics_category_manage_membership), getString(R.string.analytics_event_action_pause_membership_click));
             });
         }        

@@ -14,8 +14,8 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.evvania.android.R;
-import com.evvania.android.analytics.AnalyticsManager;
-import com.evvania.android.managers.CustomerManager;
+import com.evvania.android.analytics.AnalyticsTracker;
+import com.evvania.android.managers.customer.CustomerManager;
 import com.evvania.android.repository.CustomerRepository;
 import com.evvania.android.ui.account.dashboard.CustomerAccountViewModel;
 import com.evvania.android.ui.account.dashboard.widget.PauseMembershipOptionsView;
@@ -83,7 +83,7 @@ public class PauseMembershipFragment extends BaseFragment implements PauseMember
         pauseMembershipButton.setOnClickListener(view -> {
             viewModel.pauseMembership(weeks);
             
-            AnalyticsManager.trackPauseMembership(getContext(), page, weeks);
+            AnalyticsTracker.getInstance().trackMembershipPause(String.valueOf(weeks));
         });
     }
     

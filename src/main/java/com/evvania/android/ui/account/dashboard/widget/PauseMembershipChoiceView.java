@@ -31,7 +31,7 @@ public class PauseMembershipChoiceView extends MaterialCardView {
 
     public PauseMembershipChoiceView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        LayoutInflater.from(context).inflate(R.layout.view_pause_membership_choice, this);
+        LayoutInflater.from(context).inflate(R.layout.view_dashboard_pause_membership_choice, this);
         ButterKnife.bind(this);
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PauseMembershipChoiceView);
@@ -54,7 +54,7 @@ public class PauseMembershipChoiceView extends MaterialCardView {
         // The count picks the plural form and is also formatted into it, so 1 and 3 can select
         // different forms.
         titleTextview.setText(getContext().getResources().getQuantityString(R.plurals.months_plurals, numberOfMonths, numberOfMonths));
-        subtitleTextView.setText(getContext().getResources().getString(R.string.pause_membership_end_date, CustomerUtils.getPaymentVacationEndDate(numberOfMonths)));
+        subtitleTextView.setText(getContext().getResources().getString(R.string.pause_membership_end_date, CustomerUtils.INSTANCE.getPaymentVacationEndDate(numberOfMonths)));
     }
 
     public int getNumberOfMonths() {

@@ -31,7 +31,7 @@ public class PauseMembershipOptionsView extends ConstraintLayout {
 
     public PauseMembershipOptionsView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        LayoutInflater.from(context).inflate(R.layout.view_pause_membership_options, this);
+        LayoutInflater.from(context).inflate(R.layout.view_dashboard_pause_membership_options, this);
         ButterKnife.bind(this);
         setup(attrs);
     }
