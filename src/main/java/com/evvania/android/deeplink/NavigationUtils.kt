@@ -52,6 +52,14 @@ object NavigationUtils {
     }
 
     /**
+     * Opens the Messenger app, then restarts this app.
+     */
+    fun openMessengerAppAndRestartApplication(activity: Activity) {
+        activity.packageManager.getLaunchIntentForPackage("com.facebook.orca")?.let { activity.startActivity(it) }
+        restartApplication(activity)
+    }
+
+    /**
      * Get Intent for external email client.
      */
     private fun getIntentForExternalEmailClient(activity: Activity, email: String): Intent {

@@ -12,8 +12,12 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.evvania.android.R;
+import com.evvania.android.deeplink.AccessValidator;
 import com.evvania.android.deeplink.NavigationUtils;
+import com.evvania.android.deeplink.Screen;
+import com.evvania.android.deeplink.ScreenRouter;
 import com.evvania.android.managers.CouponManager;
+import com.evvania.android.managers.customer.CustomerManager;
 import com.evvania.android.ui.account.dashboard.widget.KeepPerksView;
 import com.evvania.android.ui.account.membership.unsubscription.widget.EliteOnboardingView;
 import com.evvania.android.ui.account.membership.unsubscription.widget.UnsubscriptionConfirmationView;
@@ -47,7 +51,7 @@ public class CancelMembershipConfirmationFragment extends BaseFragment implement
 
 	@Override public void onEliteOnboardingButtonClicked()
 	{
-		NavigationUtils.navigateToEliteOnboardingPage(getActivity(), true);
+		new ScreenRouter(new AccessValidator(CustomerManager.getInstance().getCustomer())).navigateToScreen(getActivity(), Screen.eliteMembershipOnboarding());
 	}
 
 	@Override public void onCopyPromoCodeButtonClicked()
@@ -55,12 +59,12 @@ public class CancelMembershipConfirmationFragment extends BaseFragment implement
 		CouponManager.getInstance(getContext()).copyStay10CouponToClipboard();
 		// The restart waits 2000 ms after the copy. getActivity() is read when the delay ends, not
 		// when the button is clicked.
-		new Handler().postDelayed(() -> NavigationUtils.restartApplication(getActivity()), 2000);
+		new Handler().postDelayed(() -> NavigationUtils.INSTANCE.restartApplication(getActivity()), 2000);
 	}
 
 	@Override public void onUnsubscribeConfirmationButtonClicked()
 	{
-		NavigationUtils.restartApplication(getActivity());
+		NavigationUtils.INSTANCE.restartApplication(getActivity());
 	}
 
 	@Override public void onDestroyView()

@@ -13,7 +13,11 @@ import butterknife.Unbinder;
 
 import com.evvania.android.R;
 import com.evvania.android.analytics.AnalyticsManager;
+import com.evvania.android.deeplink.AccessValidator;
 import com.evvania.android.deeplink.NavigationUtils;
+import com.evvania.android.deeplink.Screen;
+import com.evvania.android.deeplink.ScreenRouter;
+import com.evvania.android.managers.customer.CustomerManager;
 import com.evvania.android.ui.account.membership.unsubscription.widget.UnsubscriptionContactCustomerCareView;
 import com.evvania.android.ui.account.membership.unsubscription.widget.UnsubscriptionPauseMembershipView;
 import com.evvania.android.ui.base.BaseFragment;
@@ -75,14 +79,15 @@ public class CancelMembershipStepTwoFragment extends BaseFragment implements Uns
 
 	@Override public void onContactViaMessenger()
 	{
-		NavigationUtils.openMessengerAppAndRestartApplication(getActivity());
+		NavigationUtils.INSTANCE.openMessengerAppAndRestartApplication(getActivity());
 
 		AnalyticsManager.pushEvent(getString(R.string.analytics_category_manage_membership), getString(R.string.analytics_event_action_message_us));
 	}
 
 	@Override public void onContactViewPhoneCall()
 	{
-		NavigationUtils.openPhoneDialerAndRestartApplication(getActivity());
+		new ScreenRouter(new AccessValidator(CustomerManager.getInstance().getCustomer())).navigateToScreen(getActivity(), Screen.accountSupportPhone());
+		NavigationUtils.INSTANCE.restartApplication(getActivity());
 
 		AnalyticsManager.pushEvent(getString(R.string.analytics_category_manage_membership), getString(R.string.analytics_event_action_message_us));
 	}

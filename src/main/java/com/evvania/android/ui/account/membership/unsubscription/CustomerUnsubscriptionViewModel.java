@@ -39,7 +39,7 @@ public class CustomerUnsubscriptionViewModel extends ViewModel
 	{
 		// Every result ends the flow, success or failure, because the callback ignores the
 		// resource status.
-		repository.pauseMembership(months, resource -> abandonUnsubscriptionProcess());
+		repository.pauseVIPMembership(months, resource -> abandonUnsubscriptionProcess());
 	}
 
 	public void proceedToLastUnsubscriptionStep()
@@ -71,7 +71,7 @@ public class CustomerUnsubscriptionViewModel extends ViewModel
 
 		UnsubscriptionSurveyAnswer surveyAnswer = surveyAnswerMutableLiveData.getValue();
 		// Needs the survey answer from step one. The answer's value is sent, not its type.
-		repository.cancelMembership(surveyAnswer.getValue(), resource ->
+		repository.unsubscribeFromVIPMembership(surveyAnswer.getValue(), resource ->
 		{
 			// The loading flag is reset before the status is checked, so it clears on success, on
 			// error and on any other status alike.
