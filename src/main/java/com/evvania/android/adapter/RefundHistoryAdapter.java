@@ -6,12 +6,13 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvania.android.R;
-import com.evvania.android.data.RefundHistoryModel;
+import com.evvania.android.data.RefundHistoryItem;
 import com.evvania.android.widget.RefundHistoryHeaderView;
 import com.evvania.android.widget.RefundHistoryItemView;
 import com.evvania.android.widget.Separator;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Position 0 is always the header view and the last position is a separator footer. Refund rows
@@ -19,7 +20,7 @@ import java.util.ArrayList;
  */
 public class RefundHistoryAdapter extends RecyclerView.Adapter<RefundHistoryAdapter.ViewHolder> {
 
-    private ArrayList<RefundHistoryModel> itemsList = new ArrayList<>();
+    private ArrayList<RefundHistoryItem> itemsList = new ArrayList<>();
     private RefundHistoryHeaderView header;
 
     public RefundHistoryAdapter(RefundHistoryHeaderView header) {
@@ -30,26 +31,26 @@ public class RefundHistoryAdapter extends RecyclerView.Adapter<RefundHistoryAdap
      * Null or empty input leaves only the header entry and switches the header to its
      * empty-history state.
      */
-    public void setItems(ArrayList<RefundHistoryModel> items) {
+    public void setItems(List<RefundHistoryItem> items) {
         if (items == null || items.size() == 0) {
             setEmptyState();
             header.showEmptyHistory();
         } else {
             itemsList.clear();
             // Blank model standing in for the header row. Its content is never bound.
-            itemsList.add(new RefundHistoryModel());
+            itemsList.add(new RefundHistoryItem());
 
             for (int i = 0; i < items.size(); i++) {
-                RefundHistoryModel item = items.get(i);
-                // Entries with get_refund set are left out of the list.
-                if (!item.get_refund) {
+                RefundHistoryItem item = items.get(i);
+                // Entries eligible for a refund are left out of the list.
+                if (!item.isEligibleForRefund()) {
                     itemsList.add(item);
                 }
             }
 
             if (items.size() > 0) {
                 // Blank model standing in for the footer separator.
-                itemsList.add(new RefundHistoryModel());
+                itemsList.add(new RefundHistoryItem());
             }
         }
         notifyDataSetChanged();
@@ -61,7 +62,7 @@ public class RefundHistoryAdapter extends RecyclerView.Adapter<RefundHistoryAdap
      */
     public void setEmptyState() {
         itemsList.clear();
-        itemsList.add(new RefundHistoryModel());
+        itemsList.add(new RefundHistoryItem());
         header.showEmptyHistory();
     }
 
@@ -104,7 +105,7 @@ public class RefundHistoryAdapter extends RecyclerView.Adapter<RefundHistoryAdap
     public void onBindViewHolder(ViewHolder holder, int position) {
         switch (getItemViewType(position)) {
             case 1:
-                final RefundHistoryModel item = getItem(position);
+                final RefundHistoryItem item = getItem(position);
                 RefundHistoryItemView row = (RefundHistoryItemView) holder.view;
                 row.setDetails(item);
                 break;
@@ -123,7 +124,7 @@ public class RefundHistoryAdapter extends RecyclerView.Adapter<RefundHistoryAdap
         return position;
     }
 
-    public RefundHistoryModel getItem(int position) {
+    public RefundHistoryItem getItem(int position) {
         return itemsList.get(position);
     }
 
@@ -141,7 +142,7 @@ public class RefundHistoryAdapter extends RecyclerView.Adapter<RefundHistoryAdap
     }
 
     private ViewHolder getFooterViewHolder(ViewGroup parent) {
-        View view = new Separator(parent.getContext());
+        View view = new Separator(parent.getContext(), null);
         // Gives the otherwise empty separator a minimum height of margin_m so that it adds spacing
         // at the end of the list.
         view.setMinimumHeight(parent.getContext().getResources().getDimensionPixelSize(R.dimen.margin_m));

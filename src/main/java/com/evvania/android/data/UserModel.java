@@ -42,8 +42,8 @@ public class UserModel {
     public int reward_step;
 
     private boolean has_purchases;
-    private SkipData skip_data;
-    private SkipMessage skip_message;
+    public SkipData skip_data;
+    public SkipMessage skip_message;
     private ArrayList<CustomerSegment> segments;
     private ArrayList<String> features = new ArrayList<>();
     private String birthday;
@@ -147,6 +147,14 @@ public class UserModel {
 
     public String getLastName() {
         return last_name;
+    }
+
+    public String getFormattedName() {
+        return first_name + " " + last_name;
+    }
+
+    public String getNameInitial() {
+        return first_name.substring(0, 1);
     }
 
     public String getEmail() {

@@ -93,6 +93,9 @@ import com.evvania.android.ui.account.membership.MembershipSettingsFragment;
 import com.evvania.android.ui.account.membership.PauseMembershipFragment;
 import com.evvania.android.ui.account.info.CustomerSizesDialogFragment;
 import com.evvania.android.ui.account.info.CustomerSizesFragment;
+import com.evvania.android.ui.account.dashboard.AccountDashboardFragment;
+import com.evvania.android.ui.account.dashboard.VIPAccountDashboardFragment;
+import com.evvania.android.ui.account.refund.RefundHistoryFragment;
 
 import javax.inject.Singleton;
 
@@ -213,4 +216,7 @@ public interface AppComponent {
     void inject(PauseMembershipFragment fragment);
     void inject(CustomerSizesDialogFragment fragment);
     void inject(CustomerSizesFragment fragment);
+    void inject(AccountDashboardFragment fragment);
+    void inject(VIPAccountDashboardFragment fragment);
+    void inject(RefundHistoryFragment fragment);
 }

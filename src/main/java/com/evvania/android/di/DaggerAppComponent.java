@@ -196,6 +196,12 @@ import com.evvania.android.ui.account.membership.PauseMembershipFragment_Members
 import com.evvania.android.ui.account.info.CustomerSizesDialogFragment;
 import com.evvania.android.ui.account.info.CustomerSizesFragment;
 import com.evvania.android.ui.account.info.CustomerSizesFragment_MembersInjector;
+import com.evvania.android.ui.account.dashboard.AccountDashboardFragment;
+import com.evvania.android.ui.account.dashboard.AccountDashboardFragment_MembersInjector;
+import com.evvania.android.ui.account.dashboard.VIPAccountDashboardFragment;
+import com.evvania.android.ui.account.dashboard.VIPAccountDashboardFragment_MembersInjector;
+import com.evvania.android.ui.account.refund.RefundHistoryFragment;
+import com.evvania.android.ui.account.refund.RefundHistoryFragment_MembersInjector;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -913,6 +919,21 @@ public final class DaggerAppComponent implements AppComponent {
     injectCustomerSizesFragment(fragment);
   }
 
+  @Override
+  public void inject(AccountDashboardFragment fragment) {
+    injectAccountDashboardFragment(fragment);
+  }
+
+  @Override
+  public void inject(VIPAccountDashboardFragment fragment) {
+    injectVIPAccountDashboardFragment(fragment);
+  }
+
+  @Override
+  public void inject(RefundHistoryFragment fragment) {
+    injectRefundHistoryFragment(fragment);
+  }
+
   /**
    * Every helper calls get() on a double-checked provider. The first call creates the object and
    * later calls return the cached one, so a recreated activity or fragment is handed the same
@@ -1495,6 +1516,21 @@ public final class DaggerAppComponent implements AppComponent {
   private CustomerSizesFragment injectCustomerSizesFragment(CustomerSizesFragment instance) {
     CustomerSizesFragment_MembersInjector.injectCustomerRepository(instance, provideCustomerRepositoryProvider.get());
     CustomerSizesFragment_MembersInjector.injectCatalogRepository(instance, provideCatalogRepositoryProvider.get());
+    return instance;
+  }
+
+  private AccountDashboardFragment injectAccountDashboardFragment(AccountDashboardFragment instance) {
+    AccountDashboardFragment_MembersInjector.injectRepository(instance, provideCustomerRepositoryProvider.get());
+    return instance;
+  }
+
+  private VIPAccountDashboardFragment injectVIPAccountDashboardFragment(VIPAccountDashboardFragment instance) {
+    VIPAccountDashboardFragment_MembersInjector.injectRepository(instance, provideCustomerRepositoryProvider.get());
+    return instance;
+  }
+
+  private RefundHistoryFragment injectRefundHistoryFragment(RefundHistoryFragment instance) {
+    RefundHistoryFragment_MembersInjector.injectRepository(instance, provideCustomerRepositoryProvider.get());
     return instance;
   }
 

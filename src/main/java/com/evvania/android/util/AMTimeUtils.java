@@ -21,6 +21,12 @@ public class AMTimeUtils {
         return formatter;
     }
 
+    public static SimpleDateFormat getTrackingDateFormatter() {
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return formatter;
+    }
+
     public static SimpleDateFormat getOrderDateFormatter() {
         SimpleDateFormat formatter = new SimpleDateFormat("MMMM d, yyyy", Locale.US);
         formatter.setTimeZone(TimeZone.getTimeZone("UTC"));

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.evvania.android.R;
 import com.evvania.android.data.UserModel;
 import com.evvania.android.event.UserInfoResponse;
-import com.evvania.android.managers.CustomerManager;
+import com.evvania.android.managers.customer.CustomerManager;
 import com.evvania.android.ui.navigation.widget.SideNavigationView;
 import com.evvania.android.util.BusProvider;
 import com.squareup.otto.Subscribe;
@@ -76,7 +76,7 @@ public class ProfileHeaderView extends ConstraintLayout {
 
         nameTextView.setText(customer.getFormattedName());
         emailTextView.setText(customer.email);
-        vipMemberTextView.setVisibility(customer.is_vip ? View.VISIBLE : View.GONE);
+        vipMemberTextView.setVisibility(CustomerManager.getInstance().isVIP() ? View.VISIBLE : View.GONE);
         customerInitialTextView.setText(customer.getNameInitial());
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.evvania.android.R;
-import com.evvania.android.data.RefundHistoryModel;
+import com.evvania.android.data.RefundHistoryItem;
 
 /**
  * Header above the refund history. It shows either the eligible refund item or a
@@ -49,7 +49,7 @@ public class RefundHistoryHeaderView extends LinearLayout
         refundItemView.setLoading(isLoading);
     }
 
-    public void setEligibleTransaction(RefundHistoryModel refundModel){
+    public void setEligibleTransaction(RefundHistoryItem refundModel){
         // A null model means no eligible transaction. The history label keeps its visibility.
         if (refundModel == null){
             showNoEligibleTransactionsForLastDays();

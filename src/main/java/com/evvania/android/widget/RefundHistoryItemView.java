@@ -10,7 +10,8 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.evvania.android.R;
-import com.evvania.android.data.RefundHistoryModel;
+import com.evvania.android.util.PriceFormatUtils;
+import com.evvania.android.data.RefundHistoryItem;
 import com.evvania.android.util.TextFormatUtils;
 
 /**
@@ -35,15 +36,15 @@ public class RefundHistoryItemView extends FrameLayout
         ButterKnife.bind(this);
     }
 
-    public void setDetails(RefundHistoryModel refundModel) {
+    public void setDetails(RefundHistoryItem refundModel) {
         // refundModel must not be null.
-        amountTextView.setText(getContext().getString(R.string.formatted_price, refundModel.amount));
+        amountTextView.setText(PriceFormatUtils.getPriceWithCurrency(refundModel.amountInCents));
         // An empty status keeps the previously shown text.
         if (!TextUtils.isEmpty(refundModel.status)) statusTextView.setText(refundModel.status);
         setRefundDate(refundModel.date);
-        // get_refund decides which one shows: the button or the status, never both.
-        refundButton.setVisibility(refundModel.get_refund ? VISIBLE : GONE);
-        statusTextView.setVisibility(refundModel.get_refund ? GONE : VISIBLE);
+        // Refund eligibility decides which one shows: the button or the status, never both.
+        refundButton.setVisibility(refundModel.isEligibleForRefund() ? VISIBLE : GONE);
+        statusTextView.setVisibility(refundModel.isEligibleForRefund() ? GONE : VISIBLE);
     }
 
     private void setRefundDate(String dateString) {

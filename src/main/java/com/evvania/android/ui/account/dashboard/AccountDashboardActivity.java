@@ -7,10 +7,21 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.ButterKnife;
 
 import com.evvania.android.R;
-import com.evvania.android.analytics.AnalyticsManager;
+import com.evvania.android.analytics.AnalyticsTracker;
+import com.evvania.android.analytics.googleanalytics.AnalyticsScreen;
 import com.evvania.android.ui.navigation.NavigationActivity;
 
 public class AccountDashboardActivity extends NavigationActivity {
+
+    @Override
+    public String getScreenTitle() {
+        return getString(R.string.account_dashboard);
+    }
+
+    @Override
+    public int getSelectedMenuItemId() {
+        return R.id.navAccount;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -24,10 +35,8 @@ public class AccountDashboardActivity extends NavigationActivity {
         transaction.add(R.id.content_frame, new AccountDashboardFragment(), "fragment");
         transaction.commit();
 
-        checkNavigationMenuItem(R.id.account);
-        setTitleBar(getString(R.string.account_dashboard));
-        // The screen name is the my-account format string filled with the dashboard label, sent
-        // with the my-account page type.
-        AnalyticsManager.pushScreenView(getString(R.string.analytics_screen_my_account, getString(R.string.analytics_screen_dashboard)), getString(R.string.analytics_page_type_my_account));
+        // The title and the selected account item come from getScreenTitle and
+        // getSelectedMenuItemId.
+        AnalyticsTracker.getInstance().trackScreen(AnalyticsScreen.Companion.accountSettings());
     }
 }

@@ -13,8 +13,11 @@ import butterknife.Unbinder;
 
 import com.evvania.android.R;
 import com.evvania.android.data.UserModel;
-import com.evvania.android.deeplink.NavigationUtils;
-import com.evvania.android.managers.CustomerManager;
+import com.evvania.android.data.info.ExtraInfo;
+import com.evvania.android.deeplink.AccessValidator;
+import com.evvania.android.deeplink.Screen;
+import com.evvania.android.deeplink.ScreenRouter;
+import com.evvania.android.managers.customer.CustomerManager;
 import com.evvania.android.repository.CustomerRepository;
 import com.evvania.android.ui.base.BaseFragment;
 import com.evvania.android.util.EvvaNia;
@@ -73,7 +76,7 @@ public class AccountDashboardFragment extends BaseFragment implements CustomerPe
 
         profileHeaderView.setUserDetails(user);
         customerPerksWidget.setCustomerPerks(user.reward_step, user.store_credit);
-        displayActiveDashboard(user.is_vip);
+        displayActiveDashboard(CustomerManager.getInstance().isVIP());
     }
 
     /**
@@ -94,23 +97,19 @@ public class AccountDashboardFragment extends BaseFragment implements CustomerPe
 
     @Override
     public void onMemberRewardsInfoClicked(View view) {
-        // The tapped view is passed to the details page along with white and the help icon.
-        NavigationUtils.navigateToPromoDetailsPage(getActivity(),
+        // The details open in the current info sheet.
+        new ScreenRouter(new AccessValidator(CustomerManager.getInstance().getCustomer())).navigateToScreen(getActivity(), Screen.extraInfo(new ExtraInfo(
                 getString(R.string.member_rewards_learn_more_title),
                 getString(R.string.member_rewards_learn_more_description),
-                view,
-                android.R.color.white,
-                R.drawable.baseline_help_outline_dark_18);
+                getString(R.string.ok))));
     }
 
     @Override
     public void onStoreCreditInfoClicked(View view) {
-        NavigationUtils.navigateToPromoDetailsPage(getActivity(),
+        new ScreenRouter(new AccessValidator(CustomerManager.getInstance().getCustomer())).navigateToScreen(getActivity(), Screen.extraInfo(new ExtraInfo(
                 getString(R.string.store_credit_learn_more_title),
                 getString(R.string.store_credit_learn_more_description),
-                view,
-                android.R.color.white,
-                R.drawable.baseline_help_outline_dark_18);
+                getString(R.string.ok))));
     }
 
     protected void observeCustomerUpdates() {

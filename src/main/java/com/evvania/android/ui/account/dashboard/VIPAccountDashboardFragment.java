@@ -1,5 +1,6 @@
 package com.evvania.android.ui.account.dashboard;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,14 +15,19 @@ import butterknife.Unbinder;
 
 import com.evvania.android.R;
 import com.evvania.android.analytics.AnalyticsManager;
+import com.evvania.android.analytics.AnalyticsTracker;
 import com.evvania.android.data.UserModel;
-import com.evvania.android.deeplink.NavigationUtils;
-import com.evvania.android.managers.CustomerManager;
+import com.evvania.android.deeplink.AccessValidator;
+import com.evvania.android.deeplink.Screen;
+import com.evvania.android.deeplink.ScreenRouter;
+import com.evvania.android.managers.customer.CustomerManager;
 import com.evvania.android.repository.CustomerRepository;
 import com.evvania.android.ui.account.dashboard.widget.MembershipInfoSectionView;
 import com.evvania.android.ui.account.dashboard.widget.PauseMembershipSectionView;
 import com.evvania.android.ui.account.dashboard.widget.RefundSectionView;
 import com.evvania.android.ui.account.dashboard.widget.SkipTheMonthSectionView;
+import com.evvania.android.ui.account.membership.PauseMembershipActivity;
+import com.evvania.android.ui.account.refund.RefundHistoryActivity;
 import com.evvania.android.ui.base.BaseFragment;
 import com.evvania.android.util.AMTimeUtils;
 import com.evvania.android.util.EvvaNia;
@@ -83,7 +89,7 @@ public class VIPAccountDashboardFragment extends BaseFragment implements SkipThe
 
     @Override
     public void onPauseMembershipButtonClicked() {
-        NavigationUtils.navigateToPauseMembershipPage(getActivity(), getString(R.string.analytics_category_account_dashboard));
+        startActivity(PauseMembershipActivity.newIntent(getActivity(), getString(R.string.analytics_category_account_dashboard)));
 
         AnalyticsManager.pushEvent(getString(R.string.analytics_category_account_dashboard), getString(R.string.analytics_event_action_pause_membership_click));
     }
@@ -93,12 +99,12 @@ public class VIPAccountDashboardFragment extends BaseFragment implements SkipThe
         // The resume event is tracked when the request is sent, not when it succeeds.
         viewModel.resumeMembership();
 
-        AnalyticsManager.trackResumeMembership(getContext(), getString(R.string.analytics_category_account_dashboard));
+        AnalyticsTracker.getInstance().trackMembershipResume();
     }
 
     @Override
     public void onRefundButtonClicked() {
-        NavigationUtils.navigateToRefundHistoryPage(getActivity());
+        startActivity(new Intent(getActivity(), RefundHistoryActivity.class));
     }
 
     @Override
@@ -146,12 +152,12 @@ public class VIPAccountDashboardFragment extends BaseFragment implements SkipThe
 
     @Override
     public void onFAQButtonClicked() {
-        NavigationUtils.navigateToFAQPage(getActivity());
+        new ScreenRouter(new AccessValidator(CustomerManager.getInstance().getCustomer())).navigateToScreen(getActivity(), Screen.help());
     }
 
     @Override
     public void onMembershipSettingsButtonClicked() {
-        NavigationUtils.navigateToMembershipSettingsPage(getActivity());
+        new ScreenRouter(new AccessValidator(CustomerManager.getInstance().getCustomer())).navigateToScreen(getActivity(), Screen.membershipSettings());
     }
 
     private void setCustomerDetails(UserModel user) {

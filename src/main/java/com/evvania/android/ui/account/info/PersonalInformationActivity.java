@@ -9,13 +9,22 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.ButterKnife;
 
 import com.evvania.android.R;
-import com.evvania.android.analytics.AnalyticsManager;
+import com.evvania.android.analytics.AnalyticsTracker;
+import com.evvania.android.analytics.googleanalytics.AnalyticsScreen;
 import com.evvania.android.ui.navigation.NavigationActivity;
 
 /**
  * Hosts PersonalInformationFragment under the account menu item.
  */
 public class PersonalInformationActivity extends NavigationActivity {
+    @Override public String getScreenTitle() {
+        return getString(R.string.title_activity_personal_information);
+    }
+
+    @Override public int getSelectedMenuItemId() {
+        return R.id.navAccount;
+    }
+
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
@@ -28,10 +37,9 @@ public class PersonalInformationActivity extends NavigationActivity {
         transaction.add(R.id.container, PersonalInformationFragment.newInstance(getIntent().getBooleanExtra("scrollToPaymentSection", false)), "fragment");
         transaction.commit();
 
-        checkNavigationMenuItem(R.id.menu_my_account);
-        setTitleBar(getString(R.string.title_activity_personal_information));
-        AnalyticsManager.pushScreenView(getString(R.string.analytics_screen_my_account, getString(R.string.analytics_screen_personal_information)),
-                getString(R.string.analytics_page_type_my_account));
+        // The title and the selected account item come from getScreenTitle and
+        // getSelectedMenuItemId.
+        AnalyticsTracker.getInstance().trackScreen(AnalyticsScreen.Companion.personalInformation());
     }
 
     public static Intent newIntent(Context context, boolean shouldScrollToPaymentSection) {

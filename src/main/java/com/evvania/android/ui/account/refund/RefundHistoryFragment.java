@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 import com.evvania.android.R;
 import com.evvania.android.adapter.RefundHistoryAdapter;
 import com.evvania.android.analytics.AnalyticsManager;
-import com.evvania.android.data.RefundHistoryModel;
+import com.evvania.android.data.RefundHistoryItem;
 import com.evvania.android.repository.CustomerRepository;
 import com.evvania.android.ui.base.BaseFragment;
 import com.evvania.android.util.EvvaNia;
@@ -28,7 +28,7 @@ import com.evvania.android.widget.RefundHistoryItemView;
 import com.evvania.android.widget.recyclerview.VerticalItemDecoration;
 import com.google.android.gms.common.util.CollectionUtils;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Shows the refund history. The header offers a refund for the first eligible transaction and
@@ -92,9 +92,9 @@ public class RefundHistoryFragment extends BaseFragment implements RefundHistory
             else{
                 adapter.setItems(refunds);
 
-                // This is null when no entry has get_refund set, and the header receives that
+                // This is null when no entry is eligible for a refund, and the header receives that
                 // null.
-                final RefundHistoryModel eligibleTransaction = getEligibleTransaction(refunds);
+                final RefundHistoryItem eligibleTransaction = getEligibleTransaction(refunds);
                 headerView.setEligibleTransaction(eligibleTransaction);
             }
         });
@@ -133,11 +133,11 @@ public class RefundHistoryFragment extends BaseFragment implements RefundHistory
     }
 
     /**
-     * Returns the first entry in list order with get_refund set, or null if there is none.
+     * Returns the first entry in list order eligible for a refund, or null if there is none.
      */
-    private RefundHistoryModel getEligibleTransaction(ArrayList<RefundHistoryModel> refunds){
-        for(RefundHistoryModel refundHistoryModel : refunds){
-            if(refundHistoryModel.get_refund){
+    private RefundHistoryItem getEligibleTransaction(List<RefundHistoryItem> refunds){
+        for(RefundHistoryItem refundHistoryModel : refunds){
+            if(refundHistoryModel.isEligibleForRefund()){
                 return refundHistoryModel;
             }
         }
@@ -159,7 +159,8 @@ public class RefundHistoryFragment extends BaseFragment implements RefundHistory
         // Tracked before the request, so the event is counted even if the request fails.
         trackRequestRefund();
 
-        viewModel.requestRefund();
+        // The refund is asked for the eligible transaction the header shows.
+        viewModel.requestRefund(getEligibleTransaction(viewModel.getRefundListLiveData().getValue()).getTransactionId());
     }
 
     private void trackRequestRefund(){

@@ -3,11 +3,11 @@ package com.evvania.android.ui.account.refund;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.evvania.android.data.RefundHistoryModel;
+import com.evvania.android.data.RefundHistoryItem;
 import com.evvania.android.repository.CustomerRepository;
 import com.evvania.android.util.SingleLiveEvent;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * init must be called before any request, because repository starts out null.
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 public class RefundHistoryPageViewModel extends ViewModel {
     private CustomerRepository repository;
 
-    private MutableLiveData<ArrayList<RefundHistoryModel>> refundListLiveData = new MutableLiveData<>();
+    private MutableLiveData<List<RefundHistoryItem>> refundListLiveData = new MutableLiveData<>();
     private MutableLiveData<Boolean> loadingStateLiveData = new MutableLiveData<>();
     private MutableLiveData<Boolean> requestRefundLoadingStateLiveData = new MutableLiveData<>();
     private SingleLiveEvent<String> errorMessageLiveEvent = new SingleLiveEvent<>();
@@ -35,7 +35,7 @@ public class RefundHistoryPageViewModel extends ViewModel {
                 case SUCCESS:
                     // A null refunds list is passed through as is, and the fragment shows the
                     // empty state for it.
-                    refundListLiveData.setValue(resource.data.refunds);
+                    refundListLiveData.setValue(resource.data);
                     break;
                 case ERROR:
                     errorMessageLiveEvent.setValue(resource.message);
@@ -44,17 +44,18 @@ public class RefundHistoryPageViewModel extends ViewModel {
         });
     }
 
-    public void requestRefund(){
+    public void requestRefund(String transactionId){
         // Uses a separate loading flag, so the header button shows progress while the list stays
         // visible.
         requestRefundLoadingStateLiveData.setValue(true);
 
-        repository.requestRefund(resource -> {
+        repository.requestRefund(transactionId, resource -> {
             requestRefundLoadingStateLiveData.setValue(false);
 
             switch (resource.status){
                 case SUCCESS:
-                    refundConfirmationLiveEvent.setValue(resource.data.message);
+                    // The endpoint answers with no message, so the dialog shows its title alone.
+                    refundConfirmationLiveEvent.setValue(resource.message);
 
                     // Reloads the history after a refund so that eligibility is current. This
                     // raises the main loading state, which hides the list until the reload
@@ -68,7 +69,7 @@ public class RefundHistoryPageViewModel extends ViewModel {
         });
     }
 
-    public MutableLiveData<ArrayList<RefundHistoryModel>> getRefundListLiveData() {
+    public MutableLiveData<List<RefundHistoryItem>> getRefundListLiveData() {
         return refundListLiveData;
     }
 

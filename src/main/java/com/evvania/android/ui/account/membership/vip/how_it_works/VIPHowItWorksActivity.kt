@@ -2,7 +2,7 @@ package com.evvania.android.ui.account.membership.vip.how_it_works
 
 import android.os.Bundle
 import com.evvania.android.R
-import com.evvania.android.analytics.AnalyticsManager
+import com.evvania.android.analytics.AnalyticsTracker
 import com.evvania.android.analytics.googleanalytics.AnalyticsScreen
 import com.evvania.android.databinding.ActivityVipHowItWorksBinding
 import com.evvania.android.ui.base.SecondaryActivity
@@ -31,6 +31,6 @@ class VIPHowItWorksActivity : SecondaryActivity() {
             .into(binding.imageView)
 
         // Runs on every onCreate, including recreation after a configuration change.
-        AnalyticsManager.trackScreen(AnalyticsScreen.vipHowItWorks())
+        AnalyticsTracker.getInstance().trackScreen(AnalyticsScreen.vipHowItWorks())
     }
 }
