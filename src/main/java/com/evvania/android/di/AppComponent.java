@@ -96,6 +96,9 @@ import com.evvania.android.ui.account.info.CustomerSizesFragment;
 import com.evvania.android.ui.account.dashboard.AccountDashboardFragment;
 import com.evvania.android.ui.account.dashboard.VIPAccountDashboardFragment;
 import com.evvania.android.ui.account.refund.RefundHistoryFragment;
+import com.evvania.android.ui.account.address.AccountAddressesActivity;
+import com.evvania.android.ui.account.address.EditAddressFragment;
+import com.evvania.android.ui.account.address.AddressBookFragment;
 
 import javax.inject.Singleton;
 
@@ -219,4 +222,7 @@ public interface AppComponent {
     void inject(AccountDashboardFragment fragment);
     void inject(VIPAccountDashboardFragment fragment);
     void inject(RefundHistoryFragment fragment);
+    void inject(AccountAddressesActivity activity);
+    void inject(EditAddressFragment fragment);
+    void inject(AddressBookFragment fragment);
 }

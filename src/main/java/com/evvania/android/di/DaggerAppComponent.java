@@ -202,6 +202,12 @@ import com.evvania.android.ui.account.dashboard.VIPAccountDashboardFragment;
 import com.evvania.android.ui.account.dashboard.VIPAccountDashboardFragment_MembersInjector;
 import com.evvania.android.ui.account.refund.RefundHistoryFragment;
 import com.evvania.android.ui.account.refund.RefundHistoryFragment_MembersInjector;
+import com.evvania.android.ui.account.address.AccountAddressesActivity;
+import com.evvania.android.ui.account.address.AccountAddressesActivity_MembersInjector;
+import com.evvania.android.ui.account.address.EditAddressFragment;
+import com.evvania.android.ui.account.address.EditAddressFragment_MembersInjector;
+import com.evvania.android.ui.account.address.AddressBookFragment;
+import com.evvania.android.ui.account.address.AddressBookFragment_MembersInjector;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -934,6 +940,21 @@ public final class DaggerAppComponent implements AppComponent {
     injectRefundHistoryFragment(fragment);
   }
 
+  @Override
+  public void inject(AccountAddressesActivity activity) {
+    injectAccountAddressesActivity(activity);
+  }
+
+  @Override
+  public void inject(EditAddressFragment fragment) {
+    injectEditAddressFragment(fragment);
+  }
+
+  @Override
+  public void inject(AddressBookFragment fragment) {
+    injectAddressBookFragment(fragment);
+  }
+
   /**
    * Every helper calls get() on a double-checked provider. The first call creates the object and
    * later calls return the cached one, so a recreated activity or fragment is handed the same
@@ -1531,6 +1552,21 @@ public final class DaggerAppComponent implements AppComponent {
 
   private RefundHistoryFragment injectRefundHistoryFragment(RefundHistoryFragment instance) {
     RefundHistoryFragment_MembersInjector.injectRepository(instance, provideCustomerRepositoryProvider.get());
+    return instance;
+  }
+
+  private AccountAddressesActivity injectAccountAddressesActivity(AccountAddressesActivity instance) {
+    AccountAddressesActivity_MembersInjector.injectRepository(instance, repositoryFactoryProvider.get());
+    return instance;
+  }
+
+  private EditAddressFragment injectEditAddressFragment(EditAddressFragment instance) {
+    EditAddressFragment_MembersInjector.injectRepositoryFactory(instance, repositoryFactoryProvider.get());
+    return instance;
+  }
+
+  private AddressBookFragment injectAddressBookFragment(AddressBookFragment instance) {
+    AddressBookFragment_MembersInjector.injectCustomerRepository(instance, provideCustomerRepositoryProvider.get());
     return instance;
   }
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.evvania.android.R;
 import com.evvania.android.data.checkout.Address;
+import com.evvania.android.util.TextFormatUtils;
 
 /**
  * Row showing one address with its default labels and a checkbox for choosing it.
@@ -42,9 +43,9 @@ public class AddressCell extends RelativeLayout {
     }
 
     public void setDetails(Address address, int position) {
-        // An empty address_line keeps the text shown before.
-        if (!TextUtils.isEmpty(address.address_line)) {
-            addressTextView.setText(address.address_line);
+        // An empty address line keeps the text shown before.
+        if (!TextUtils.isEmpty(TextFormatUtils.getFormattedAddressForCheckoutSummary(address))) {
+            addressTextView.setText(TextFormatUtils.getFormattedAddressForCheckoutSummary(address));
         }
 
         // Reset to visible on each call because the else branch below may have hidden it earlier.

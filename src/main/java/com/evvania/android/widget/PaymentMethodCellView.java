@@ -20,6 +20,7 @@ import com.evvania.android.R;
 import com.evvania.android.data.checkout.PaymentMethod;
 import com.evvania.android.interfaces.RecyclerClickListener;
 import com.evvania.android.managers.AppManager;
+import com.evvania.android.ui.account.payment.PaymentMethodUtils;
 import com.evvania.android.ui.checkout.payment.CardType;
 import com.evvania.android.util.TextFormatUtils;
 
@@ -59,10 +60,10 @@ public class PaymentMethodCellView extends RelativeLayout {
      * previous row. The menu handler captures this paymentMethod.
      */
     public void setDetails(PaymentMethod paymentMethod) {
-        CardType cardType = CardType.fromBrand(paymentMethod.getType());
+        CardType cardType = CardType.fromBrand(paymentMethod.getBrand());
         Drawable cardLogo = AppManager.getContext().getResources().getDrawable(cardType.getFrontResource());
         radioButton.setCompoundDrawablesWithIntrinsicBounds(cardLogo, null, null, null);
-        radioButton.setText(TextFormatUtils.getCardInfo(paymentMethod.getLast4(), paymentMethod.getExpirationMonth(), paymentMethod.getExpirationYear()));
+        radioButton.setText(PaymentMethodUtils.Companion.info(paymentMethod));
         radioButton.setChecked(paymentMethod.isDefault());
         menuButton.setOnClickListener((v) -> showEditPopup(v, paymentMethod));
         manageExpiredPaymentMethod(paymentMethod.isExpired());

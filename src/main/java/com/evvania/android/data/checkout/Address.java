@@ -138,6 +138,10 @@ public class Address implements Parcelable {
         default_billing = true;
     }
 
+    public boolean isNew() {
+        return id == null || id.isEmpty();
+    }
+
     public boolean isDefaultShipping() {
         return default_shipping;
     }

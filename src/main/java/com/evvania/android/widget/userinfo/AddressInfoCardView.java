@@ -141,9 +141,9 @@ public class AddressInfoCardView extends RelativeLayout {
             addressInfo.append(address.lastname);
         }
 
-        if (!TextUtils.isEmpty(address.street)) {
+        if (!TextUtils.isEmpty(address.street1)) {
             addressInfo.append("\n");
-            addressInfo.append(address.street);
+            addressInfo.append(address.street1);
         }
 
         if (!TextUtils.isEmpty(address.city)) {

@@ -3,11 +3,9 @@ package com.evvania.android.ui.account.address
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.evvania.android.api.Resource
+import com.evvania.android.api.NetworkResource
 import com.evvania.android.api.Status
 import com.evvania.android.data.checkout.Address
-import com.evvania.android.data.remote.AddressAPIResponse
-import com.evvania.android.data.remote.AddressListAPIResponse
 import com.evvania.android.deeplink.Screen
 import com.evvania.android.repository.RepositoryFactory
 import com.evvania.android.util.SingleLiveEvent
@@ -20,7 +18,7 @@ class AccountAddressViewModel(private val repositoryFactory: RepositoryFactory) 
     val loading = MutableLiveData<Boolean>()
     val errorMessage = MutableLiveData<String>()
 
-    val addressList = MutableLiveData<ArrayList<Address>>()
+    val addressList = MutableLiveData<List<Address>>()
 
     fun tapAddNewAddress() {
         nextScreen.value = Screen.addressAdd()
@@ -32,11 +30,10 @@ class AccountAddressViewModel(private val repositoryFactory: RepositoryFactory) 
 
     fun loadCustomerAddresses() {
         loading.value = true
-        repositoryFactory.getCustomerRepository().getAddressList { resource ->
+        repositoryFactory.customerRepository.getAddressList { resource ->
             loading.value = false
             when (resource.status) {
-                // SUCCESS must carry non-null AddressListAPIResponse data, or this cast throws.
-                Status.SUCCESS -> addressList.value = (resource.data as AddressListAPIResponse).addresses
+                Status.SUCCESS -> addressList.value = resource.data
                 Status.ERROR -> errorMessage.value = resource.message
                 else -> {}
             }
@@ -54,21 +51,22 @@ class AccountAddressViewModel(private val repositoryFactory: RepositoryFactory) 
 
     private fun createAddress(address: Address) {
         loading.value = true
-        repositoryFactory.getCustomerRepository().createAddress(address) { handleAddressCallback(it) }
+        repositoryFactory.customerRepository.createAddress(address) { handleAddressCallback(it) }
     }
 
     private fun updateAddress(address: Address) {
         loading.value = true
-        repositoryFactory.getCustomerRepository().updateAddress(address) { handleAddressCallback(it) }
+        repositoryFactory.customerRepository.updateAddress(address) { handleAddressCallback(it) }
     }
 
-    private fun handleAddressCallback(resource: Resource<AddressAPIResponse>) {
+    private fun handleAddressCallback(resource: NetworkResource<List<Address>>) {
         loading.value = false
         when (resource.status) {
             Status.SUCCESS -> {
-                // A null address skips the cart step, but the list is still reloaded. Reloading
-                // sets loading back to true right after it was cleared.
-                resource.data?.address?.let { saveAddressToCart(it) }
+                // The answer is the whole address list: its default shipping address goes to the
+                // cart, and the list is still reloaded. Reloading sets loading back to true right
+                // after it was cleared.
+                resource.data?.firstOrNull { it.isDefaultShipping() }?.let { saveAddressToCart(it) }
                 loadCustomerAddresses()
             }
             Status.ERROR -> errorMessage.value = resource.message
@@ -79,7 +77,7 @@ class AccountAddressViewModel(private val repositoryFactory: RepositoryFactory) 
     private fun saveAddressToCart(address: Address) {
         if (address.isDefaultShipping()) {
             // The cart call's result is ignored, so a failure here does not reach errorMessage.
-            repositoryFactory.getCartRepository().saveAddressToCart(address) {}
+            repositoryFactory.cartRepository.saveAddressToCart(address) {}
         }
     }
 

@@ -6,9 +6,8 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.evvania.android.R
-import com.evvania.android.analytics.AnalyticsManager
+import com.evvania.android.analytics.AnalyticsTracker
 import com.evvania.android.analytics.googleanalytics.AnalyticsScreen
-import com.evvania.android.data.checkout.Address
 import com.evvania.android.deeplink.AccessValidator
 import com.evvania.android.deeplink.ScreenRouter
 import com.evvania.android.managers.customer.CustomerManager
@@ -44,7 +43,7 @@ class AccountAddressesActivity : SecondaryActivity() {
         setupViewModel()
         setupAddNewAddressButton()
 
-        AnalyticsManager.trackScreen(AnalyticsScreen.addresses())
+        AnalyticsTracker.getInstance().trackScreen(AnalyticsScreen.addresses())
     }
 
     private fun setupRecyclerView() {
@@ -79,11 +78,9 @@ class AccountAddressesActivity : SecondaryActivity() {
         // Every emission rebuilds all widgets, and the adapter diffs them against the shown items.
         viewModel.addressList.observe(this, {
             val items = it.map { address ->
-                AccountAddressItemWidget(address, object : AccountAddressItemWidget.AccountAddressItemWidgetListener {
-                    override fun onTap(address: Address) {
-                        viewModel.tapEditAddress(address)
-                    }
-                })
+                AccountAddressItemWidget(address) { action ->
+                    if (action == AccountAddressItemWidget.Action.Edit) viewModel.tapEditAddress(address)
+                }
             }
 
             groupAdapter.update(items)

@@ -5,10 +5,12 @@ import android.text.TextUtils;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.evvania.android.api.NetworkCallback;
 import com.evvania.android.data.checkout.Address;
 import com.evvania.android.repository.CustomerRepository;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Publishes loading state, errors, the address list and the single saved address as separate
@@ -34,7 +36,7 @@ public class AddressInfoPageViewModel extends ViewModel {
             // Any status other than SUCCESS or ERROR only clears the loading state.
             switch (response.status) {
                 case SUCCESS:
-                    addressListLiveData.setValue(response.data.addresses);
+                    addressListLiveData.setValue(new ArrayList<>(response.data));
                     break;
                 case ERROR:
                     errorMessageLiveData.setValue(response.message);
@@ -45,8 +47,11 @@ public class AddressInfoPageViewModel extends ViewModel {
 
     public void removeAddresses(ArrayList<String> addressesIds) {
         loadingStateLiveData.setValue(true);
-        // Ids are sent as one comma-joined string, so ["a1","b2"] becomes "a1,b2".
-        customerRepository.removeAddress(TextUtils.join(",", addressesIds), response -> {
+        // Each id is deleted with a request of its own.
+        for (String addressId : addressesIds) {
+            Address address = new Address();
+            address.id = addressId;
+            customerRepository.deleteAddress(address, response -> {
             loadingStateLiveData.setValue(false);
             switch (response.status) {
                 case SUCCESS:
@@ -57,23 +62,27 @@ public class AddressInfoPageViewModel extends ViewModel {
                     errorMessageLiveData.setValue(response.message);
                     break;
             }
-        });
+            });
+        }
     }
 
     public void saveAddress(Address address) {
         loadingStateLiveData.setValue(true);
-        customerRepository.saveAddress(address, response -> {
+        NetworkCallback<List<Address>> callback = response -> {
             loadingStateLiveData.setValue(false);
             switch (response.status) {
                 case SUCCESS:
-                    // Only the saved address is published; the list is not reloaded here.
-                    addressLiveData.setValue(response.data.address);
+                    // Only the saved address is published; the list is not reloaded here. The
+                    // answer is the whole list, so the address sent is the one published.
+                    addressLiveData.setValue(address);
                     break;
                 case ERROR:
                     errorMessageLiveData.setValue(response.message);
                     break;
             }
-        });
+        };
+        if (address.isNew()) customerRepository.createAddress(address, callback);
+        else customerRepository.updateAddress(address, callback);
     }
 
     public MutableLiveData<String> getErrorMessageLiveData() {
