@@ -90,6 +90,20 @@ import com.evvania.android.ui.landing.quiz.QuizActivity;
 import com.evvania.android.ui.landing.OnboardingBaseActivity;
 import com.evvania.android.ui.landing.resetpassword.ResetPasswordActivity;
 import com.evvania.android.ui.landing.resetpassword.ResetPasswordAndLoginCustomerActivity;
+import com.evvania.android.ui.account.info.AccountInformationFragment;
+import com.evvania.android.ui.account.info.ChangePasswordFragment;
+import com.evvania.android.ui.settings.EmailPreferencesDialogFragment;
+import com.evvania.android.ui.settings.SMSPreferencesDialogFragment;
+import com.evvania.android.ui.account.membership.MembershipSettingsFragment;
+import com.evvania.android.ui.account.membership.PauseMembershipFragment;
+import com.evvania.android.ui.account.info.CustomerSizesDialogFragment;
+import com.evvania.android.ui.account.info.CustomerSizesFragment;
+import com.evvania.android.ui.account.dashboard.AccountDashboardFragment;
+import com.evvania.android.ui.account.dashboard.VIPAccountDashboardFragment;
+import com.evvania.android.ui.account.refund.RefundHistoryFragment;
+import com.evvania.android.ui.account.address.AccountAddressesActivity;
+import com.evvania.android.ui.account.address.EditAddressFragment;
+import com.evvania.android.ui.account.address.AddressBookFragment;
 
 import javax.inject.Singleton;
 
@@ -205,4 +219,20 @@ public interface AppComponent {
     void inject(OnboardingBaseActivity activity);
     void inject(ResetPasswordActivity activity);
     void inject(ResetPasswordAndLoginCustomerActivity activity);
+    void inject(AccountInformationFragment fragment);
+    void inject(ChangePasswordFragment fragment);
+    void inject(EmailPreferencesDialogFragment fragment);
+    void inject(SMSPreferencesDialogFragment fragment);
+    void inject(com.evvania.android.ui.account.notifications.EmailPreferencesDialogFragment fragment);
+    void inject(com.evvania.android.ui.account.notifications.SMSPreferencesDialogFragment fragment);
+    void inject(MembershipSettingsFragment fragment);
+    void inject(PauseMembershipFragment fragment);
+    void inject(CustomerSizesDialogFragment fragment);
+    void inject(CustomerSizesFragment fragment);
+    void inject(AccountDashboardFragment fragment);
+    void inject(VIPAccountDashboardFragment fragment);
+    void inject(RefundHistoryFragment fragment);
+    void inject(AccountAddressesActivity activity);
+    void inject(EditAddressFragment fragment);
+    void inject(AddressBookFragment fragment);
 }
