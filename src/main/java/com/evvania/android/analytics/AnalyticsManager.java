@@ -2,6 +2,7 @@ package com.evvania.android.analytics;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 
 import com.evvania.android.analytics.crashlytics.CrashlyticsManager;
 import com.evvania.android.analytics.firebase.FirebaseEvent;
@@ -11,6 +12,8 @@ import com.evvania.android.managers.AppManager;
 import com.evvania.android.managers.customer.CustomerManager;
 import com.evvania.android.ui.checkout.summary.CheckoutError;
 import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.HashMap;
 
 import static com.evvania.android.util.string.StringExtensionsKt.asSnakeCase;
 
@@ -88,6 +91,39 @@ public final class AnalyticsManager {
 
     public static void trackFilterValueSelected(String categoryPermalink, String filterName, String filterValue) {
         pushEvent("category", "filterValueSelected", categoryPermalink + " | " + filterName + ": " + filterValue);
+    }
+
+    public static void trackFacebookButtonTap(Context context) {
+        pushEvent("authentication", "facebookButtonTap");
+    }
+
+    /**
+     * Whether Smart Lock saved the customer's credentials.
+     */
+    public static void trackSaveCredentials(Context context, boolean saved) {
+        pushEvent("smartlock", "saveCredentials", saved ? "saved" : "not saved");
+    }
+
+    /**
+     * The AppsFlyer install (conversion) parameters sent with a sign-up. The AppsFlyer stand-in
+     * registers no conversion listener and reports no data, so there are none.
+     */
+    public static HashMap<String, String> getAppsFlyerInstallParams(Context context) {
+        return new HashMap<>();
+    }
+
+    /**
+     * The step reached in the monthly collection survey, as "step/total".
+     */
+    public static void trackMonthlyCollectionSurveyProgress(int step, int total) {
+        pushEvent("survey", "monthlyCollectionSurveyProgress", step + "/" + total);
+    }
+
+    /**
+     * Keeps the install referrer the Play Store broadcast in the app's preferences.
+     */
+    public static void saveInstallReferrer(Context context, String referrer) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("install_referrer", referrer).apply();
     }
 
     private static boolean isSignUp(AuthType authType) {

@@ -52,6 +52,14 @@ object NavigationUtils {
     }
 
     /**
+     * Opens the Messenger app, then restarts this app.
+     */
+    fun openMessengerAppAndRestartApplication(activity: Activity) {
+        activity.packageManager.getLaunchIntentForPackage("com.facebook.orca")?.let { activity.startActivity(it) }
+        restartApplication(activity)
+    }
+
+    /**
      * Get Intent for external email client.
      */
     private fun getIntentForExternalEmailClient(activity: Activity, email: String): Intent {
@@ -86,6 +94,13 @@ object NavigationUtils {
             startActivities()
         }
         activity.finish()
+    }
+
+    /**
+     * Opens the app's page in the Play Store.
+     */
+    fun navigateToPlayStore(activity: Activity) {
+        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.packageName)))
     }
 
     @Suppress("JoinDeclarationAndAssignment")

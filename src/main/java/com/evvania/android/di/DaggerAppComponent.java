@@ -17,6 +17,7 @@ import com.evvania.android.repository.CheckoutRepository;
 import com.evvania.android.repository.CreatorsRepository;
 import com.evvania.android.repository.CustomerRepository;
 import com.evvania.android.repository.DocumentRepository;
+import com.evvania.android.repository.InboxMessagesRepository;
 import com.evvania.android.repository.MessageRepository;
 import com.evvania.android.repository.OrderRepository;
 import com.evvania.android.repository.PageRepository;
@@ -189,6 +190,41 @@ import com.evvania.android.ui.wishlist.WishListFragment_MembersInjector;
 import com.evvania.android.util.FirebaseProvider;
 import com.evvania.android.widget.base.bottomsheet.InfoBottomSheet;
 import com.evvania.android.widget.base.bottomsheet.InfoBottomSheet_MembersInjector;
+import com.evvania.android.ui.inbox.MessagesFragment;
+import com.evvania.android.ui.inbox.MessagesFragment_MembersInjector;
+import com.evvania.android.ui.landing.quiz.QuizActivity;
+import com.evvania.android.ui.landing.quiz.QuizActivity_MembersInjector;
+import com.evvania.android.ui.landing.OnboardingBaseActivity;
+import com.evvania.android.ui.landing.OnboardingBaseActivity_MembersInjector;
+import com.evvania.android.ui.landing.resetpassword.ResetPasswordActivity;
+import com.evvania.android.ui.landing.resetpassword.ResetPasswordActivity_MembersInjector;
+import com.evvania.android.ui.landing.resetpassword.ResetPasswordAndLoginCustomerActivity;
+import com.evvania.android.ui.landing.resetpassword.ResetPasswordAndLoginCustomerActivity_MembersInjector;
+import com.evvania.android.ui.account.info.AccountInformationFragment;
+import com.evvania.android.ui.account.info.AccountInformationFragment_MembersInjector;
+import com.evvania.android.ui.account.info.ChangePasswordFragment;
+import com.evvania.android.ui.account.info.ChangePasswordFragment_MembersInjector;
+import com.evvania.android.ui.settings.EmailPreferencesDialogFragment;
+import com.evvania.android.ui.settings.SMSPreferencesDialogFragment;
+import com.evvania.android.ui.account.membership.MembershipSettingsFragment;
+import com.evvania.android.ui.account.membership.MembershipSettingsFragment_MembersInjector;
+import com.evvania.android.ui.account.membership.PauseMembershipFragment;
+import com.evvania.android.ui.account.membership.PauseMembershipFragment_MembersInjector;
+import com.evvania.android.ui.account.info.CustomerSizesDialogFragment;
+import com.evvania.android.ui.account.info.CustomerSizesFragment;
+import com.evvania.android.ui.account.info.CustomerSizesFragment_MembersInjector;
+import com.evvania.android.ui.account.dashboard.AccountDashboardFragment;
+import com.evvania.android.ui.account.dashboard.AccountDashboardFragment_MembersInjector;
+import com.evvania.android.ui.account.dashboard.VIPAccountDashboardFragment;
+import com.evvania.android.ui.account.dashboard.VIPAccountDashboardFragment_MembersInjector;
+import com.evvania.android.ui.account.refund.RefundHistoryFragment;
+import com.evvania.android.ui.account.refund.RefundHistoryFragment_MembersInjector;
+import com.evvania.android.ui.account.address.AccountAddressesActivity;
+import com.evvania.android.ui.account.address.AccountAddressesActivity_MembersInjector;
+import com.evvania.android.ui.account.address.EditAddressFragment;
+import com.evvania.android.ui.account.address.EditAddressFragment_MembersInjector;
+import com.evvania.android.ui.account.address.AddressBookFragment;
+import com.evvania.android.ui.account.address.AddressBookFragment_MembersInjector;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -250,6 +286,8 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<MessageRepository> provideMessageRepositoryProvider;
 
   private Provider<CreatorsRepository> provideCreatorsRepositoryProvider;
+
+  private Provider<InboxMessagesRepository> provideRichInboxRepositoryProvider;
 
   private Provider<RepositoryFactory> repositoryFactoryProvider;
 
@@ -392,6 +430,11 @@ public final class DaggerAppComponent implements AppComponent {
     this.provideCreatorsRepositoryProvider =
         DoubleCheck.provider(
             NetworkModule_ProvideCreatorsRepositoryFactory.create(
+                builder.netWorkModule, provideRetrofitProvider));
+
+    this.provideRichInboxRepositoryProvider =
+        DoubleCheck.provider(
+            NetworkModule_ProvideRichInboxRepositoryFactory.create(
                 builder.netWorkModule, provideRetrofitProvider));
 
     // Must come after all eleven repository providers it receives. Each argument is a Provider of
@@ -859,6 +902,81 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public void inject(VIPMembershipLearnMoreBottomSheet vipMembershipLearnMoreBottomSheet) {
     injectVIPMembershipLearnMoreBottomSheet(vipMembershipLearnMoreBottomSheet);
+  }
+
+  @Override
+  public void inject(AccountInformationFragment fragment) {
+    injectAccountInformationFragment(fragment);
+  }
+
+  @Override
+  public void inject(ChangePasswordFragment fragment) {
+    injectChangePasswordFragment(fragment);
+  }
+
+  @Override
+  public void inject(EmailPreferencesDialogFragment fragment) {
+  }
+
+  @Override
+  public void inject(SMSPreferencesDialogFragment fragment) {
+  }
+
+  @Override
+  public void inject(com.evvania.android.ui.account.notifications.EmailPreferencesDialogFragment fragment) {
+  }
+
+  @Override
+  public void inject(com.evvania.android.ui.account.notifications.SMSPreferencesDialogFragment fragment) {
+  }
+
+  @Override
+  public void inject(MembershipSettingsFragment fragment) {
+    injectMembershipSettingsFragment(fragment);
+  }
+
+  @Override
+  public void inject(PauseMembershipFragment fragment) {
+    injectPauseMembershipFragment(fragment);
+  }
+
+  @Override
+  public void inject(CustomerSizesDialogFragment fragment) {
+  }
+
+  @Override
+  public void inject(CustomerSizesFragment fragment) {
+    injectCustomerSizesFragment(fragment);
+  }
+
+  @Override
+  public void inject(AccountDashboardFragment fragment) {
+    injectAccountDashboardFragment(fragment);
+  }
+
+  @Override
+  public void inject(VIPAccountDashboardFragment fragment) {
+    injectVIPAccountDashboardFragment(fragment);
+  }
+
+  @Override
+  public void inject(RefundHistoryFragment fragment) {
+    injectRefundHistoryFragment(fragment);
+  }
+
+  @Override
+  public void inject(AccountAddressesActivity activity) {
+    injectAccountAddressesActivity(activity);
+  }
+
+  @Override
+  public void inject(EditAddressFragment fragment) {
+    injectEditAddressFragment(fragment);
+  }
+
+  @Override
+  public void inject(AddressBookFragment fragment) {
+    injectAddressBookFragment(fragment);
   }
 
   /**
@@ -1421,9 +1539,115 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(ForYouOnboardingBottomSheet bottomSheet) {
+  public void inject(MessagesFragment fragment) {
+    injectMessagesFragment(fragment);
+  }
+
+  private MessagesFragment injectMessagesFragment(MessagesFragment instance) {
+    MessagesFragment_MembersInjector.injectRepository(instance, provideRichInboxRepositoryProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(QuizActivity activity) {
+    injectQuizActivity(activity);
+  }
+
+  private QuizActivity injectQuizActivity(QuizActivity instance) {
+    QuizActivity_MembersInjector.injectRepository(instance, provideCustomerRepositoryProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(OnboardingBaseActivity activity) {
+    injectOnboardingBaseActivity(activity);
+  }
+
+  private OnboardingBaseActivity injectOnboardingBaseActivity(OnboardingBaseActivity instance) {
+    OnboardingBaseActivity_MembersInjector.injectRepository(instance, provideCustomerRepositoryProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(ResetPasswordActivity activity) {
+    injectResetPasswordActivity(activity);
+  }
+
+  private ResetPasswordActivity injectResetPasswordActivity(ResetPasswordActivity instance) {
+    ResetPasswordActivity_MembersInjector.injectRepository(instance, provideCustomerRepositoryProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(ResetPasswordAndLoginCustomerActivity activity) {
+    injectResetPasswordAndLoginCustomerActivity(activity);
+  }
+
+  private ResetPasswordAndLoginCustomerActivity injectResetPasswordAndLoginCustomerActivity(ResetPasswordAndLoginCustomerActivity instance) {
+    ResetPasswordAndLoginCustomerActivity_MembersInjector.injectRepository(instance, provideCustomerRepositoryProvider.get());
+    return instance;
+  }
+
+  private AccountInformationFragment injectAccountInformationFragment(AccountInformationFragment instance) {
+    AccountInformationFragment_MembersInjector.injectRepository(instance, provideCustomerRepositoryProvider.get());
+    return instance;
+  }
+
+  private ChangePasswordFragment injectChangePasswordFragment(ChangePasswordFragment instance) {
+    ChangePasswordFragment_MembersInjector.injectRepository(instance, provideCustomerRepositoryProvider.get());
+    return instance;
+  }
+
+  private MembershipSettingsFragment injectMembershipSettingsFragment(MembershipSettingsFragment instance) {
+    MembershipSettingsFragment_MembersInjector.injectRepository(instance, provideCustomerRepositoryProvider.get());
+    return instance;
+  }
+
+  private PauseMembershipFragment injectPauseMembershipFragment(PauseMembershipFragment instance) {
+    PauseMembershipFragment_MembersInjector.injectRepository(instance, provideCustomerRepositoryProvider.get());
+    return instance;
+  }
+
+  private CustomerSizesFragment injectCustomerSizesFragment(CustomerSizesFragment instance) {
+    CustomerSizesFragment_MembersInjector.injectCustomerRepository(instance, provideCustomerRepositoryProvider.get());
+    CustomerSizesFragment_MembersInjector.injectCatalogRepository(instance, provideCatalogRepositoryProvider.get());
+    return instance;
+  }
+
+  private AccountDashboardFragment injectAccountDashboardFragment(AccountDashboardFragment instance) {
+    AccountDashboardFragment_MembersInjector.injectRepository(instance, provideCustomerRepositoryProvider.get());
+    return instance;
+  }
+
+  private VIPAccountDashboardFragment injectVIPAccountDashboardFragment(VIPAccountDashboardFragment instance) {
+    VIPAccountDashboardFragment_MembersInjector.injectRepository(instance, provideCustomerRepositoryProvider.get());
+    return instance;
+  }
+
+  private RefundHistoryFragment injectRefundHistoryFragment(RefundHistoryFragment instance) {
+    RefundHistoryFragment_MembersInjector.injectRepository(instance, provideCustomerRepositoryProvider.get());
+    return instance;
+  }
+
+  private AccountAddressesActivity injectAccountAddressesActivity(AccountAddressesActivity instance) {
+    AccountAddressesActivity_MembersInjector.injectRepository(instance, repositoryFactoryProvider.get());
+    return instance;
+  }
+
+  private EditAddressFragment injectEditAddressFragment(EditAddressFragment instance) {
+    EditAddressFragment_MembersInjector.injectRepositoryFactory(instance, repositoryFactoryProvider.get());
+    return instance;
+  }
+
+  private AddressBookFragment injectAddressBookFragment(AddressBookFragment instance) {
+    AddressBookFragment_MembersInjector.injectCustomerRepository(instance, provideCustomerRepositoryProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(ForYouOnboardingBottomSheet forYouOnboardingBottomSheet) {
     ForYouOnboardingBottomSheet_MembersInjector.injectRepositoryFactory(
-        bottomSheet, repositoryFactoryProvider.get());
+        forYouOnboardingBottomSheet, repositoryFactoryProvider.get());
   }
 
   @Override

@@ -108,6 +108,9 @@ class FirebaseProvider private constructor() {
     val inspirationFeedUrl: String
         get() = firebaseRemoteConfig.getString("inspiration_feed_url")
 
+    val minimumAppVersionCode: Long
+        get() = firebaseRemoteConfig.getLong("minimum_app_version_code")
+
     val websiteExperiment: WebExperiment?
         get() {
             // Malformed or unexpected JSON yields null instead of throwing.
