@@ -1579,6 +1579,9 @@ public final class DaggerAppComponent implements AppComponent {
 
   private ResetPasswordAndLoginCustomerActivity injectResetPasswordAndLoginCustomerActivity(ResetPasswordAndLoginCustomerActivity instance) {
     ResetPasswordAndLoginCustomerActivity_MembersInjector.injectRepository(instance, provideCustomerRepositoryProvider.get());
+    return instance;
+  }
+
   private AccountInformationFragment injectAccountInformationFragment(AccountInformationFragment instance) {
     AccountInformationFragment_MembersInjector.injectRepository(instance, provideCustomerRepositoryProvider.get());
     return instance;
