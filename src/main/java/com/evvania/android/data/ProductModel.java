@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.evvania.android.data.cart.CartItem;
-import com.evvania.android.data.promotions.CatalogPromoRef;
+import com.evvania.android.data.promotion.CatalogPromoRef;
 import com.evvania.android.data.promotions.Promotion;
 import com.evvania.android.util.StringUtils;
 import com.google.android.gms.common.util.CollectionUtils;

@@ -140,6 +140,8 @@ import com.evvania.android.ui.offer.list.OffersActivity;
 import com.evvania.android.ui.offer.list.OffersActivity_MembersInjector;
 import com.evvania.android.ui.order.buyagain.BuyAgainFragment;
 import com.evvania.android.ui.order.buyagain.BuyAgainFragment_MembersInjector;
+import com.evvania.android.ui.order.details.CancelOrderDialogFragment;
+import com.evvania.android.ui.order.details.CancelOrderDialogFragment_MembersInjector;
 import com.evvania.android.ui.order.details.OrderDetailsActivity;
 import com.evvania.android.ui.order.details.OrderDetailsActivity_MembersInjector;
 import com.evvania.android.ui.order.history.OrderHistoryActivity;
@@ -152,6 +154,8 @@ import com.evvania.android.ui.product.collection.ProductCollectionActivity;
 import com.evvania.android.ui.product.collection.ProductCollectionActivity_MembersInjector;
 import com.evvania.android.ui.product.details.ProductDetailsActivity;
 import com.evvania.android.ui.product.details.ProductDetailsActivity_MembersInjector;
+import com.evvania.android.ui.product.review.ProductReviewsActivity;
+import com.evvania.android.ui.product.review.ProductReviewsActivity_MembersInjector;
 import com.evvania.android.ui.product.details.widget.confirmation.AddToBagConfirmationBottomSheet;
 import com.evvania.android.ui.product.details.widget.confirmation.AddToBagConfirmationBottomSheet_MembersInjector;
 import com.evvania.android.ui.product.details.widget.stock.ProductNotifyStockBottomSheet;
@@ -437,6 +441,11 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
+  public void inject(ProductReviewsActivity activity) {
+    injectProductReviewsActivity(activity);
+  }
+
+  @Override
   public void inject(ProductReviewsBottomSheet productReviewsBottomSheet) {
     injectProductReviewsBottomSheet(productReviewsBottomSheet);
   }
@@ -504,6 +513,11 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public void inject(OrderDetailsActivity activity) {
     injectOrderDetailsActivity(activity);
+  }
+
+  @Override
+  public void inject(CancelOrderDialogFragment fragment) {
+    injectCancelOrderDialogFragment(fragment);
   }
 
   @Override
@@ -882,6 +896,11 @@ public final class DaggerAppComponent implements AppComponent {
     return instance;
   }
 
+  private ProductReviewsActivity injectProductReviewsActivity(ProductReviewsActivity instance) {
+    ProductReviewsActivity_MembersInjector.injectCatalogRepository(instance, provideCatalogRepositoryProvider.get());
+    return instance;
+  }
+
   private ProductReviewsBottomSheet injectProductReviewsBottomSheet(
       ProductReviewsBottomSheet instance) {
     // Receives the catalog repository directly instead of the factory. It is the same cached
@@ -985,6 +1004,11 @@ public final class DaggerAppComponent implements AppComponent {
   private OrderDetailsActivity injectOrderDetailsActivity(OrderDetailsActivity instance) {
     OrderDetailsActivity_MembersInjector.injectRepository(
         instance, repositoryFactoryProvider.get());
+    return instance;
+  }
+
+  private CancelOrderDialogFragment injectCancelOrderDialogFragment(CancelOrderDialogFragment instance) {
+    CancelOrderDialogFragment_MembersInjector.injectRepositoryFactory(instance, repositoryFactoryProvider.get());
     return instance;
   }
 

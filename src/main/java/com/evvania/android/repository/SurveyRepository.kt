@@ -1,5 +1,6 @@
 package com.evvania.android.repository
 
+import com.evvania.android.data.FirebaseCustomer
 import com.evvania.android.data.survey.experience.SurveyAnswer
 import com.evvania.android.data.survey.generic.Survey
 
@@ -11,4 +12,5 @@ interface SurveyRepository {
     fun submitVisitPurposeSurvey(customerId: String, answer: List<SurveyAnswer>?)
     fun submitCategorySurvey(customerId: String, survey: Survey?)
     fun submitReviewInsightsSurvey(segment: String, survey: Survey?)
+    fun submitSurvey(surveyId: String, customer: FirebaseCustomer, answers: List<SurveyAnswer>)
 }

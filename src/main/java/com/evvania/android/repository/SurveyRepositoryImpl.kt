@@ -1,6 +1,7 @@
 package com.evvania.android.repository
 
 import com.evvania.android.api.NetworkCallExecutor
+import com.evvania.android.data.FirebaseCustomer
 import com.evvania.android.data.survey.experience.SurveyAnswer
 import com.evvania.android.data.survey.experience.SurveyId
 import com.evvania.android.data.survey.experience.VisitPurposeSurveyRequestPayload
@@ -51,6 +52,13 @@ class SurveyRepositoryImpl(retrofit: Retrofit) : SurveyRepository {
     override fun submitReviewInsightsSurvey(segment: String, survey: Survey?) {
         survey ?: return
         send(service.submitEntry(survey.id.toString(), FilterByProfileSurveyRequestPayload.buildFrom(segment, survey)))
+    }
+
+    /**
+     * The answers of the survey with this id (a SurveyId), sent with the customer who gave them.
+     */
+    override fun submitSurvey(surveyId: String, customer: FirebaseCustomer, answers: List<SurveyAnswer>) {
+        send(service.submitEntry(surveyId, mapOf("customer" to customer, "answers" to answers)))
     }
 
     private fun send(call: Call<ResponseBody>) {

@@ -93,6 +93,8 @@ class FirebaseProvider private constructor() {
     val displayUpsellOffers: Boolean
         get() = firebaseRemoteConfig.getBoolean("display_upsell_offers")
 
+    fun canDisplayFreeShippingIncentive(): Boolean = firebaseRemoteConfig.getBoolean("display_free_shipping_incentive")
+
     val nudityFilterIsEnabled: Boolean
         get() = firebaseRemoteConfig.getBoolean("nudity_filter_enabled")
 

@@ -18,7 +18,6 @@ import butterknife.ButterKnife;
 import com.evvania.android.R;
 import com.evvania.android.data.reviews.ReviewModel;
 import com.evvania.android.util.AMTimeUtils;
-import com.evvania.android.util.TextFormatUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -72,10 +71,10 @@ public class ReviewCell extends RelativeLayout {
         // height.
         if (!TextUtils.isEmpty(model.created_at)) {
             reviewDateTextView.setVisibility(VISIBLE);
-            SimpleDateFormat format = AMTimeUtils.getDefaultFormatter();
+            SimpleDateFormat format = AMTimeUtils.getDateFormatter();
             try {
                 Date date = format.parse(model.created_at);
-                reviewDateTextView.setText(AMTimeUtils.getReviewDateFormatter().format(date));
+                reviewDateTextView.setText(AMTimeUtils.getOrderDateFormatter().format(date));
             } catch (ParseException e) {
                 reviewDateTextView.setVisibility(INVISIBLE);
             }
@@ -110,7 +109,7 @@ public class ReviewCell extends RelativeLayout {
             setAnchorForView(fitRatingView, RelativeLayout.BELOW, R.id.tv_review_message);
         } else {
             recommendLabel.setVisibility(VISIBLE);
-            recommendLabel.setText(TextFormatUtils.getRecommendation(getContext(), recommendation));
+            recommendLabel.setText(getContext().getString(R.string.recommend_label, recommendation));
             setAnchorForView(fitRatingView, RelativeLayout.BELOW, R.id.tv_recommend_label);
         }
     }

@@ -26,11 +26,11 @@ public class ReviewsHeaderView_ReviewsPage extends LinearLayout implements Revie
     @BindView(R.id.rating_bar) AMRatingBar ratingBar;
     @BindView(R.id.average_rating) TextView averageRatingTextView;
     @BindView(R.id.reviews_number) TextView reviewsNumberTextView;
-    @BindView(R.id.rating_5_reviews) ProductRatingsBar fiveStarReviews;
-    @BindView(R.id.rating_4_reviews) ProductRatingsBar fourStarReviews;
-    @BindView(R.id.rating_3_reviews) ProductRatingsBar threeStarReviews;
-    @BindView(R.id.rating_2_reviews) ProductRatingsBar twoStarReviews;
-    @BindView(R.id.rating_1_reviews) ProductRatingsBar oneStarReviews;
+    @BindView(R.id.rating_5_reviews) ProductRatingsBarWidget fiveStarReviews;
+    @BindView(R.id.rating_4_reviews) ProductRatingsBarWidget fourStarReviews;
+    @BindView(R.id.rating_3_reviews) ProductRatingsBarWidget threeStarReviews;
+    @BindView(R.id.rating_2_reviews) ProductRatingsBarWidget twoStarReviews;
+    @BindView(R.id.rating_1_reviews) ProductRatingsBarWidget oneStarReviews;
     @BindView(R.id.product_reviews_summary) ProductReviewsSummary productReviewsSummary;
 
     public ReviewsHeaderView_ReviewsPage(Context context) {

@@ -23,11 +23,11 @@ public class ReviewsHeaderView_ReviewsPage_ViewBinding implements Unbinder {
     target.ratingBar = Utils.findRequiredViewAsType(source, R.id.rating_bar, "field 'ratingBar'", AMRatingBar.class);
     target.averageRatingTextView = Utils.findRequiredViewAsType(source, R.id.average_rating, "field 'averageRatingTextView'", TextView.class);
     target.reviewsNumberTextView = Utils.findRequiredViewAsType(source, R.id.reviews_number, "field 'reviewsNumberTextView'", TextView.class);
-    target.fiveStarReviews = Utils.findRequiredViewAsType(source, R.id.rating_5_reviews, "field 'fiveStarReviews'", ProductRatingsBar.class);
-    target.fourStarReviews = Utils.findRequiredViewAsType(source, R.id.rating_4_reviews, "field 'fourStarReviews'", ProductRatingsBar.class);
-    target.threeStarReviews = Utils.findRequiredViewAsType(source, R.id.rating_3_reviews, "field 'threeStarReviews'", ProductRatingsBar.class);
-    target.twoStarReviews = Utils.findRequiredViewAsType(source, R.id.rating_2_reviews, "field 'twoStarReviews'", ProductRatingsBar.class);
-    target.oneStarReviews = Utils.findRequiredViewAsType(source, R.id.rating_1_reviews, "field 'oneStarReviews'", ProductRatingsBar.class);
+    target.fiveStarReviews = Utils.findRequiredViewAsType(source, R.id.rating_5_reviews, "field 'fiveStarReviews'", ProductRatingsBarWidget.class);
+    target.fourStarReviews = Utils.findRequiredViewAsType(source, R.id.rating_4_reviews, "field 'fourStarReviews'", ProductRatingsBarWidget.class);
+    target.threeStarReviews = Utils.findRequiredViewAsType(source, R.id.rating_3_reviews, "field 'threeStarReviews'", ProductRatingsBarWidget.class);
+    target.twoStarReviews = Utils.findRequiredViewAsType(source, R.id.rating_2_reviews, "field 'twoStarReviews'", ProductRatingsBarWidget.class);
+    target.oneStarReviews = Utils.findRequiredViewAsType(source, R.id.rating_1_reviews, "field 'oneStarReviews'", ProductRatingsBarWidget.class);
     target.productReviewsSummary = Utils.findRequiredViewAsType(source, R.id.product_reviews_summary, "field 'productReviewsSummary'", ProductReviewsSummary.class);
   }
 

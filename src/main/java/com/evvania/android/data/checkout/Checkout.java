@@ -5,6 +5,7 @@ import java.util.ArrayList;
 public class Checkout {
     private ArrayList<Address> addresses = new ArrayList<>();
     private ArrayList<PaymentMethod> payment_methods = new ArrayList<>();
+    private ArrayList<ShippingMethod> shipping_methods = new ArrayList<>();
 
     public ArrayList<Address> getAddressList() {
         return addresses;
@@ -12,6 +13,10 @@ public class Checkout {
 
     public ArrayList<PaymentMethod> getPaymentMethods() {
         return payment_methods;
+    }
+
+    public ArrayList<ShippingMethod> getShippingMethods() {
+        return shipping_methods;
     }
 
     /**

@@ -157,4 +157,47 @@ public class ReviewTotalModel implements Parcelable
             }
         };
     }
+
+    /**
+     * How many reviews gave one fit score (1 runs small, 2 true to size, 3 runs large).
+     */
+    public static class Fit implements Parcelable
+    {
+        public int score;
+        public int count;
+
+        @Override
+        public int describeContents()
+        {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags)
+        {
+            dest.writeInt(this.score);
+            dest.writeInt(this.count);
+        }
+
+        private Fit(Parcel in)
+        {
+            this.score = in.readInt();
+            this.count = in.readInt();
+        }
+
+        public static final Creator<Fit> CREATOR = new Creator<Fit>()
+        {
+            @Override
+            public Fit createFromParcel(Parcel source)
+            {
+                return new Fit(source);
+            }
+
+            @Override
+            public Fit[] newArray(int size)
+            {
+                return new Fit[size];
+            }
+        };
+    }
 }

@@ -13,6 +13,16 @@ import com.evvania.android.ui.navigation.NavigationActivity;
 public class ReferralActivity extends NavigationActivity {
 
     @Override
+    public String getScreenTitle() {
+        return getString(R.string.referral_text);
+    }
+
+    @Override
+    public int getSelectedMenuItemId() {
+        return R.id.menu_drawer_refer_a_friend;
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This layout must contain content_frame, which receives the referral fragment below.
@@ -24,9 +34,7 @@ public class ReferralActivity extends NavigationActivity {
         transaction.add(R.id.content_frame, new ReferralFragment(), "referralFragment");
         transaction.commit();
 
-        // Marks refer-a-friend as the current drawer entry once the layout and fragment are in
-        // place.
-        checkNavigationMenuItem(R.id.menu_drawer_refer_a_friend);
-        setTitleBar(getString(R.string.referral_text));
+        // The title and the refer-a-friend entry come from getScreenTitle and
+        // getSelectedMenuItemId.
     }
 }

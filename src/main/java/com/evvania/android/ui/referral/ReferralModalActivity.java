@@ -7,7 +7,6 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.ButterKnife;
 
 import com.evvania.android.R;
-import com.evvania.android.managers.ReferralExperimentManager;
 import com.evvania.android.ui.base.SecondaryActivity;
 import com.evvania.android.util.DrawableUtils;
 
@@ -28,7 +27,7 @@ public class ReferralModalActivity extends SecondaryActivity {
         overridePendingTransition(R.anim.screen_slide_in_from_bottom, R.anim.stay);
 
         // Setup toolbar with a black-tinted close icon
-        setupToolbarWithTitle(getString(R.string.referral_text, ReferralExperimentManager.getInstance().getRewardValue()));
+        setupToolbarWithTitle(getString(R.string.referral_text));
         getSupportActionBar().setHomeAsUpIndicator(DrawableUtils.getTintedDrawable(getResources().getDrawable(R.drawable.close_icon_dark), getResources().getColor(android.R.color.black)));
 
         // Add the referral fragment

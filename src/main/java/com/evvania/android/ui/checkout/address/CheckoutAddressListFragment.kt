@@ -54,7 +54,7 @@ class CheckoutAddressListFragment : Fragment(R.layout.fragment_checkout_address_
         headerSection.add(
             CheckoutAddressHeaderItemWidget(object : CheckoutAddressHeaderItemWidget.CheckoutAddressHeaderItemWidgetListener {
                 override fun onTap() {
-                    checkoutViewModel.viewAddressForm()
+                    checkoutViewModel.viewShippingAddressForm()
                 }
             }))
         headerSection.setFooter(SeparatorItem())
@@ -64,12 +64,11 @@ class CheckoutAddressListFragment : Fragment(R.layout.fragment_checkout_address_
         // The view lifecycle owner removes this observer when the view is destroyed, while the
         // fragment itself may live on.
         checkoutViewModel.checkoutSummaryLiveData.observe(viewLifecycleOwner, { checkout ->
-            val items = checkout.shippingAddressList.map { address ->
-                CheckoutAddressItemWidget(address, object : CheckoutAddressItemWidget.CheckoutAddressItemWidgetListener {
-                    override fun onTap() {
-                        checkoutViewModel.setAddressAsDefaultShippingAndBilling(address)
-                    }
-                })
+            val items = checkout.addressList.map { address ->
+                CheckoutAddressItemWidget(address, address.default_shipping && address.default_billing) {
+                    checkoutViewModel.setAddressAsDefaultShipping(address)
+                    checkoutViewModel.setAddressAsDefaultBilling(address)
+                }
             }
             // Replaces the items by diffing against the current list; an empty address list clears
             // the section.

@@ -21,6 +21,8 @@ import com.evvania.android.interfaces.RecyclerClickListener;
 import com.evvania.android.ui.checkout.CheckoutViewModel;
 import com.evvania.android.widget.recyclerview.VerticalItemDecoration;
 
+import java.util.ArrayList;
+
 public class CheckoutShippingListFragment extends Fragment implements RecyclerClickListener {
     @BindView(R.id.recycler_view) RecyclerView recyclerView;
     private CheckoutShippingMethodsAdapter adapter;
@@ -53,7 +55,7 @@ public class CheckoutShippingListFragment extends Fragment implements RecyclerCl
 
     private void observeCheckoutSummary() {
         checkoutViewModel.getCheckoutSummaryLiveData().observe(this, checkoutSummary ->
-                adapter.setShippingMethodsList(checkoutSummary.getShippingMethodList()));
+                adapter.setShippingMethodsList(new ArrayList<>(checkoutSummary.getShippingMethodList())));
     }
 
     @Override
@@ -64,7 +66,7 @@ public class CheckoutShippingListFragment extends Fragment implements RecyclerCl
         ShippingMethod shippingMethod = adapter.getItem(position);
         checkoutViewModel.setDefaultShippingMethod(shippingMethod);
         // Choosing a method both stores it and closes the section.
-        checkoutViewModel.closeCheckoutSection();
+        checkoutViewModel.getExpandSectionLiveEvent().setValue(-1);
     }
 
     @Override

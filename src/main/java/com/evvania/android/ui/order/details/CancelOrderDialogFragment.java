@@ -19,7 +19,7 @@ import com.evvania.android.R;
 import com.evvania.android.adapter.HintAdapter;
 import com.evvania.android.data.FirebaseCustomer;
 import com.evvania.android.data.survey.experience.SurveyAnswer;
-import com.evvania.android.managers.CustomerManager;
+import com.evvania.android.managers.customer.CustomerManager;
 import com.evvania.android.repository.RepositoryFactory;
 import com.evvania.android.ui.base.BaseDialogFragment;
 import com.evvania.android.util.EvvaNia;

@@ -2,9 +2,7 @@ package com.evvania.android.ui.order.details;
 
 import com.evvania.android.repository.RepositoryFactory;
 
-import dagger.MembersInjector;
-
-public final class CancelOrderDialogFragment_MembersInjector implements MembersInjector<CancelOrderDialogFragment> {
+public final class CancelOrderDialogFragment_MembersInjector {
     /**
      * Assigns the field directly, so repositoryFactory cannot be made private.
      */

@@ -28,8 +28,11 @@ import butterknife.Unbinder;
 import com.evvania.android.R;
 import com.evvania.android.data.DisplayableShippingIncentive;
 import com.evvania.android.data.ProductOption;
-import com.evvania.android.deeplink.NavigationUtils;
-import com.evvania.android.managers.CartManager;
+import com.evvania.android.deeplink.AccessValidator;
+import com.evvania.android.deeplink.Screen;
+import com.evvania.android.deeplink.ScreenRouter;
+import com.evvania.android.managers.cart.CartManager;
+import com.evvania.android.managers.customer.CustomerManager;
 import com.evvania.android.managers.CheckoutManager;
 import com.evvania.android.util.FirebaseProvider;
 import com.evvania.android.util.ImageUtils;
@@ -132,7 +135,7 @@ public class AddToBagConfirmationDialog extends DialogFragment implements View.O
         View view = inflater.inflate(R.layout.view_add_to_bag_confirmation, container, false);
         unbinder = ButterKnife.bind(this, view);
 
-        cartMenuItem.getCartImageView().setColorFilter(getResources().getColor(android.R.color.white));
+        cartMenuItem.setColorFilter(getResources().getColor(android.R.color.white));
         viewBagButton.setOnClickListener(this);
         keepShoppingButton.setOnClickListener(this);
 
@@ -170,7 +173,7 @@ public class AddToBagConfirmationDialog extends DialogFragment implements View.O
         switch (view.getId()) {
             case R.id.button_view_bag:
                 dismissAllowingStateLoss();
-                NavigationUtils.navigateToCart(getActivity());
+                new ScreenRouter(new AccessValidator(CustomerManager.getInstance().getCustomer())).navigateToScreen(getActivity(), Screen.cart());
                 break;
             case R.id.button_keep_shopping:
                 dismissAllowingStateLoss();
@@ -196,11 +199,11 @@ public class AddToBagConfirmationDialog extends DialogFragment implements View.O
 
     private void setupFreeShippingIncentive() {
         // Use the order total excluding discounts for the free shipping incentive calculation
-        float cartTotal = CartManager.getSavedCart().getOrderTotalWithoutDiscounts();
+        float cartTotal = CartManager.Companion.getInstance(getContext()).getCart().getSubtotalWithoutDiscounts();
         float freeShippingIncentiveThreshold = CheckoutManager.getExpressShippingMethodThreshold();
         // The incentive is shown only when the flag allows it and the threshold is positive. A
         // threshold of 0 or below turns it off whatever the cart total is.
-        boolean canShowFreeShippingIncentive = FirebaseProvider.canDisplayFreeShippingIncentive() &&
+        boolean canShowFreeShippingIncentive = FirebaseProvider.getInstance().canDisplayFreeShippingIncentive() &&
                 freeShippingIncentiveThreshold > 0;
 
         DisplayableShippingIncentive details = new DisplayableShippingIncentive(getContext(), canShowFreeShippingIncentive,
@@ -212,6 +215,6 @@ public class AddToBagConfirmationDialog extends DialogFragment implements View.O
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Runs after onCreateView, so the bound cart view already exists.
-        cartMenuItem.updateCartQuantity(CartManager.getCartQuantity(), true);
+        cartMenuItem.updateCartQuantity(CartManager.Companion.getInstance(getContext()).cartQuantity(), true);
     }
 }

@@ -18,7 +18,8 @@ import butterknife.ButterKnife;
 
 import com.evvania.android.R;
 import com.evvania.android.adapter.ReviewsAdapter;
-import com.evvania.android.analytics.AnalyticsManager;
+import com.evvania.android.analytics.AnalyticsTracker;
+import com.evvania.android.analytics.googleanalytics.AnalyticsScreen;
 import com.evvania.android.data.ProductModel;
 import com.evvania.android.data.reviews.ReviewModel;
 import com.evvania.android.interfaces.ProductReviewListener;
@@ -76,7 +77,7 @@ public class ProductReviewsActivity extends SecondaryActivity implements Product
         reviewsHeader.setSummary(product.reviews);
 
         adapter = new ReviewsAdapter(this, reviewsHeader);
-        adapter.setListener(this);
+        reviewsHeader.setListener(this);
 
         setupRecyclerView(recyclerView);
 
@@ -88,7 +89,7 @@ public class ProductReviewsActivity extends SecondaryActivity implements Product
         // started.
         observeProductReviewsResponse();
 
-        AnalyticsManager.pushScreenView(getString(R.string.analytics_screen_reviews_page), getString(R.string.analytics_screen_reviews_page));
+        AnalyticsTracker.getInstance().trackScreen(new AnalyticsScreen(product.permalink, getString(R.string.analytics_screen_reviews_page), getString(R.string.analytics_screen_reviews_page)));
     }
 
     private void setupRecyclerView(RecyclerView recyclerView)
@@ -137,9 +138,9 @@ public class ProductReviewsActivity extends SecondaryActivity implements Product
         // Covers both a null and an empty id.
         if (TextUtils.isEmpty(reviewId)) return;
 
-        for (int i = 0; i < adapter.getReviews().size(); i++)
+        for (int i = 0; i < adapter.getItemCount(); i++)
         {
-            ReviewModel review = (ReviewModel) adapter.getReviews().get(i);
+            ReviewModel review = adapter.getItem(i);
 
             if (reviewId.equals(review.id))
             {

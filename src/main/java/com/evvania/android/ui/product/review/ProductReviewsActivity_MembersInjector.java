@@ -2,12 +2,10 @@ package com.evvania.android.ui.product.review;
 
 import com.evvania.android.repository.CatalogRepository;
 
-import dagger.MembersInjector;
-
 /**
  * Sets the field directly, so catalogRepository must stay non-private.
  */
-public final class ProductReviewsActivity_MembersInjector implements MembersInjector<ProductReviewsActivity>
+public final class ProductReviewsActivity_MembersInjector
 {
     public static void injectCatalogRepository(ProductReviewsActivity instance, CatalogRepository catalogRepository)
     {

@@ -3,9 +3,11 @@ package com.evvania.android.ui.product.review;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.evvania.android.api.Resource;
+import com.evvania.android.api.NetworkResource;
+import com.evvania.android.data.reviews.ReviewSummary;
 import com.evvania.android.data.reviews.ReviewTotalModel;
 import com.evvania.android.repository.CatalogRepository;
+import com.google.gson.Gson;
 
 public class ProductReviewsViewModel extends ViewModel {
     /**
@@ -30,12 +32,14 @@ public class ProductReviewsViewModel extends ViewModel {
     }
 
     private void loadReviews(int limit, int page) {
-        repository.getProductReviews(productId, limit, page, (Resource<ReviewTotalModel> resource) -> {
+        repository.getProductReviews(productId, limit, page, (NetworkResource<ReviewSummary> resource) -> {
             switch (resource.status) {
                 case SUCCESS:
                     // setValue must run on the main thread, so the repository callback has to
                     // arrive there.
-                    reviewTotalModel.setValue(resource.data);
+                    // The repository answers with the current ReviewSummary, whose JSON has the
+                    // fields of ReviewTotalModel.
+                    reviewTotalModel.setValue(new Gson().fromJson(new Gson().toJson(resource.data), ReviewTotalModel.class));
                     break;
                 default:
                     break;

@@ -24,8 +24,11 @@ import butterknife.Unbinder;
 import com.evvania.android.R;
 import com.evvania.android.data.DisplayableShippingIncentive;
 import com.evvania.android.data.catalog.product.ProductOption;
-import com.evvania.android.deeplink.NavigationUtils;
-import com.evvania.android.managers.CartManager;
+import com.evvania.android.deeplink.AccessValidator;
+import com.evvania.android.deeplink.Screen;
+import com.evvania.android.deeplink.ScreenRouter;
+import com.evvania.android.managers.cart.CartManager;
+import com.evvania.android.managers.customer.CustomerManager;
 import com.evvania.android.managers.CheckoutManager;
 import com.evvania.android.util.FirebaseProvider;
 import com.evvania.android.util.ImageUtils;
@@ -133,7 +136,7 @@ public class AddToBagConfirmationDialog extends DialogFragment implements View.O
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.view_add_to_bag_confirmation, container, false);
         unbinder = ButterKnife.bind(this, view);
-        cartMenuItem.getCartImageView().setColorFilter(getResources().getColor(android.R.color.white));
+        cartMenuItem.setColorFilter(getResources().getColor(android.R.color.white));
         viewBagButton.setOnClickListener(this);
         keepShoppingButton.setOnClickListener(this);
         // Relies on the fields set in onCreate, which runs before onCreateView.
@@ -169,13 +172,13 @@ public class AddToBagConfirmationDialog extends DialogFragment implements View.O
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id.keepShoppingButton) {
+        if (id == R.id.button_keep_shopping) {
             dismissAllowingStateLoss();
             // Keep shopping also finishes the host activity, not just the dialog.
             getActivity().finish();
-        } else if (id == R.id.viewBagButton) {
+        } else if (id == R.id.button_view_bag) {
             dismissAllowingStateLoss();
-            NavigationUtils.navigateToCart(getActivity());
+            new ScreenRouter(new AccessValidator(CustomerManager.getInstance().getCustomer())).navigateToScreen(getActivity(), Screen.cart());
         }
     }
 
@@ -189,13 +192,13 @@ public class AddToBagConfirmationDialog extends DialogFragment implements View.O
     }
 
     private void setupFreeShippingIncentive() {
-        float cartTotalAmount = CartManager.getSavedCart().getOrderTotalWithoutDiscounts();
+        float cartTotalAmount = CartManager.Companion.getInstance(getContext()).getCart().getSubtotalWithoutDiscounts();
         float threshold = CheckoutManager.getExpressShippingMethodThreshold();
         // The incentive is enabled only when the remote flag allows it and the threshold is above
         // zero.
         DisplayableShippingIncentive shippingIncentive = new DisplayableShippingIncentive(
                 getContext(),
-                FirebaseProvider.canDisplayFreeShippingIncentive() && threshold > 0,
+                FirebaseProvider.getInstance().canDisplayFreeShippingIncentive() && threshold > 0,
                 cartTotalAmount,
                 threshold);
         freeShippingIncentiveWidget.setDetails(shippingIncentive);
@@ -206,6 +209,6 @@ public class AddToBagConfirmationDialog extends DialogFragment implements View.O
         super.onViewCreated(view, savedInstanceState);
 
         // Runs after onCreateView, so the binding of cartMenuItem is in place.
-        cartMenuItem.updateCartQuantity(CartManager.getCartQuantity(), true);
+        cartMenuItem.updateCartQuantity(CartManager.Companion.getInstance(getContext()).cartQuantity(), true);
     }
 }

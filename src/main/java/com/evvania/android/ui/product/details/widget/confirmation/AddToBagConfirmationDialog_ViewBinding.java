@@ -26,15 +26,15 @@ public class AddToBagConfirmationDialog_ViewBinding implements Unbinder {
   public AddToBagConfirmationDialog_ViewBinding(AddToBagConfirmationDialog target, View source) {
     this.target = target;
 
-    target.imageView = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", ImageView.class);
-    target.bgView = Utils.findRequiredView(source, R.id.bgView, "field 'bgView'");
-    target.nameTextView = Utils.findRequiredViewAsType(source, R.id.nameTextView, "field 'nameTextView'", TextView.class);
-    target.optionsTextView = Utils.findRequiredViewAsType(source, R.id.optionsTextView, "field 'optionsTextView'", TextView.class);
-    target.viewBagButton = Utils.findRequiredViewAsType(source, R.id.viewBagButton, "field 'viewBagButton'", ActionButton.class);
-    target.keepShoppingButton = Utils.findRequiredViewAsType(source, R.id.keepShoppingButton, "field 'keepShoppingButton'", ActionButton.class);
-    target.addToBagContainer = Utils.findRequiredView(source, R.id.addToBagContainer, "field 'addToBagContainer'");
-    target.cartMenuItem = Utils.findRequiredViewAsType(source, R.id.cartMenuItem, "field 'cartMenuItem'", CartMenuItem.class);
-    target.freeShippingIncentiveWidget = Utils.findRequiredViewAsType(source, R.id.freeShippingIncentiveWidget, "field 'freeShippingIncentiveWidget'", FreeShippingIncentiveWidget.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.image_view, "field 'imageView'", ImageView.class);
+    target.bgView = Utils.findRequiredView(source, R.id.bg_view, "field 'bgView'");
+    target.nameTextView = Utils.findRequiredViewAsType(source, R.id.name_text_view, "field 'nameTextView'", TextView.class);
+    target.optionsTextView = Utils.findRequiredViewAsType(source, R.id.options_text_view, "field 'optionsTextView'", TextView.class);
+    target.viewBagButton = Utils.findRequiredViewAsType(source, R.id.button_view_bag, "field 'viewBagButton'", ActionButton.class);
+    target.keepShoppingButton = Utils.findRequiredViewAsType(source, R.id.button_keep_shopping, "field 'keepShoppingButton'", ActionButton.class);
+    target.addToBagContainer = Utils.findRequiredView(source, R.id.view_add_to_bag, "field 'addToBagContainer'");
+    target.cartMenuItem = Utils.findRequiredViewAsType(source, R.id.cart_menu_item, "field 'cartMenuItem'", CartMenuItem.class);
+    target.freeShippingIncentiveWidget = Utils.findRequiredViewAsType(source, R.id.free_shipping_incentive_widget, "field 'freeShippingIncentiveWidget'", FreeShippingIncentiveWidget.class);
   }
 
   @Override
