@@ -78,6 +78,7 @@ import com.evvania.android.ui.product.quick.ProductQuickViewBottomSheet;
 import com.evvania.android.ui.product.review.insights.ReviewInsightsBottomSheet;
 import com.evvania.android.ui.product.review.list.ProductReviewsBottomSheet;
 import com.evvania.android.ui.product.similar.SimilarProductsBottomSheet;
+import com.evvania.android.ui.product.similar.SimilarProductsActivity;
 import com.evvania.android.ui.product.sizeguide.SizeGuideBottomSheet;
 import com.evvania.android.ui.recommendation.EmptyStateRecommendationFragment;
 import com.evvania.android.ui.search.SearchActivity;
@@ -188,6 +189,7 @@ public interface AppComponent {
     void inject(ReviewInsightsBottomSheet bottomSheet);
     void inject(ProductReviewsBottomSheet bottomSheet);
     void inject(SimilarProductsBottomSheet bottomSheet);
+    void inject(SimilarProductsActivity activity);
     void inject(SizeGuideBottomSheet bottomSheet);
     void inject(EmptyStateRecommendationFragment fragment);
     void inject(SearchActivity activity);

@@ -168,6 +168,8 @@ import com.evvania.android.ui.product.review.list.ProductReviewsBottomSheet;
 import com.evvania.android.ui.product.review.list.ProductReviewsBottomSheet_MembersInjector;
 import com.evvania.android.ui.product.similar.SimilarProductsBottomSheet;
 import com.evvania.android.ui.product.similar.SimilarProductsBottomSheet_MembersInjector;
+import com.evvania.android.ui.product.similar.SimilarProductsActivity;
+import com.evvania.android.ui.product.similar.SimilarProductsActivity_MembersInjector;
 import com.evvania.android.ui.product.sizeguide.SizeGuideBottomSheet;
 import com.evvania.android.ui.product.sizeguide.SizeGuideBottomSheet_MembersInjector;
 import com.evvania.android.ui.recommendation.EmptyStateRecommendationFragment;
@@ -728,6 +730,11 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
+  public void inject(SimilarProductsActivity activity) {
+    injectSimilarProductsActivity(activity);
+  }
+
+  @Override
   public void inject(EliteListFragment fragment) {
     injectEliteListFragment(fragment);
   }
@@ -1250,6 +1257,11 @@ public final class DaggerAppComponent implements AppComponent {
       SimilarProductsBottomSheet instance) {
     SimilarProductsBottomSheet_MembersInjector.injectRepositoryFactory(
         instance, repositoryFactoryProvider.get());
+    return instance;
+  }
+
+  private SimilarProductsActivity injectSimilarProductsActivity(SimilarProductsActivity instance) {
+    SimilarProductsActivity_MembersInjector.injectRepositoryFactory(instance, repositoryFactoryProvider.get());
     return instance;
   }
 

@@ -9,16 +9,18 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evvania.android.R
 import com.evvania.android.analytics.AnalyticsTracker
 import com.evvania.android.analytics.GAImpressionsTracker
+import com.evvania.android.analytics.googleanalytics.AnalyticsScreen
 import com.evvania.android.data.catalog.product.Product
 import com.evvania.android.data.catalog.product.SimilarProductsRetriever
 import com.evvania.android.databinding.ActivitySimilarProductsBinding
 import com.evvania.android.deeplink.AccessValidator
 import com.evvania.android.deeplink.ScreenRouter
 import com.evvania.android.managers.customer.CustomerManager
+import com.evvania.android.managers.experiment.ExperimentManager
 import com.evvania.android.repository.RepositoryFactory
 import com.evvania.android.ui.base.SecondaryActivity
 import com.evvania.android.ui.foryou.widget.ProductSkeletonItemWidget
-import com.evvania.android.ui.product.item.ProductItemListener
+import com.evvania.android.ui.product.item.Action
 import com.evvania.android.ui.product.item.productItemWidget
 import com.evvania.android.ui.product.similar.SimilarProductsViewModel.UiState
 import com.evvania.android.util.EvvaNia
@@ -76,7 +78,7 @@ class SimilarProductsActivity : SecondaryActivity() {
         val similarProductsRetriever = intent.getParcelableExtra(EXTRA_PRODUCT_RECOMMENDATION) as SimilarProductsRetriever?
         similarProductsRetriever?.let {
             AnalyticsTracker.getInstance()
-                .trackScreen(it.analyticsScreen)
+                .trackScreen(AnalyticsScreen.productCollection(getString(R.string.title_activity_cart_product_recommendations)))
         }
     }
 
@@ -89,7 +91,7 @@ class SimilarProductsActivity : SecondaryActivity() {
         val productsTransformer = ProductTransformer.build()
         val customerManager = CustomerManager.getInstance()
         val analyticsTracker = AnalyticsTracker.getInstance()
-        val viewModelFactory = SimilarProductsViewModel.ViewModelFactory(similarProductsRetriever, repositoryFactory, productsTransformer, customerManager, analyticsTracker)
+        val viewModelFactory = SimilarProductsViewModel.ViewModelFactory(similarProductsRetriever, repositoryFactory, productsTransformer, customerManager, analyticsTracker, ExperimentManager.getInstance())
         viewModel = ViewModelProvider(this, viewModelFactory)[SimilarProductsViewModel::class.java]
         // Observers are attached only after viewModel is assigned.
         observeScreenUiState()
@@ -97,7 +99,8 @@ class SimilarProductsActivity : SecondaryActivity() {
     }
 
     private fun observeScreenUiState() {
-        viewModel.uiState.observe(this) { uiState ->
+        viewModel.productFeed.observe(this) { productFeed ->
+            val uiState = if (productFeed.products().isEmpty()) UiState.Empty else UiState.Success(productFeed.products())
             if (uiState is UiState.Loading) {
                 displayLoadingState(uiState)
             } else if (uiState is UiState.Empty) {
@@ -124,15 +127,13 @@ class SimilarProductsActivity : SecondaryActivity() {
     private fun displaySuccessState(success: UiState.Success) {
         binding.recyclerView.isVisible = true
         val items = success.items.map { item ->
-            productItemWidget(item, object : ProductItemListener {
-                override fun onWishListButtonClicked(item: Product) {
-                    viewModel.tapWishlistButton(item)
+            productItemWidget(item) { action ->
+                when (action) {
+                    Action.TapOnWishlistButton -> viewModel.tapOnWishlistButton(item)
+                    Action.TapOnProductTile -> viewModel.tapOnProduct(item)
+                    else -> {}
                 }
-
-                override fun onProductItemClicked(item: Product) {
-                    viewModel.tapProduct(item)
-                }
-            })
+            }
         }
         groupAdapter.update(items)
         // Posted so the impressions read the list after the new items are laid out. Read

@@ -157,6 +157,15 @@ class SimilarProductsViewModel constructor(
         repositoryFactory.customerRepository.removeProductFromWishList(product)
     }
 
+    /**
+     * What the similar products screen shows: skeleton rows while loading, nothing, or the items.
+     */
+    sealed class UiState {
+        class Loading(val numberOfItems: Int) : UiState()
+        object Empty : UiState()
+        class Success(val items: List<Product>) : UiState()
+    }
+
     class ViewModelFactory(
         private val similarProductsRetriever: SimilarProductsRetriever,
         private val repository: RepositoryFactory,
