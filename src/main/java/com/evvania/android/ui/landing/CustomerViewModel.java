@@ -5,15 +5,15 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.evvania.android.api.RequestParamsFactory;
-import com.evvania.android.api.Resource;
+import com.evvania.android.api.NetworkResource;
 import com.evvania.android.api.Status;
 import com.evvania.android.data.AuthType;
 import com.evvania.android.data.customer.CustomerEmailPreference;
 import com.evvania.android.data.customer.CustomerSMSPreference;
 import com.evvania.android.data.remote.CustomerAPIResponse;
-import com.evvania.android.data.remote.CustomerPreferencesAPIResponse;
+import com.evvania.android.data.remote.CustomerNotificationPreferencesAPIResponse;
 import com.evvania.android.data.remote.EmailIsRegisteredAPIResponse;
-import com.evvania.android.managers.CustomerManager;
+import com.evvania.android.managers.customer.CustomerManager;
 import com.evvania.android.repository.CustomerRepository;
 import com.evvania.android.util.SingleLiveEvent;
 
@@ -27,12 +27,12 @@ import java.util.HashMap;
 public class CustomerViewModel extends ViewModel {
     private CustomerRepository repository;
 
-    private MutableLiveData<Resource<Boolean>> isValidatingCustomerExistence = new MutableLiveData<>();
+    private MutableLiveData<NetworkResource<Boolean>> isValidatingCustomerExistence = new MutableLiveData<>();
     private MutableLiveData<Boolean> loadingStateLiveData = new MutableLiveData<>();
     private SingleLiveEvent<String> errorMessageLiveEvent = new SingleLiveEvent<>();
     private SingleLiveEvent<Boolean> logoutCustomerLiveEvent = new SingleLiveEvent<>();
     private SingleLiveEvent<Boolean> resetPasswordEmailSent = new SingleLiveEvent<>();
-    private SingleLiveEvent<Resource<AuthType>> authenticationStatus = new SingleLiveEvent<>();
+    private SingleLiveEvent<NetworkResource<AuthType>> authenticationStatus = new SingleLiveEvent<>();
     private MutableLiveData<CustomerEmailPreference> emailPreference = new MutableLiveData<>();
     private MutableLiveData<CustomerSMSPreference> smsPreference = new MutableLiveData<>();
     private SingleLiveEvent<Boolean> changePasswordSuccessful = new SingleLiveEvent<>();
@@ -46,7 +46,7 @@ public class CustomerViewModel extends ViewModel {
     }
 
     public void signup(String email, String password, HashMap<String, String> params) {
-        repository.signup(email, password, params, resource -> {
+        repository.signup(email, password, resource -> {
             switch (resource.status) {
                 case SUCCESS:
                     // Store the new Customer
@@ -54,10 +54,10 @@ public class CustomerViewModel extends ViewModel {
                     CustomerManager.getInstance().saveCustomer(response.getCustomer());
                     // The customer is saved before the success event is emitted, so observers
                     // reacting to it already see the stored customer.
-                    authenticationStatus.setValue(Resource.success(AuthType.SIGN_UP));
+                    authenticationStatus.setValue(NetworkResource.success(AuthType.SIGN_UP));
                     break;
                 case ERROR:
-                    authenticationStatus.setValue(Resource.error(AuthType.SIGN_UP));
+                    authenticationStatus.setValue(new NetworkResource<>(Status.ERROR, resource.statusCode, AuthType.SIGN_UP, resource.message));
                     errorMessageLiveEvent.setValue(resource.message);
                     break;
             }
@@ -65,26 +65,26 @@ public class CustomerViewModel extends ViewModel {
     }
 
     public void authenticateWithFacebook(String token, HashMap<String, String> params) {
-        repository.authWithFacebook(token, params, resource -> {
+        repository.authWithFacebook(token, resource -> {
             switch (resource.status) {
                 case SUCCESS:
                     // Store the new Customer
                     CustomerAPIResponse response = (CustomerAPIResponse) resource.data;
                     CustomerManager.getInstance().saveCustomer(response.getCustomer());
                     AuthType authMethod;
-                    // fb_register picks the reported AuthType. Observers route
-                    // SIGNUP_WITH_FACEBOOK the same way as SIGN_UP.
-                    if (response.fb_register) {
-                        authMethod = AuthType.SIGNUP_WITH_FACEBOOK;
+                    // A 201 (account created) picks the reported AuthType. Observers route
+                    // SIGN_UP_WITH_FACEBOOK the same way as SIGN_UP.
+                    if (resource.statusCode == 201) {
+                        authMethod = AuthType.SIGN_UP_WITH_FACEBOOK;
                     } else {
                         authMethod = AuthType.LOGIN_WITH_FACEBOOK;
                     }
-                    authenticationStatus.setValue(Resource.success(authMethod));
+                    authenticationStatus.setValue(NetworkResource.success(authMethod));
                     break;
                 case ERROR:
-                    // The error is always tagged SIGNUP_WITH_FACEBOOK, because fb_register is only
+                    // The error is always tagged SIGN_UP_WITH_FACEBOOK, because a registration is only
                     // known from a successful response.
-                    authenticationStatus.setValue(Resource.error(AuthType.SIGNUP_WITH_FACEBOOK));
+                    authenticationStatus.setValue(new NetworkResource<>(Status.ERROR, resource.statusCode, AuthType.SIGN_UP_WITH_FACEBOOK, resource.message));
                     errorMessageLiveEvent.setValue(resource.message);
                     break;
             }
@@ -98,10 +98,10 @@ public class CustomerViewModel extends ViewModel {
                     // Store the new Customer
                     CustomerAPIResponse response = (CustomerAPIResponse) resource.data;
                     CustomerManager.getInstance().saveCustomer(response.getCustomer());
-                    authenticationStatus.setValue(Resource.success(AuthType.LOGIN));
+                    authenticationStatus.setValue(NetworkResource.success(AuthType.LOGIN));
                     break;
                 case ERROR:
-                    authenticationStatus.setValue(Resource.error(AuthType.LOGIN));
+                    authenticationStatus.setValue(new NetworkResource<>(Status.ERROR, resource.statusCode, AuthType.LOGIN, resource.message));
                     errorMessageLiveEvent.setValue(resource.message);
                     break;
             }
@@ -128,12 +128,12 @@ public class CustomerViewModel extends ViewModel {
             switch (resource.status) {
                 case SUCCESS:
                     EmailIsRegisteredAPIResponse responseObject = (EmailIsRegisteredAPIResponse) resource.data;
-                    isValidatingCustomerExistence.setValue(Resource.success(responseObject.result));
+                    isValidatingCustomerExistence.setValue(NetworkResource.success(responseObject.result));
                     break;
                 case ERROR:
                     // On failure, observers receive ERROR with data false. Check status, because
                     // data alone does not separate an error from an unregistered email.
-                    isValidatingCustomerExistence.setValue(Resource.error(false));
+                    isValidatingCustomerExistence.setValue(new NetworkResource<>(Status.ERROR, resource.statusCode, false, resource.message));
                     errorMessageLiveEvent.setValue(resource.message);
                     break;
             }
@@ -142,17 +142,17 @@ public class CustomerViewModel extends ViewModel {
 
     public void resetPasswordAndLogin(String email, String password) {
 
-        repository.resetPasswordAndLoginCustomer(email, password, resource -> {
+        repository.resetPasswordAndLoginCustomer(email, password, false, resource -> {
             switch (resource.status) {
                 case SUCCESS:
                     // Store the new customer information.
                     CustomerAPIResponse response = (CustomerAPIResponse) resource.data;
                     CustomerManager.getInstance().saveCustomer(response.getCustomer());
                     // Reported as LOGIN, so it gets the same handling as a plain login.
-                    authenticationStatus.setValue(Resource.success(AuthType.LOGIN));
+                    authenticationStatus.setValue(NetworkResource.success(AuthType.LOGIN));
                     break;
                 case ERROR:
-                    authenticationStatus.setValue(Resource.error(AuthType.LOGIN));
+                    authenticationStatus.setValue(new NetworkResource<>(Status.ERROR, resource.statusCode, AuthType.LOGIN, resource.message));
                     errorMessageLiveEvent.setValue(resource.message);
                     break;
             }
@@ -179,21 +179,21 @@ public class CustomerViewModel extends ViewModel {
     public void enrollForSMSNotifications(boolean setEnrolled) {
         // Preferences are reloaded whatever the update result, so the exposed values follow server
         // state even when the update failed.
-        repository.updateNotificationPreferences(RequestParamsFactory.buildSmsParams(setEnrolled),
+        repository.updateNotificationPreferences(RequestParamsFactory.buildTransactionalSMSParams(setEnrolled),
                 resource -> loadCustomerPreferences());
     }
 
     public void updateCustomerPersonalInfo(HashMap<String, Object> params) {
         // The result is ignored, so callers get no success or error signal.
-        repository.update(params, resource -> {});
+        repository.savePersonalInformation((String) params.get("firstname"), (String) params.get("lastname"), resource -> {});
     }
 
-    public void changePassword(HashMap<String, Object> params) {
+    public void changePassword(String password, String newPassword) {
         // Uses postValue, which may be called from any thread, unlike setValue in the other
         // actions. Posted values reach observers later on the main thread, and several posts
         // before delivery keep only the last.
         loadingStateLiveData.postValue(true);
-        repository.changePassword(params, resource -> {
+        repository.changePassword(password, newPassword, resource -> {
             loadingStateLiveData.postValue(false);
             if (resource.status == Status.SUCCESS) {
                 changePasswordSuccessful.postValue(true);
@@ -208,11 +208,11 @@ public class CustomerViewModel extends ViewModel {
     }
 
     public void loadCustomerPreferences() {
-        repository.getCustomerPreferences(resource -> {
+        repository.getNotificationPreferences(resource -> {
             // On failure nothing is posted, and both preferences keep their previous values.
             if (resource.status == Status.SUCCESS) {
-                emailPreference.postValue(((CustomerPreferencesAPIResponse) resource.data).email);
-                smsPreference.postValue(((CustomerPreferencesAPIResponse) resource.data).sms);
+                emailPreference.postValue(((CustomerNotificationPreferencesAPIResponse) resource.data).email);
+                smsPreference.postValue(((CustomerNotificationPreferencesAPIResponse) resource.data).sms);
             }
         });
     }
@@ -237,7 +237,7 @@ public class CustomerViewModel extends ViewModel {
      * Plain LiveData keeps its last value, so an observer that attaches later, for example after
      * rotation, receives the last existence check again.
      */
-    public LiveData<Resource<Boolean>> getCustomerStatus() {
+    public LiveData<NetworkResource<Boolean>> getCustomerStatus() {
         return isValidatingCustomerExistence;
     }
 
@@ -245,7 +245,7 @@ public class CustomerViewModel extends ViewModel {
         return resetPasswordEmailSent;
     }
 
-    public LiveData<Resource<AuthType>> getAuthenticationStatus() {
+    public LiveData<NetworkResource<AuthType>> getAuthenticationStatus() {
         return authenticationStatus;
     }
 
