@@ -2,6 +2,7 @@ package com.evvania.android.util
 
 import com.evvania.android.analytics.googleanalytics.AnalyticsListingInfo
 import com.evvania.android.data.catalog.product.Product
+import com.evvania.android.data.catalog.product.ProductModel
 import com.evvania.android.data.catalog.showroom.ShowroomCategory
 import com.evvania.android.managers.customer.CustomerManager
 import com.evvania.android.managers.offer.OfferManager
@@ -23,6 +24,12 @@ class ProductTransformer private constructor(
 
     fun interface ShowroomListener {
         fun onUpdate(categories: List<ShowroomCategory>)
+    }
+
+    interface ProductTransformerCallback {
+        fun onProductTransformed(product: ProductModel)
+        fun onProductsTransformed(products: List<@JvmSuppressWildcards ProductModel>)
+        fun onProductsTransformedInShowroom(showroomCategories: List<ShowroomCategory>)
     }
 
     /**
