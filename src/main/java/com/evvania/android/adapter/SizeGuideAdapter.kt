@@ -42,6 +42,12 @@ class SizeGuideAdapter(
         this.listener = listener
     }
 
+    /**
+     * The page whose title is the chart size, e.g. "Panties", or the first page.
+     */
+    fun getTabPositionForChartSize(chartSize: String?): Int =
+        pages.indexOfFirst { context?.getString(it.titleRes).equals(chartSize, ignoreCase = true) }.coerceAtLeast(0)
+
     override fun getCount(): Int = if (context == null) 0 else pages.size
 
     override fun getPageTitle(position: Int): CharSequence? = context?.getString(pages[position].titleRes)

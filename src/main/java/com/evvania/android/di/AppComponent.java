@@ -80,6 +80,7 @@ import com.evvania.android.ui.product.review.list.ProductReviewsBottomSheet;
 import com.evvania.android.ui.product.similar.SimilarProductsBottomSheet;
 import com.evvania.android.ui.product.similar.SimilarProductsActivity;
 import com.evvania.android.ui.product.sizeguide.SizeGuideBottomSheet;
+import com.evvania.android.ui.product.sizeguide.SizeGuideFragment;
 import com.evvania.android.ui.recommendation.EmptyStateRecommendationFragment;
 import com.evvania.android.ui.search.SearchActivity;
 import com.evvania.android.ui.shop.ShopActivity;
@@ -191,6 +192,7 @@ public interface AppComponent {
     void inject(SimilarProductsBottomSheet bottomSheet);
     void inject(SimilarProductsActivity activity);
     void inject(SizeGuideBottomSheet bottomSheet);
+    void inject(SizeGuideFragment fragment);
     void inject(EmptyStateRecommendationFragment fragment);
     void inject(SearchActivity activity);
     void inject(ShopActivity activity);

@@ -172,6 +172,8 @@ import com.evvania.android.ui.product.similar.SimilarProductsActivity;
 import com.evvania.android.ui.product.similar.SimilarProductsActivity_MembersInjector;
 import com.evvania.android.ui.product.sizeguide.SizeGuideBottomSheet;
 import com.evvania.android.ui.product.sizeguide.SizeGuideBottomSheet_MembersInjector;
+import com.evvania.android.ui.product.sizeguide.SizeGuideFragment;
+import com.evvania.android.ui.product.sizeguide.SizeGuideFragment_MembersInjector;
 import com.evvania.android.ui.recommendation.EmptyStateRecommendationFragment;
 import com.evvania.android.ui.recommendation.EmptyStateRecommendationFragment_MembersInjector;
 import com.evvania.android.ui.search.SearchActivity;
@@ -550,6 +552,11 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public void inject(SizeGuideBottomSheet sizeGuideBottomSheet) {
     injectSizeGuideBottomSheet(sizeGuideBottomSheet);
+  }
+
+  @Override
+  public void inject(SizeGuideFragment fragment) {
+    injectSizeGuideFragment(fragment);
   }
 
   @Override
@@ -1057,6 +1064,11 @@ public final class DaggerAppComponent implements AppComponent {
   private SizeGuideBottomSheet injectSizeGuideBottomSheet(SizeGuideBottomSheet instance) {
     SizeGuideBottomSheet_MembersInjector.injectRepository(
         instance, provideCustomerRepositoryProvider.get());
+    return instance;
+  }
+
+  private SizeGuideFragment injectSizeGuideFragment(SizeGuideFragment instance) {
+    SizeGuideFragment_MembersInjector.injectRepository(instance, provideCustomerRepositoryProvider.get());
     return instance;
   }
 

@@ -234,8 +234,8 @@ public class CardForm extends PercentRelativeLayout implements
    */
   public void requestCardData() {
     if (paymentMethod != null) {
-      mOnCardFormSubmitListener.onUpdatePaymentMethod(paymentMethod.getIdentifier(),
-          paymentMethod.getType(),
+      mOnCardFormSubmitListener.onUpdatePaymentMethod(paymentMethod.getId(),
+          paymentMethod.getType().getName(),
           paymentMethod.isDefault(),
           getCardData());
     } else {

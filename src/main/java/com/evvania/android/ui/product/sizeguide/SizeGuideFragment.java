@@ -25,6 +25,9 @@ import com.evvania.android.util.EvvaNia;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.HashMap;
+import java.util.Map;
+
+import kotlin.Unit;
 
 /**
  * Tabbed size guide; the starting tab follows the chart size and sizes chosen here are saved to
@@ -84,8 +87,11 @@ public class SizeGuideFragment extends BaseFragment implements SizeGuideInterfac
         // The unbinder is kept so the bound views can be released in onDestroyView.
         unbinder = ButterKnife.bind(this, rootView);
 
-        adapter = new SizeGuideAdapter(getActivity(), chartType, showFitGuide);
-        adapter.setListener(this);
+        adapter = new SizeGuideAdapter(getActivity(), showFitGuide);
+        adapter.setListener(sizes -> {
+            onSaveCustomerSizes(new HashMap<>(sizes));
+            return Unit.INSTANCE;
+        });
 
         viewPager.setAdapter(adapter);
         // Must follow setAdapter so the tabs are built from the adapter's pages.
@@ -108,7 +114,7 @@ public class SizeGuideFragment extends BaseFragment implements SizeGuideInterfac
     {
         // Sends the selected sizes to the customer preferences and logs an analytics event for the
         // selection.
-        viewModel.updateCustomerPreferences(sizes);
+        repository.updateSizes((Map) sizes, resource -> {});
         AnalyticsManager.pushEvent(getString(R.string.analytics_category_size_guide), getString(R.string.analytics_action_select_size));
     }
 

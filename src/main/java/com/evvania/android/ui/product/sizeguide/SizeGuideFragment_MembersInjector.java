@@ -2,12 +2,10 @@ package com.evvania.android.ui.product.sizeguide;
 
 import com.evvania.android.repository.CustomerRepository;
 
-import dagger.MembersInjector;
-
 /**
  * Sets the field directly, so repository must stay non-private.
  */
-public final class SizeGuideFragment_MembersInjector implements MembersInjector<SizeGuideFragment>
+public final class SizeGuideFragment_MembersInjector
 {
     public static void injectRepository(SizeGuideFragment instance, CustomerRepository repository)
     {
