@@ -141,6 +141,8 @@ import com.evvania.android.ui.offer.list.OffersActivity;
 import com.evvania.android.ui.offer.list.OffersActivity_MembersInjector;
 import com.evvania.android.ui.order.buyagain.BuyAgainFragment;
 import com.evvania.android.ui.order.buyagain.BuyAgainFragment_MembersInjector;
+import com.evvania.android.ui.order.details.CancelOrderDialogFragment;
+import com.evvania.android.ui.order.details.CancelOrderDialogFragment_MembersInjector;
 import com.evvania.android.ui.order.details.OrderDetailsActivity;
 import com.evvania.android.ui.order.details.OrderDetailsActivity_MembersInjector;
 import com.evvania.android.ui.order.history.OrderHistoryActivity;
@@ -153,6 +155,8 @@ import com.evvania.android.ui.product.collection.ProductCollectionActivity;
 import com.evvania.android.ui.product.collection.ProductCollectionActivity_MembersInjector;
 import com.evvania.android.ui.product.details.ProductDetailsActivity;
 import com.evvania.android.ui.product.details.ProductDetailsActivity_MembersInjector;
+import com.evvania.android.ui.product.review.ProductReviewsActivity;
+import com.evvania.android.ui.product.review.ProductReviewsActivity_MembersInjector;
 import com.evvania.android.ui.product.details.widget.confirmation.AddToBagConfirmationBottomSheet;
 import com.evvania.android.ui.product.details.widget.confirmation.AddToBagConfirmationBottomSheet_MembersInjector;
 import com.evvania.android.ui.product.details.widget.stock.ProductNotifyStockBottomSheet;
@@ -165,8 +169,12 @@ import com.evvania.android.ui.product.review.list.ProductReviewsBottomSheet;
 import com.evvania.android.ui.product.review.list.ProductReviewsBottomSheet_MembersInjector;
 import com.evvania.android.ui.product.similar.SimilarProductsBottomSheet;
 import com.evvania.android.ui.product.similar.SimilarProductsBottomSheet_MembersInjector;
+import com.evvania.android.ui.product.similar.SimilarProductsActivity;
+import com.evvania.android.ui.product.similar.SimilarProductsActivity_MembersInjector;
 import com.evvania.android.ui.product.sizeguide.SizeGuideBottomSheet;
 import com.evvania.android.ui.product.sizeguide.SizeGuideBottomSheet_MembersInjector;
+import com.evvania.android.ui.product.sizeguide.SizeGuideFragment;
+import com.evvania.android.ui.product.sizeguide.SizeGuideFragment_MembersInjector;
 import com.evvania.android.ui.recommendation.EmptyStateRecommendationFragment;
 import com.evvania.android.ui.recommendation.EmptyStateRecommendationFragment_MembersInjector;
 import com.evvania.android.ui.search.SearchActivity;
@@ -480,6 +488,11 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
+  public void inject(ProductReviewsActivity activity) {
+    injectProductReviewsActivity(activity);
+  }
+
+  @Override
   public void inject(ProductReviewsBottomSheet productReviewsBottomSheet) {
     injectProductReviewsBottomSheet(productReviewsBottomSheet);
   }
@@ -550,6 +563,11 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
+  public void inject(CancelOrderDialogFragment fragment) {
+    injectCancelOrderDialogFragment(fragment);
+  }
+
+  @Override
   public void inject(RewardsAndStoreCreditActivity activity) {
     injectRewardsAndStoreCreditActivity(activity);
   }
@@ -577,6 +595,11 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public void inject(SizeGuideBottomSheet sizeGuideBottomSheet) {
     injectSizeGuideBottomSheet(sizeGuideBottomSheet);
+  }
+
+  @Override
+  public void inject(SizeGuideFragment fragment) {
+    injectSizeGuideFragment(fragment);
   }
 
   @Override
@@ -754,6 +777,11 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public void inject(SimilarProductsBottomSheet similarProductsBottomSheet) {
     injectSimilarProductsBottomSheet(similarProductsBottomSheet);
+  }
+
+  @Override
+  public void inject(SimilarProductsActivity activity) {
+    injectSimilarProductsActivity(activity);
   }
 
   @Override
@@ -1000,6 +1028,11 @@ public final class DaggerAppComponent implements AppComponent {
     return instance;
   }
 
+  private ProductReviewsActivity injectProductReviewsActivity(ProductReviewsActivity instance) {
+    ProductReviewsActivity_MembersInjector.injectCatalogRepository(instance, provideCatalogRepositoryProvider.get());
+    return instance;
+  }
+
   private ProductReviewsBottomSheet injectProductReviewsBottomSheet(
       ProductReviewsBottomSheet instance) {
     // Receives the catalog repository directly instead of the factory. It is the same cached
@@ -1106,6 +1139,11 @@ public final class DaggerAppComponent implements AppComponent {
     return instance;
   }
 
+  private CancelOrderDialogFragment injectCancelOrderDialogFragment(CancelOrderDialogFragment instance) {
+    CancelOrderDialogFragment_MembersInjector.injectRepositoryFactory(instance, repositoryFactoryProvider.get());
+    return instance;
+  }
+
   private RewardsAndStoreCreditActivity injectRewardsAndStoreCreditActivity(
       RewardsAndStoreCreditActivity instance) {
     RewardsAndStoreCreditActivity_MembersInjector.injectRepository(
@@ -1144,6 +1182,11 @@ public final class DaggerAppComponent implements AppComponent {
   private SizeGuideBottomSheet injectSizeGuideBottomSheet(SizeGuideBottomSheet instance) {
     SizeGuideBottomSheet_MembersInjector.injectRepository(
         instance, provideCustomerRepositoryProvider.get());
+    return instance;
+  }
+
+  private SizeGuideFragment injectSizeGuideFragment(SizeGuideFragment instance) {
+    SizeGuideFragment_MembersInjector.injectRepository(instance, provideCustomerRepositoryProvider.get());
     return instance;
   }
 
@@ -1344,6 +1387,11 @@ public final class DaggerAppComponent implements AppComponent {
       SimilarProductsBottomSheet instance) {
     SimilarProductsBottomSheet_MembersInjector.injectRepositoryFactory(
         instance, repositoryFactoryProvider.get());
+    return instance;
+  }
+
+  private SimilarProductsActivity injectSimilarProductsActivity(SimilarProductsActivity instance) {
+    SimilarProductsActivity_MembersInjector.injectRepositoryFactory(instance, repositoryFactoryProvider.get());
     return instance;
   }
 
