@@ -1,6 +1,8 @@
 package com.evvania.android.analytics;
 
+import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 
@@ -14,6 +16,8 @@ import com.evvania.android.ui.checkout.summary.CheckoutError;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.HashMap;
+
+import okhttp3.HttpUrl;
 
 import static com.evvania.android.util.string.StringExtensionsKt.asSnakeCase;
 
@@ -124,6 +128,28 @@ public final class AnalyticsManager {
      */
     public static void saveInstallReferrer(Context context, String referrer) {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("install_referrer", referrer).apply();
+    }
+
+    public static void trackPushOpened() {
+        pushEvent("pushNotification", "pushOpened");
+    }
+
+    /**
+     * A link the activity was opened with from Google Search (its referrer is Google's search app
+     * or a www.google. site) gets Google's organic campaign parameters, unless it carries its own
+     * utm_source. Any other link comes back as it is.
+     */
+    public static String attachReferrerParamsIfOpenedFromGoogleSearch(String url, Activity activity) {
+        Uri referrer = activity.getReferrer();
+        HttpUrl httpUrl = url == null ? null : HttpUrl.parse(url);
+        if (referrer == null || referrer.getHost() == null || httpUrl == null || httpUrl.queryParameter("utm_source") != null) {
+            return url;
+        }
+        String referrerHost = referrer.getHost();
+        if (!referrerHost.equals("com.google.android.googlequicksearchbox") && !referrerHost.startsWith("www.google.")) {
+            return url;
+        }
+        return httpUrl.newBuilder().addQueryParameter("utm_source", "google").addQueryParameter("utm_medium", "organic").build().toString();
     }
 
     private static boolean isSignUp(AuthType authType) {

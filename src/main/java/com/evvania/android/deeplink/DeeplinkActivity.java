@@ -12,9 +12,9 @@ import com.evvania.android.event.UserInfoResponse;
 import com.evvania.android.interfaces.DeeplinkManagerInterface;
 import com.evvania.android.managers.AppManager;
 import com.evvania.android.managers.CouponManager;
-import com.evvania.android.managers.CustomerManager;
+import com.evvania.android.managers.customer.CustomerManager;
 import com.evvania.android.repository.CartRepository;
-import com.evvania.android.repository.CatalogRepository;
+import com.evvania.android.repository.RepositoryFactory;
 import com.evvania.android.util.EvvaNia;
 import com.evvania.android.util.BusProvider;
 import com.evvania.android.util.StringUtils;
@@ -23,9 +23,9 @@ import com.squareup.otto.Subscribe;
 /**
  * Routes an incoming deep link once customer state is ready, then finishes itself.
  */
-public class DeeplinkActivity extends AppCompatActivity implements DeeplinkManagerInterface {
+public class DeeplinkActivity extends AppCompatActivity implements DeeplinkManager.Listener {
 
-    CatalogRepository catalogRepository;
+    RepositoryFactory repositoryFactory;
     CartRepository cartRepository;
 
     @Override
@@ -68,18 +68,18 @@ public class DeeplinkActivity extends AppCompatActivity implements DeeplinkManag
     }
 
     private void handleDeeplink(Intent intent) {
-        new DeeplinkManager(this, catalogRepository).handleDeeplink(intent, this);
+        new DeeplinkManager(repositoryFactory, CustomerManager.getInstance()).processDeepLink(intent.getDataString(), this);
     }
 
     @Override
-    public void onDeeplinkOpenCallback(TaskStackBuilder stackBuilder, boolean isStaticPage) {
+    public void onDeeplinkProcessed(Screen<?> screen) {
         String deeplinkUrl = getIntent().getDataString();
+        // A link the app has no screen for comes back as a web page.
+        boolean isStaticPage = screen.name == Screen.Name.LINK;
         // Any coupon in the link is handled before navigating.
         CouponManager.getInstance(getApplicationContext()).manageAnyExistingCouponInDeeplink(cartRepository, deeplinkUrl);
-        // TaskStackBuilder.startActivities throws when no intents were added, so an empty stack is
-        // skipped.
-        if (stackBuilder.getIntentCount() > 0) {
-            stackBuilder.startActivities();
+        if (!isStaticPage) {
+            new ScreenRouter(new AccessValidator(CustomerManager.getInstance().getCustomer())).navigateToScreen(this, screen);
         }
 
         if (isStaticPage) {

@@ -111,6 +111,8 @@ import com.evvania.android.ui.account.address.AddressBookFragment;
 import com.evvania.android.ui.foryou.onboarding.ForYouOnboardingBottomSheet;
 import com.evvania.android.ui.catalog.categories.CategoriesNavigationActivity;
 import com.evvania.android.ui.catalog.showroom.ShowroomFragment;
+import com.evvania.android.deeplink.DeeplinkActivity;
+import com.evvania.android.ui.base.ParseDeepLinkActivity;
 
 import javax.inject.Singleton;
 
@@ -249,4 +251,6 @@ public interface AppComponent {
     void inject(ForYouOnboardingBottomSheet forYouOnboardingBottomSheet);
     void inject(CategoriesNavigationActivity categoriesNavigationActivity);
     void inject(ShowroomFragment showroomFragment);
+    void inject(DeeplinkActivity activity);
+    void inject(ParseDeepLinkActivity activity);
 }

@@ -132,6 +132,10 @@ import com.evvania.android.ui.catalog.categories.CategoriesNavigationActivity;
 import com.evvania.android.ui.catalog.categories.CategoriesNavigationActivity_MembersInjector;
 import com.evvania.android.ui.catalog.showroom.ShowroomFragment;
 import com.evvania.android.ui.catalog.showroom.ShowroomFragment_MembersInjector;
+import com.evvania.android.deeplink.DeeplinkActivity;
+import com.evvania.android.deeplink.DeeplinkActivity_MembersInjector;
+import com.evvania.android.ui.base.ParseDeepLinkActivity;
+import com.evvania.android.ui.base.ParseDeepLinkActivity_MembersInjector;
 import com.evvania.android.ui.loyalty.dashboard.LoyaltyDashboardActivity;
 import com.evvania.android.ui.loyalty.dashboard.LoyaltyDashboardActivity_MembersInjector;
 import com.evvania.android.ui.loyalty.missions.dashboard.LoyaltyMissionsActivity;
@@ -1708,6 +1712,18 @@ public final class DaggerAppComponent implements AppComponent {
   public void inject(ShowroomFragment showroomFragment) {
     ShowroomFragment_MembersInjector.injectRepository(
         showroomFragment, repositoryFactoryProvider.get());
+  }
+
+  @Override
+  public void inject(DeeplinkActivity activity) {
+    DeeplinkActivity_MembersInjector.injectRepositoryFactory(activity, repositoryFactoryProvider.get());
+    DeeplinkActivity_MembersInjector.injectCartRepository(activity, provideCartRepositoryProvider.get());
+  }
+
+  @Override
+  public void inject(ParseDeepLinkActivity activity) {
+    ParseDeepLinkActivity_MembersInjector.injectCatalogRepository(activity, provideCatalogRepositoryProvider.get());
+    ParseDeepLinkActivity_MembersInjector.injectCartRepository(activity, provideCartRepositoryProvider.get());
   }
 
   /**

@@ -90,6 +90,13 @@ public class AppManager {
         return preferences.getString("deeplinkInfo", null);
     }
 
+    /**
+     * The remote switch that sends the app's customers to the mobile website instead.
+     */
+    public static boolean shouldDisplayWebsiteOverlay() {
+        return FirebaseProvider.getInstance().getDisplayWebsiteOverlay();
+    }
+
     public static void logoutCustomer() {
         CustomerManager.getInstance().logoutCustomer();
         clearCookies();

@@ -74,6 +74,9 @@ class FirebaseProvider private constructor() {
     val displaySurveyPrompt: Boolean
         get() = firebaseRemoteConfig.getBoolean("display_survey_prompt")
 
+    val displayWebsiteOverlay: Boolean
+        get() = firebaseRemoteConfig.getBoolean("display_website_overlay")
+
     val eligibleDocumentDomains: List<String>
         get() {
             val eligibleDocumentDomains = firebaseRemoteConfig.getString("eligible_document_domains")

@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Scanner;
 import java.util.StringTokenizer;
 
+import okhttp3.HttpUrl;
 import okhttp3.ResponseBody;
 
 public class StringUtils {
@@ -211,6 +212,14 @@ public class StringUtils {
             originalUrl = originalUrl.startsWith("/") ? originalUrl.substring(1) : originalUrl;
             return baseMainUrl + originalUrl;
         }
+    }
+
+    /**
+     * The url without the given query parameter. A url that is not http(s) comes back as it is.
+     */
+    public static String stripParamFromUrl(String url, String param) {
+        HttpUrl httpUrl = url == null ? null : HttpUrl.parse(url);
+        return httpUrl == null ? url : httpUrl.newBuilder().removeAllQueryParameters(param).build().toString();
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.evvania.android.widget;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -16,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.evvania.android.R;
-import com.evvania.android.managers.AppManager;
+import com.evvania.android.deeplink.NavigationUtils;
 import com.evvania.android.util.AnimationUtils;
 import com.evvania.android.util.FeedbackManager;
 
@@ -95,12 +96,7 @@ public class FeedbackView extends LinearLayout implements RatingBar.OnRatingBarC
     }
 
     private void emailFeedback() {
-        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", getContext().getString(R.string.feedback_email_address), null));
-        intent.putExtra(Intent.EXTRA_SUBJECT, getContext().getString(R.string.feedback_email_subject, AppManager.getAppVersion(getContext())));
-        Intent chooser = Intent.createChooser(intent, getContext().getString(R.string.send_email));
-        // NEW_TASK lets startActivity work when the view's context is not an activity.
-        chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        getContext().startActivity(chooser);
+        NavigationUtils.INSTANCE.navigateToExternalEmailClient((Activity) getContext(), getContext().getString(R.string.feedback_email_address));
     }
 
     private void rateTheAppInPlaystore() {

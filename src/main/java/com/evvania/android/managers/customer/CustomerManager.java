@@ -65,6 +65,11 @@ public class CustomerManager {
     private String canceledOrderId = "";
 
     private UserModel customer;
+    /**
+     * Set when the customer is saved in this process, so a customer only read back from
+     * preferences is not yet up to date.
+     */
+    private boolean infoIsUpToDate;
     private CustomerSMSPreference smsPreference;
     private List<WebExperiment> webExperiments = new ArrayList<>();
     private List<WebFeatureRule> webFeatureRules = new ArrayList<>();
@@ -121,6 +126,7 @@ public class CustomerManager {
         // Updated before the trackers below so that getInstance() hands Firebase the new customer
         // and its segments.
         this.customer = customer;
+        infoIsUpToDate = true;
         CrashlyticsManager.getInstance().setCustomerInfo(customer);
         // customer must not be null, because its id is read here after the write has been queued.
         CordialManager.getInstance().setContact(customer.id);
@@ -155,9 +161,14 @@ public class CustomerManager {
         clearCustomerPreferences();
         filterByProfileIsActive = false;
         smsPreference = null;
+        infoIsUpToDate = false;
         // Must come last: clearing it before the stored user is removed would let getCustomer
         // reload the old customer.
         customer = null;
+    }
+
+    public boolean customerInfoIsUpToDate() {
+        return isLoggedIn() && infoIsUpToDate;
     }
 
     public boolean isLoggedIn() {

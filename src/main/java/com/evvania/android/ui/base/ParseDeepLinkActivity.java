@@ -15,25 +15,31 @@ import com.evvania.android.LandingActivity;
 import com.evvania.android.R;
 import com.evvania.android.analytics.AnalyticsManager;
 import com.evvania.android.api.Status;
-import com.evvania.android.data.CatalogUtils;
-import com.evvania.android.data.catalog.category.CategoryModel;
+import com.evvania.android.data.catalog.category.Category;
 import com.evvania.android.data.catalog.product.ProductFactory;
 import com.evvania.android.data.inbox.InboxMessage;
 import com.evvania.android.data.navigation.NavigationItem;
+import com.evvania.android.deeplink.AccessValidator;
 import com.evvania.android.deeplink.NavigationUtils;
+import com.evvania.android.deeplink.Screen;
+import com.evvania.android.deeplink.ScreenRouter;
 import com.evvania.android.managers.AppManager;
 import com.evvania.android.managers.CouponManager;
-import com.evvania.android.managers.CustomerManager;
+import com.evvania.android.managers.customer.CustomerManager;
 import com.evvania.android.repository.CartRepository;
 import com.evvania.android.repository.CatalogRepository;
 import com.evvania.android.ui.account.dashboard.AccountDashboardActivity;
-import com.evvania.android.ui.home.HomePageActivity;
-import com.evvania.android.ui.inbox.MessageDetailsActivity;
+import com.evvania.android.ui.cart.CartActivity;
+import com.evvania.android.ui.catalog.CategoryDetailsActivity;
+import com.evvania.android.ui.catalog.showroom.ShowroomActivity;
+import com.evvania.android.ui.messages.details.MessageDetailsActivity;
+import com.evvania.android.ui.messages.list.MessagesActivity;
 import com.evvania.android.ui.order.history.OrderHistoryActivity;
 import com.evvania.android.ui.product.details.ProductDetailsActivity;
 import com.evvania.android.ui.search.SearchActivity;
 import com.evvania.android.ui.shop.ShopActivity;
 import com.evvania.android.ui.wishlist.WishListActivity;
+import com.evvania.android.util.CatalogUtils;
 import com.evvania.android.util.EvvaNia;
 import com.evvania.android.util.NumberUtils;
 import com.evvania.android.util.StringUtils;
@@ -65,7 +71,8 @@ public class ParseDeepLinkActivity extends BaseActivity {
         // When the overlay applies, the app hands off to the mobile website and skips all deep
         // link handling.
         if (AppManager.shouldDisplayWebsiteOverlay()) {
-            NavigationUtils.openMobileWebsiteAndCloseCurrentTask(this, "https://www.store.example/");
+            new ScreenRouter(new AccessValidator(CustomerManager.getInstance().getCustomer())).navigateToScreen(this, Screen.externalLink("https://www.store.example/"));
+            finishAndRemoveTask();
             return;
         }
 
@@ -173,11 +180,11 @@ public class ParseDeepLinkActivity extends BaseActivity {
 
         // Asynchronous; the progress bar stays visible until the reply. On failure or an unknown
         // id, only the home page is started.
-        catalogRepository.getFullCatalog(CustomerManager.getInstance().getVirtualGroup(), CustomerManager.getInstance().getSegmentsUrlPart(), (response) -> {
+        catalogRepository.getCategories((response) -> {
             progressBar.setVisibility(View.GONE);
 
             if (response.status == Status.SUCCESS) {
-                CategoryModel category = CatalogUtils.findCategoryWithId(response.data.categories, categoryId);
+                Category category = CatalogUtils.findCategoryWithId(CatalogUtils.eligibleCategories(response.data, CustomerManager.getInstance().getSegmentValues()), categoryId);
 
                 if (category != null) {
                     NavigationItem navigationItem = NavigationItem.fromCategory(category);
@@ -200,10 +207,9 @@ public class ParseDeepLinkActivity extends BaseActivity {
 
             switch (parameter) {
                 case "showroom":
-                    // The link's showroom value is ignored; the customer's own showroom id is
-                    // used.
-                    navigationItem = NavigationItem.fromCategory(CustomerManager.getInstance().getShowroomId(), getString(R.string.my_showroom), getString(R.string.my_showroom));
-                    addShopRoute(navigationItem, tasks);
+                    // The link's showroom value is ignored; the showroom screen shows the
+                    // customer's own showroom.
+                    tasks.addNextIntent(new Intent(this, ShowroomActivity.class));
                     break;
                 case "product":
                     addProductRoute(parameters.get(parameter), tasks);
@@ -259,7 +265,7 @@ public class ParseDeepLinkActivity extends BaseActivity {
     }
 
     private void addCartRoute(TaskStackBuilder tasks) {
-        tasks.addNextIntent(NavigationUtils.getIntentForCartScreen(this));
+        tasks.addNextIntent(new Intent(this, CartActivity.class));
     }
 
     private void addOrderRoute(TaskStackBuilder tasks) {
@@ -271,21 +277,20 @@ public class ParseDeepLinkActivity extends BaseActivity {
     }
 
     private void addShopRoute(NavigationItem navigationItem, TaskStackBuilder tasks) {
-        tasks.addNextIntent(ShopActivity.newIntent(this, navigationItem));
+        tasks.addNextIntent(CategoryDetailsActivity.Companion.newIntent(this, navigationItem));
     }
 
     private void addProductRoute(String amid, TaskStackBuilder tasks) {
-        Intent intent = new Intent(this, ProductDetailsActivity.class);
         // The value that follows "product" in the link goes to ProductFactory.fromAmid as it is.
-        intent.putExtra("product", ProductFactory.fromAmid(amid));
+        Intent intent = ProductDetailsActivity.Companion.newIntent(this, ProductFactory.fromAmid(amid));
         tasks.addNextIntent(intent);
     }
 
     private void addMessagesRoute(String messageId, TaskStackBuilder tasks) {
         if (StringUtils.isEmpty(messageId)) {
-            tasks.addNextIntent(NavigationUtils.getIntentForMessagesPage(this));
+            tasks.addNextIntent(new Intent(this, MessagesActivity.class));
         } else {
-            tasks.addNextIntent(MessageDetailsActivity.newIntent(this, new InboxMessage(messageId)));
+            tasks.addNextIntent(MessageDetailsActivity.Companion.newIntent(this, messageId));
         }
     }
 
@@ -297,7 +302,7 @@ public class ParseDeepLinkActivity extends BaseActivity {
         TaskStackBuilder tasks = TaskStackBuilder.create(getApplicationContext());
         // The home page always sits at the bottom, so Back from any deep link target returns
         // there.
-        tasks.addNextIntent(new Intent(this, HomePageActivity.class));
+        tasks.addNextIntent(new Intent(this, ShopActivity.class));
         return tasks;
     }
 

@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * Writes both repositories straight into the activity fields, which must stay non-private and be
  * set before routing in onCreate.
  */
-public final class ParseDeepLinkActivity_MembersInjector implements MembersInjector<ParseDeepLinkActivity> {
+public final class ParseDeepLinkActivity_MembersInjector {
   public static void injectCatalogRepository(ParseDeepLinkActivity instance,
       CatalogRepository catalogRepository) {
     instance.catalogRepository = catalogRepository;

@@ -9,14 +9,14 @@ import com.evvania.android.api.Status
 import com.evvania.android.data.inbox.InboxMessage
 import com.evvania.android.deeplink.Screen
 import com.evvania.android.managers.customer.CustomerManager
-import com.evvania.android.repository.CustomerRepository
+import com.evvania.android.repository.MessageRepository
 import com.evvania.android.util.SingleLiveEvent
 
 /**
  * Shared by the list and detail screens. Each screen calls and observes only its own half.
  */
 class MessagesViewModel(
-        private val repository: CustomerRepository,
+        private val repository: MessageRepository,
         private val customerManager: CustomerManager
 ) : ViewModel() {
 
@@ -33,7 +33,7 @@ class MessagesViewModel(
     fun loadMessages() {
         loading.value = true
 
-        repository.getMessageList(customerManager.membershipSegment) { response ->
+        repository.getMessages { response ->
             loading.value = false
 
             when (response.status) {
@@ -63,7 +63,7 @@ class MessagesViewModel(
     }
 
     class MessagesViewModelFactory(
-            private val repository: CustomerRepository,
+            private val repository: MessageRepository,
             private val customerManager: CustomerManager
     ) : ViewModelProvider.NewInstanceFactory() {
 
@@ -71,7 +71,7 @@ class MessagesViewModel(
          * Returns a MessagesViewModel whatever class is asked for. The cast is unchecked, so only
          * request MessagesViewModel.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return MessagesViewModel(repository, customerManager) as T
         }

@@ -1,8 +1,8 @@
 package com.evvania.android.ui.survey;
 
 import com.evvania.android.data.FirebaseCustomer;
-import com.evvania.android.data.survey.SurveyAnswer;
-import com.evvania.android.managers.CustomerManager;
+import com.evvania.android.data.survey.experience.SurveyAnswer;
+import com.evvania.android.managers.customer.CustomerManager;
 import com.evvania.android.repository.SurveyRepository;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ public class SurveyPresenter implements SurveyContract.UserActionsListener {
      */
     public void submitSurvey(ArrayList<SurveyAnswer> answers) {
         if (CustomerManager.getInstance().isLoggedIn()) {
-            FirebaseCustomer customer = new FirebaseCustomer(CustomerManager.getInstance().getId(), CustomerManager.getInstance().getVirtualGroup());
+            FirebaseCustomer customer = new FirebaseCustomer(CustomerManager.getInstance().getId(), CustomerManager.getInstance().getMembershipSegment());
             repository.submitSurvey("2", customer, answers);
         }
 

@@ -1,5 +1,7 @@
 package com.evvania.android.data.survey.collection;
 
+import com.evvania.android.data.survey.generic.Survey;
+
 import java.util.LinkedHashMap;
 
 public class SurveyRequestPayload {
@@ -17,7 +19,7 @@ public class SurveyRequestPayload {
         requestPayload.title = survey.title;
         // The map reference is shared rather than copied, so later changes to survey.responses
         // show up in this payload.
-        requestPayload.responses = survey.responses;
+        requestPayload.responses = survey.getResponses();
         return requestPayload;
     }
 }

@@ -1,6 +1,6 @@
 package com.evvania.android.ui.survey.collection
 
-import com.evvania.android.util.FirebaseProvider
+import com.evvania.android.managers.customer.CustomerManager
 
 class CollectionSurveyManager {
 
@@ -23,8 +23,7 @@ class CollectionSurveyManager {
     }
 
     private fun categoryIsEligibleForSurvey(category: Int): Boolean {
-        // The remote list holds strings, so the category id is compared as text.
-        return FirebaseProvider.getEligibleSurveyCategories().contains(category.toString())
+        return CustomerManager.getInstance().isEligibleForSurveyInCategory(category)
     }
 
     private object HOLDER {

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.evvania.android.R;
 import com.evvania.android.analytics.AnalyticsManager;
-import com.evvania.android.ui.home.HomePageActivity;
+import com.evvania.android.ui.shop.ShopActivity;
 import com.evvania.android.ui.survey.experience.SurveyManager;
 import com.evvania.android.widget.ActionButton;
 
@@ -139,7 +139,7 @@ public class SurveyPromptView extends FrameLayout {
   }
 
   private String getPageType() {
-    // Any context other than HomePageActivity is reported as a category page.
-    return getContext().getString(getContext() instanceof HomePageActivity ? R.string.analytics_screen_homepage : R.string.analytics_page_type_category);
+    // Any context other than ShopActivity (the home) is reported as a category page.
+    return getContext().getString(getContext() instanceof ShopActivity ? R.string.analytics_screen_homepage : R.string.analytics_page_type_category);
   }
 }
