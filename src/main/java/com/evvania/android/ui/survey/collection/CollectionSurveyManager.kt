@@ -8,7 +8,11 @@ class CollectionSurveyManager {
         /**
          * A single lazily created instance, so the dismissed flag is shared by every caller.
          */
+        @get:JvmName("lazyInstance")
         val instance by lazy { HOLDER.INSTANCE }
+
+        @JvmStatic
+        fun getInstance(): CollectionSurveyManager = instance
     }
 
     /**
