@@ -147,6 +147,11 @@ public interface AppComponent {
     void inject(AccountNotificationsSmsOptinBottomSheet bottomSheet);
     void inject(AccountPaymentAddActivity activity);
     void inject(AccountPaymentListActivity activity);
+    void inject(com.evvania.android.ui.account.payment.AccountPaymentsActivity activity);
+    void inject(com.evvania.android.ui.account.payment.PaymentInfoActivity activity);
+    void inject(com.evvania.android.ui.account.payment.PaymentListActivity activity);
+    void inject(com.evvania.android.ui.account.info.PersonalInformationFragment fragment);
+    void inject(com.evvania.android.ui.settings.SettingsFragment fragment);
     void inject(AccountProfileActivity activity);
     void inject(AccountBirthdayBottomSheet bottomSheet);
     void inject(AccountDeleteActivity activity);

@@ -301,6 +301,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<CrossSellManager> crossSellManagerProvider;
 
+  private Provider<com.evvania.android.managers.notification.NotificationTokenManager> providerNotificationTokenManagerProvider;
+
   /**
    * The constructor is private, so the only way in is Builder.build. That method has already
    * rejected a missing AppModule or NetworkModule, so initialize never sees a null module.
@@ -472,6 +474,20 @@ public final class DaggerAppComponent implements AppComponent {
         DoubleCheck.provider(
             NetworkModule_CrossSellManagerFactory.create(
                 builder.netWorkModule, repositoryFactoryProvider, provideCustomerManagerProvider));
+
+    // The push token manager keeps its token in the app's default preferences and sends it with
+    // the customer repository.
+    this.providerNotificationTokenManagerProvider =
+        DoubleCheck.provider(
+            AppModule_ProviderNotificationTokenManagerFactory.create(
+                builder.appModule,
+                DoubleCheck.provider(
+                    AppModule_BuildNotificationTokenProviderFactory.create(
+                        builder.appModule,
+                        DoubleCheck.provider(
+                            AppModule_ProvidesSharedPreferencesFactory.create(
+                                builder.appModule, providesApplicationProvider)))),
+                provideCustomerRepositoryProvider));
   }
 
   /**
@@ -561,6 +577,40 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public void inject(AccountPaymentListActivity activity) {
     injectAccountPaymentListActivity(activity);
+  }
+
+  @Override
+  public void inject(com.evvania.android.ui.account.payment.AccountPaymentsActivity activity) {
+    com.evvania.android.ui.account.payment.AccountPaymentsActivity_MembersInjector.injectRepositoryFactory(
+        activity, repositoryFactoryProvider.get());
+  }
+
+  @Override
+  public void inject(com.evvania.android.ui.account.payment.PaymentInfoActivity activity) {
+    com.evvania.android.ui.account.payment.PaymentInfoActivity_MembersInjector.injectRepositoryFactory(
+        activity, repositoryFactoryProvider.get());
+  }
+
+  @Override
+  public void inject(com.evvania.android.ui.account.payment.PaymentListActivity activity) {
+    com.evvania.android.ui.account.payment.PaymentListActivity_MembersInjector.injectCheckoutRepository(
+        activity, provideCheckoutRepositoryProvider.get());
+  }
+
+  @Override
+  public void inject(com.evvania.android.ui.account.info.PersonalInformationFragment fragment) {
+    com.evvania.android.ui.account.info.PersonalInformationFragment_MembersInjector.injectCheckoutRepository(
+        fragment, provideCheckoutRepositoryProvider.get());
+    com.evvania.android.ui.account.info.PersonalInformationFragment_MembersInjector.injectCustomerRepository(
+        fragment, provideCustomerRepositoryProvider.get());
+  }
+
+  @Override
+  public void inject(com.evvania.android.ui.settings.SettingsFragment fragment) {
+    com.evvania.android.ui.settings.SettingsFragment_MembersInjector.injectRepository(
+        fragment, provideCustomerRepositoryProvider.get());
+    com.evvania.android.ui.settings.SettingsFragment_MembersInjector.injectNotificationTokenManager(
+        fragment, providerNotificationTokenManagerProvider.get());
   }
 
   @Override

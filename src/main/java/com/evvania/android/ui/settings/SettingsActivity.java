@@ -8,7 +8,8 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.ButterKnife;
 
 import com.evvania.android.R;
-import com.evvania.android.analytics.AnalyticsManager;
+import com.evvania.android.analytics.AnalyticsTracker;
+import com.evvania.android.analytics.googleanalytics.AnalyticsScreen;
 import com.evvania.android.ui.navigation.NavigationActivity;
 
 /**
@@ -16,6 +17,16 @@ import com.evvania.android.ui.navigation.NavigationActivity;
  */
 
 public class SettingsActivity extends NavigationActivity {
+
+    @Override
+    public String getScreenTitle() {
+        return getString(R.string.title_activity_settings);
+    }
+
+    @Override
+    public int getSelectedMenuItemId() {
+        return R.id.navAccount;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -30,18 +41,13 @@ public class SettingsActivity extends NavigationActivity {
         transaction.add(R.id.content_frame, new SettingsFragment(), "fragment");
         transaction.commit();
 
-        // Marks settings as the current drawer entry. The analytics screen name below nests the
-        // settings label inside the my-account format string.
-        checkNavigationMenuItem(R.id.menu_drawer_settings);
-        setTitleBar(getString(R.string.title_activity_settings));
+        // The title and the selected account item come from getScreenTitle and
+        // getSelectedMenuItemId.
 
         // initialize the Google API client
         initGoogleApiClient();
 
         // push screen view for settings page
-        AnalyticsManager.pushScreenView(
-                getString(R.string.analytics_screen_my_account, getString(R.string.analytics_screen_settings)),
-                getString(R.string.analytics_page_type_my_account)
-        );
+        AnalyticsTracker.getInstance().trackScreen(AnalyticsScreen.Companion.accountSettings());
     }
 }

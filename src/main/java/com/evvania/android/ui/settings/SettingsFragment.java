@@ -15,9 +15,10 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.evvania.android.R;
-import com.evvania.android.analytics.PribeLixTracker;
-import com.evvania.android.deeplink.NavigationUtils;
-import com.evvania.android.managers.AppManager;
+import com.evvania.android.deeplink.AccessValidator;
+import com.evvania.android.deeplink.Screen;
+import com.evvania.android.deeplink.ScreenRouter;
+import com.evvania.android.managers.customer.CustomerManager;
 import com.evvania.android.managers.notification.NotificationTokenManager;
 import com.evvania.android.repository.CustomerRepository;
 import com.evvania.android.ui.base.BaseActivity;
@@ -53,7 +54,7 @@ public class SettingsFragment extends BaseFragment {
 
         // Runs after injection because it hands the injected repository to the view model.
         setupViewModel();
-        appVersionTextView.setText(getString(R.string.app_version, AppManager.getAppVersion(getContext())));
+        appVersionTextView.setText(getString(R.string.app_version, "7.8.0", 700));
         return view;
     }
 
@@ -71,30 +72,34 @@ public class SettingsFragment extends BaseFragment {
         // view model.
         signoutButton.setLoading(true);
         // This only asks for the logout. The hosting activity logs the customer out when the
-        // logout event arrives in observeLogout.
+        // logout event arrives in observeLogout; that logout also tells the push and analytics
+        // SDKs (CustomerManager.logoutCustomer).
         viewModel.logoutCustomer();
-        PribeLixTracker.trackLogout(getActivity().getApplicationContext());
         notificationTokenManager.clearDeviceToken();
     }
 
     @OnClick(R.id.email_notifications_layout)
     public void onEmailNotificationsTapped() {
-        NavigationUtils.navigateToEmailPreferencesPage(getActivity());
+        navigateToScreen(Screen.notificationsSettingsEmail());
     }
 
     @OnClick(R.id.sms_notifications_layout)
     public void onSMSNotificationsTapped() {
-        NavigationUtils.navigateToSMSPreferencesPage(getActivity());
+        navigateToScreen(Screen.notificationsSettingsSMS());
     }
 
     @OnClick(R.id.terms_and_conditions_layout)
     public void onTermsAndConditionsTapped() {
-        NavigationUtils.navigateToTermsAndConditionsPage(getActivity());
+        navigateToScreen(Screen.termsAndConditions());
     }
 
     @OnClick(R.id.privacy_policy_layout)
     public void onPrivacyPolicyTapped() {
-        NavigationUtils.navigateToPrivacyPolicyPage(getActivity());
+        navigateToScreen(Screen.privacyPolicy());
+    }
+
+    private void navigateToScreen(Screen<?> screen) {
+        new ScreenRouter(new AccessValidator(CustomerManager.getInstance().getCustomer())).navigateToScreen(getActivity(), screen);
     }
 
     private void setupViewModel() {

@@ -3,9 +3,7 @@ package com.evvania.android.ui.settings;
 import com.evvania.android.managers.notification.NotificationTokenManager;
 import com.evvania.android.repository.CustomerRepository;
 
-import dagger.MembersInjector;
-
-public final class SettingsFragment_MembersInjector implements MembersInjector<SettingsFragment> {
+public final class SettingsFragment_MembersInjector {
   public static void injectRepository(SettingsFragment instance, CustomerRepository repository) {
     instance.repository = repository;
   }

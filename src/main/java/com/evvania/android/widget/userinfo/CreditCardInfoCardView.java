@@ -14,8 +14,8 @@ import butterknife.ButterKnife;
 import com.evvania.android.R;
 import com.evvania.android.data.checkout.PaymentMethod;
 import com.evvania.android.interfaces.PersonalInformationInterface;
+import com.evvania.android.ui.account.payment.PaymentMethodUtils;
 import com.evvania.android.ui.checkout.payment.CardType;
-import com.evvania.android.util.TextFormatUtils;
 import com.evvania.android.widget.ActionButton;
 import com.evvania.android.widget.RefreshProgressBar;
 
@@ -98,16 +98,15 @@ public class CreditCardInfoCardView extends RelativeLayout {
         }
 
         // The brand string picks the card image through CardType.
-        int resourceIdentifier = CardType.fromBrand(paymentMethod.getType()).getFrontResource();
+        int resourceIdentifier = CardType.fromBrand(paymentMethod.getBrand()).getFrontResource();
         Drawable drawable = getResources().getDrawable(resourceIdentifier);
         cardInfoTextView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-        cardInfoTextView.setText(TextFormatUtils.getCardInfo(paymentMethod.getLast4(),
-                paymentMethod.getExpirationMonth(), paymentMethod.getExpirationYear()));
+        cardInfoTextView.setText(PaymentMethodUtils.Companion.info(paymentMethod));
 
         // Invalid methods switch the card info to the alert color and show the label. Valid ones
         // restore the primary color and hide the label, so a reused card keeps no styling from an
         // earlier call.
-        if (paymentMethod.isInvalid()) {
+        if (paymentMethod.isExpired()) {
             manageCreditCardsButton.setText(R.string.title_activity_update_card);
             cardInfoTextView.setTextColor(getResources().getColor(R.color.alert_color));
             alertLabel.setVisibility(VISIBLE);
@@ -119,14 +118,9 @@ public class CreditCardInfoCardView extends RelativeLayout {
     }
 
     private void updateAlertLabelForInvalidPaymentMethod(PaymentMethod paymentMethod) {
-        // The expired message takes precedence over the renew message when both apply.
+        // An expired card is the one invalid state the payment methods report.
         if (paymentMethod.isExpired()) {
             alertLabel.setText(R.string.expired);
-            return;
-        }
-
-        if (paymentMethod.issueRenew()) {
-            alertLabel.setText(R.string.error_card_needs_update);
         }
     }
 }

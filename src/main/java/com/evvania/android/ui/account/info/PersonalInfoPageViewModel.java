@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel;
 
 import com.evvania.android.data.PersonalInformationSectionPayload;
 import com.evvania.android.data.checkout.Address;
-import com.evvania.android.data.checkout.Checkout;
 import com.evvania.android.data.checkout.PaymentMethod;
 import com.evvania.android.repository.CheckoutRepository;
+import com.evvania.android.repository.CustomerRepository;
 import com.evvania.android.util.SingleLiveEvent;
 import com.google.android.gms.common.util.CollectionUtils;
 
@@ -15,24 +15,27 @@ import java.util.ArrayList;
 
 /**
  * Decides which screen a tap on the payment, address or sizes section opens. The choice is based
- * on the last checkout summary that loaded successfully.
+ * on the last address list and payment methods that loaded successfully.
  */
 public class PersonalInfoPageViewModel extends ViewModel {
     private CheckoutRepository checkoutRepository;
-    private Checkout checkout;
+    private CustomerRepository customerRepository;
+    private ArrayList<Address> addressList;
+    private ArrayList<PaymentMethod> paymentMethods;
     private MutableLiveData<ArrayList<Address>> addressListLiveData = new MutableLiveData<>();
     private MutableLiveData<PaymentMethod> defaultPaymentMethodsLiveData = new MutableLiveData<>();
     private SingleLiveEvent<PersonalInformationSectionPayload> navigateToSection = new SingleLiveEvent<>();
 
-    public void init(CheckoutRepository checkoutRepository) {
+    public void init(CheckoutRepository checkoutRepository, CustomerRepository customerRepository) {
         this.checkoutRepository = checkoutRepository;
+        this.customerRepository = customerRepository;
     }
 
     public void onPaymentSectionTapped() {
-        // Taps before the first successful summary are ignored.
-        if (checkout == null) return;
+        // Taps before the payment methods first load are ignored.
+        if (paymentMethods == null) return;
 
-        PaymentMethod payment = checkout.getDefaultPayment();
+        PaymentMethod payment = getDefaultPayment();
         // With no default payment, the tap leads to adding one. An expired payment opens its edit
         // screen. Otherwise the full payment list is shown.
         if (payment == null) {
@@ -40,14 +43,13 @@ public class PersonalInfoPageViewModel extends ViewModel {
         } else if (payment.isExpired()) {
             navigateToSection.setValue(PersonalInformationSectionPayload.buildEditPaymentSection(payment));
         } else {
-            navigateToSection.setValue(PersonalInformationSectionPayload.buildPaymentListSection(checkout.getPaymentMethods()));
+            navigateToSection.setValue(PersonalInformationSectionPayload.buildPaymentListSection(paymentMethods));
         }
     }
 
     public void onAddressSectionTapped() {
-        if (checkout == null) return;
+        if (addressList == null) return;
 
-        ArrayList<Address> addressList = checkout.getAddressList();
         // A null or an empty address list both lead to the add-address form.
         if (CollectionUtils.isEmpty(addressList)) {
             navigateToSection.setValue(PersonalInformationSectionPayload.buildAddAddressSection());
@@ -64,19 +66,39 @@ public class PersonalInfoPageViewModel extends ViewModel {
     }
 
     public void getCheckoutSummary() {
-        checkoutRepository.getSummary(resource -> {
+        customerRepository.getAddressList(resource -> {
             switch (resource.status) {
                 case SUCCESS:
-                    // Any other status keeps the previous checkout and LiveData values.
-                    checkout = resource.data;
-                    addressListLiveData.setValue(checkout.getAddressList());
-                    defaultPaymentMethodsLiveData.setValue(checkout.getDefaultPayment());
+                    // Any other status keeps the previous list and LiveData value.
+                    addressList = new ArrayList<>(resource.data);
+                    addressListLiveData.setValue(addressList);
                     break;
 
                 default:
                     break;
             }
         });
+        checkoutRepository.getPaymentMethods(resource -> {
+            switch (resource.status) {
+                case SUCCESS:
+                    paymentMethods = new ArrayList<>(resource.data);
+                    defaultPaymentMethodsLiveData.setValue(getDefaultPayment());
+                    break;
+
+                default:
+                    break;
+            }
+        });
+    }
+
+    /**
+     * The first payment method flagged as default, or null when none is.
+     */
+    private PaymentMethod getDefaultPayment() {
+        for (PaymentMethod payment : paymentMethods) {
+            if (payment.isDefault()) return payment;
+        }
+        return null;
     }
 
     public MutableLiveData<ArrayList<Address>> getAddressListLiveData() {

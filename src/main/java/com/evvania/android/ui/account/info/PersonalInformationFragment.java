@@ -14,11 +14,13 @@ import butterknife.Unbinder;
 
 import com.evvania.android.R;
 import com.evvania.android.data.UserModel;
-import com.evvania.android.data.checkout.PaymentMethod;
-import com.evvania.android.deeplink.NavigationUtils;
+import com.evvania.android.deeplink.AccessValidator;
+import com.evvania.android.deeplink.Screen;
+import com.evvania.android.deeplink.ScreenRouter;
 import com.evvania.android.interfaces.PersonalInformationInterface;
-import com.evvania.android.managers.CustomerManager;
+import com.evvania.android.managers.customer.CustomerManager;
 import com.evvania.android.repository.CheckoutRepository;
+import com.evvania.android.repository.CustomerRepository;
 import com.evvania.android.ui.base.BaseFragment;
 import com.evvania.android.util.EvvaNia;
 import com.evvania.android.widget.userinfo.AddressInfoCardView;
@@ -35,6 +37,7 @@ import javax.inject.Inject;
  */
 public class PersonalInformationFragment extends BaseFragment implements PersonalInformationInterface {
     @Inject CheckoutRepository checkoutRepository;
+    @Inject CustomerRepository customerRepository;
     @BindView(R.id.scroll_view) ScrollView scrollView;
     @BindView(R.id.layout_customer_sizes) CustomerSizesCardView customerSizesCardView;
     @BindView(R.id.customer_info_card_view) PersonalInfoCardView personalInfoCardView;
@@ -83,8 +86,8 @@ public class PersonalInformationFragment extends BaseFragment implements Persona
 
     private void setupPersonalInformationViewModel() {
         personalInformationPageViewModel = ViewModelProviders.of(getActivity()).get(PersonalInfoPageViewModel.class);
-        // init has to happen before onStart, because getCheckoutSummary uses the repository.
-        personalInformationPageViewModel.init(checkoutRepository);
+        // init has to happen before onStart, because getCheckoutSummary uses the repositories.
+        personalInformationPageViewModel.init(checkoutRepository, customerRepository);
         observeDefaultPaymentMethod();
         observeAddressList();
         observeNavigateToSection();
@@ -135,29 +138,30 @@ public class PersonalInformationFragment extends BaseFragment implements Persona
     }
 
     protected void observeNavigateToSection() {
+        ScreenRouter router = new ScreenRouter(new AccessValidator(CustomerManager.getInstance().getCustomer()));
         personalInformationPageViewModel.getNavigateToSection().observe(this, payload -> {
             // section type codes as set by PersonalInformationSectionPayload
             switch (payload.getType()) {
-                // Case 1 casts the payload to PaymentMethod, so that code must come only from a
-                // section built with a payment. Codes not listed do nothing.
+                // Case 1 is an expired card: it is replaced by a new card added on the card entry
+                // screen. Codes not listed do nothing.
                 case 0:
-                    NavigationUtils.navigateToPaymentInfoPage(getActivity());
+                    router.navigateToScreen(getActivity(), Screen.paymentAdd());
                     break;
 
                 case 1:
-                    NavigationUtils.navigateToPaymentInfoPage(getActivity(), (PaymentMethod) payload.getPayload());
+                    router.navigateToScreen(getActivity(), Screen.paymentAdd());
                     break;
 
                 case 2:
-                    NavigationUtils.navigateToPaymentListPage(getActivity());
+                    router.navigateToScreen(getActivity(), Screen.paymentList());
                     break;
 
                 case 3:
-                    NavigationUtils.navigateToAddressFormPage(getActivity());
+                    router.navigateToScreen(getActivity(), Screen.addressAdd());
                     break;
 
                 case 4:
-                    NavigationUtils.navigateToAddressListPage(getActivity());
+                    router.navigateToScreen(getActivity(), Screen.addressList());
                     break;
 
                 case 5:

@@ -1,15 +1,19 @@
 package com.evvania.android.ui.account.info;
 
 import com.evvania.android.repository.CheckoutRepository;
-
-import dagger.MembersInjector;
+import com.evvania.android.repository.CustomerRepository;
 
 /**
- * Assigns checkoutRepository directly, so the field must stay non-private.
+ * Assigns checkoutRepository and customerRepository directly, so the fields must stay non-private.
  */
-public final class PersonalInformationFragment_MembersInjector implements MembersInjector<PersonalInformationFragment> {
+public final class PersonalInformationFragment_MembersInjector {
   public static void injectCheckoutRepository(PersonalInformationFragment instance,
       CheckoutRepository checkoutRepository) {
     instance.checkoutRepository = checkoutRepository;
+  }
+
+  public static void injectCustomerRepository(PersonalInformationFragment instance,
+      CustomerRepository customerRepository) {
+    instance.customerRepository = customerRepository;
   }
 }

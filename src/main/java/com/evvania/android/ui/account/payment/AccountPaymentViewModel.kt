@@ -4,16 +4,21 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-import com.evvania.android.analytics.AnalyticsManager
+import com.evvania.android.analytics.AnalyticsTracker
+import com.evvania.android.analytics.googleanalytics.AnalyticsEvent
 import com.evvania.android.api.Status
 import com.evvania.android.data.checkout.Address
 import com.evvania.android.data.checkout.PaymentMethod
 import com.evvania.android.data.checkout.setBillingAddress
-import com.evvania.android.data.remote.AddressListAPIResponse
 import com.evvania.android.deeplink.Screen
+import com.evvania.android.managers.AppManager
 import com.evvania.android.repository.RepositoryFactory
 import com.evvania.android.util.SingleLiveEvent
+import com.stripe.android.ApiResultCallback
+import com.stripe.android.PaymentConfiguration
+import com.stripe.android.Stripe
 import com.stripe.android.model.CardParams
+import com.stripe.android.model.Token
 
 /**
  * Holds one optional payment method: null means this model adds a new card, otherwise it updates
@@ -22,7 +27,7 @@ import com.stripe.android.model.CardParams
 class AccountPaymentViewModel(private val repositoryFactory: RepositoryFactory,
                               private val paymentMethod: PaymentMethod?) : ViewModel() {
 
-    val paymentMethods: MutableLiveData<ArrayList<PaymentMethod>> = MutableLiveData()
+    val paymentMethods: MutableLiveData<List<PaymentMethod>> = MutableLiveData()
     val errorMessage: MutableLiveData<String> = MutableLiveData()
     val loading: MutableLiveData<Boolean> = MutableLiveData()
     val nextScreen: SingleLiveEvent<Screen<*>> = SingleLiveEvent()
@@ -43,12 +48,12 @@ class AccountPaymentViewModel(private val repositoryFactory: RepositoryFactory,
     }
 
     fun onPaymentMethodTapped(paymentMethod: PaymentMethod) {
-        // Editable methods open the edit screen. Others become the default when tapped, and
-        // tapping the current default does nothing.
-        if (PaymentMethodUtils.canBeEdited(paymentMethod)) {
-            nextScreen.value = Screen.paymentEdit(paymentMethod)
+        // An expired card opens the card entry screen, where a new card replaces it. Others
+        // become the default when tapped, and tapping the current default does nothing.
+        if (PaymentMethodUtils.isExpired(paymentMethod)) {
+            nextScreen.value = Screen.paymentAdd()
         } else if (!paymentMethod.isDefault) {
-            setDefaultPaymentMethod(paymentMethod.identifier)
+            setDefaultPaymentMethod(paymentMethod.id)
         }
     }
 
@@ -63,36 +68,64 @@ class AccountPaymentViewModel(private val repositoryFactory: RepositoryFactory,
         if (paymentMethod == null) {
             savePaymentMethod(cardParams)
         } else {
-            updatePaymentMethod(cardParams, paymentMethod.identifier)
+            updatePaymentMethod(cardParams, paymentMethod.id)
         }
     }
 
     private fun savePaymentMethod(cardParams: CardParams) {
         loading.value = true
-        repositoryFactory.checkoutRepository.savePaymentMethod(cardParams) { resource ->
+        createCardToken(cardParams) { token ->
+        repositoryFactory.checkoutRepository.savePaymentMethod(token) { resource ->
             loading.value = false
             when {
                 resource.status === Status.SUCCESS -> {
                     paymentMethods.value = resource.data
-                    AnalyticsManager.trackAddPaymentMethod()
+                    AnalyticsTracker.getInstance().trackEvent(AnalyticsEvent.accountAddPayment())
                 }
                 resource.status === Status.ERROR -> handleError(resource.message)
             }
+        }
         }
     }
 
     private fun updatePaymentMethod(cardParams: CardParams, paymentMethodId: String) {
         loading.value = true
-        repositoryFactory.checkoutRepository.updatePaymentMethod(cardParams, paymentMethodId) { resource ->
+        // The new card is saved first; the old one is deleted only once that save succeeded.
+        createCardToken(cardParams) { token ->
+        repositoryFactory.checkoutRepository.savePaymentMethod(token) { saved ->
+            if (saved.status !== Status.SUCCESS) {
+                loading.value = false
+                if (saved.status === Status.ERROR) handleError(saved.message)
+                return@savePaymentMethod
+            }
+        repositoryFactory.checkoutRepository.deletePaymentMethod(paymentMethodId) { resource ->
             loading.value = false
             when {
                 resource.status === Status.SUCCESS -> {
                     paymentMethods.value = resource.data
-                    AnalyticsManager.trackUpdatePaymentMethod()
+                    AnalyticsTracker.getInstance().trackEvent(AnalyticsEvent.accountAddPayment())
                 }
                 resource.status === Status.ERROR -> handleError(resource.message)
             }
         }
+        }
+        }
+    }
+
+    /**
+     * The card goes to Stripe, and the shop saves only the token Stripe gives for it.
+     */
+    private fun createCardToken(cardParams: CardParams, onToken: (String) -> Unit) {
+        val context = AppManager.getContext()
+        Stripe(context, PaymentConfiguration.getInstance(context).publishableKey)
+                .createCardToken(cardParams, callback = object : ApiResultCallback<Token> {
+                    override fun onSuccess(result: Token) = onToken(result.id)
+
+                    override fun onError(e: Exception) {
+                        loading.value = false
+                        handleError(e.localizedMessage)
+                    }
+                })
     }
 
     private fun loadAddresses() {
@@ -101,8 +134,7 @@ class AccountPaymentViewModel(private val repositoryFactory: RepositoryFactory,
                 resource.status === Status.SUCCESS -> {
                     // A null response or a failed load both leave an empty list, so the lookup in
                     // savePaymentInfo never sees null.
-                    val response = resource.data as AddressListAPIResponse?
-                    addresses.value = response?.addresses ?: emptyList()
+                    addresses.value = resource.data ?: emptyList()
                 }
                 else -> addresses.value = emptyList()
             }
@@ -134,7 +166,7 @@ class AccountPaymentViewModel(private val repositoryFactory: RepositoryFactory,
         this.errorMessage.value = message ?: ""
         // Every failure in this model, including loading and setting the default, is tracked
         // through this one add-payment error event.
-        AnalyticsManager.trackAddPaymentMethodError(message)
+        AnalyticsTracker.getInstance().trackEvent(AnalyticsEvent.errorAddPayment(message))
     }
 
     class AccountPaymentViewModelFactory(private val repository: RepositoryFactory,

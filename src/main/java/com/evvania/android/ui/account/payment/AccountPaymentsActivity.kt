@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.evvania.android.R
-import com.evvania.android.analytics.AnalyticsManager
+import com.evvania.android.analytics.AnalyticsTracker
 import com.evvania.android.analytics.googleanalytics.AnalyticsScreen
 import com.evvania.android.data.checkout.PaymentMethod
 import com.evvania.android.deeplink.AccessValidator
@@ -50,7 +50,7 @@ class AccountPaymentsActivity : SecondaryActivity() {
 
         val addPaymentButton = findViewById<ExtendedFloatingActionButton>(R.id.addPaymentButton)
         addPaymentButton.setOnClickListener { viewModel.onAddPaymentMethodTapped() }
-        AnalyticsManager.trackScreen(AnalyticsScreen.payments())
+        AnalyticsTracker.getInstance().trackScreen(AnalyticsScreen.payments())
     }
 
     private fun setupViewModel() {

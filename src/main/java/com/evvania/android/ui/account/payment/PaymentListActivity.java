@@ -16,8 +16,11 @@ import butterknife.ButterKnife;
 import com.evvania.android.R;
 import com.evvania.android.adapter.PaymentMethodsAdapter;
 import com.evvania.android.data.checkout.PaymentMethod;
-import com.evvania.android.deeplink.NavigationUtils;
+import com.evvania.android.deeplink.AccessValidator;
+import com.evvania.android.deeplink.Screen;
+import com.evvania.android.deeplink.ScreenRouter;
 import com.evvania.android.interfaces.RecyclerClickListener;
+import com.evvania.android.managers.customer.CustomerManager;
 import com.evvania.android.repository.CheckoutRepository;
 import com.evvania.android.ui.base.SecondaryActivity;
 import com.evvania.android.ui.checkout.payment.CheckoutAddNewPaymentMethodCell;
@@ -70,7 +73,7 @@ public class PaymentListActivity extends SecondaryActivity implements RecyclerCl
                 getResources().getDrawable(R.drawable.cells_divider)));
 
         final CheckoutAddNewPaymentMethodCell footerCell = new CheckoutAddNewPaymentMethodCell(this);
-        footerCell.setOnClickListener(view -> NavigationUtils.navigateToPaymentInfoPage(PaymentListActivity.this));
+        footerCell.setOnClickListener(view -> new ScreenRouter(new AccessValidator(CustomerManager.getInstance().getCustomer())).navigateToScreen(PaymentListActivity.this, Screen.paymentAdd()));
 
         adapter = new PaymentMethodsAdapter(footerCell, this);
         recyclerView.setAdapter(adapter);
@@ -81,7 +84,7 @@ public class PaymentListActivity extends SecondaryActivity implements RecyclerCl
      * default does nothing.
      */
     private void handleSelectedPaymentMethod(PaymentMethod paymentMethod){
-        if(paymentMethod.isInvalid()){
+        if(paymentMethod.isExpired()){
             editPaymentMethod(paymentMethod);
         }
         else if(!paymentMethod.isDefault()){
@@ -90,11 +93,12 @@ public class PaymentListActivity extends SecondaryActivity implements RecyclerCl
     }
 
     private void editPaymentMethod(PaymentMethod paymentMethod){
-        NavigationUtils.navigateToPaymentInfoPage(PaymentListActivity.this, paymentMethod);
+        // A card is replaced on the card entry screen: the new card is added there.
+        new ScreenRouter(new AccessValidator(CustomerManager.getInstance().getCustomer())).navigateToScreen(PaymentListActivity.this, Screen.paymentAdd());
     }
 
     private void setDefaultPaymentMethod(PaymentMethod paymentMethod){
-        viewModel.setDefaultPaymentMethod(paymentMethod.getIdentifier());
+        viewModel.setDefaultPaymentMethod(paymentMethod.getId());
     }
 
     @Override

@@ -24,14 +24,14 @@ class AccountPaymentItemWidget(private val paymentMethod: PaymentMethod,
             setTextColor(ColorUtils.themeColor(context, colorAttr))
         }
         viewHolder.iconImageView.setImageResource(PaymentMethodUtils.icon(paymentMethod))
-        viewHolder.editTextView.visibility = if (PaymentMethodUtils.canBeEdited(paymentMethod))
+        viewHolder.editTextView.visibility = if (PaymentMethodUtils.isExpired(paymentMethod))
             View.VISIBLE else View.GONE
         viewHolder.containerView.setOnClickListener { listener.onTap(paymentMethod) }
     }
 
     // The id is derived from the identifier's hash, so an item with the same identifier keeps its
     // row identity across updates.
-    override fun getId() = paymentMethod.identifier.hashCode().toLong()
+    override fun getId() = paymentMethod.id.hashCode().toLong()
 
     override fun getLayout() = R.layout.widget_account_payment_item
 
