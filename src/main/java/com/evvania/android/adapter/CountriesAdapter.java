@@ -36,7 +36,7 @@ public class CountriesAdapter extends BaseAdapter implements ValidateFieldInterf
     public int getIndexForCountryCode(@Nullable String code) {
         if (!TextUtils.isEmpty(code)) {
             for (int index = 0; index < getCount(); index++) {
-                if (getItem(index).value.equals(code)) {
+                if (getItem(index).getValue().equals(code)) {
                     return index;
                 }
             }
@@ -65,7 +65,7 @@ public class CountriesAdapter extends BaseAdapter implements ValidateFieldInterf
             view = (SimpleSpinnerCell) convertView;
         }
 
-        view.setText(country.label);
+        view.setText(country.getLabel());
         view.setHasErrors(hasErrors);
         return view;
     }
@@ -83,7 +83,7 @@ public class CountriesAdapter extends BaseAdapter implements ValidateFieldInterf
             view = (TextView) convertView;
         }
 
-        view.setText(country.label);
+        view.setText(country.getLabel());
         return view;
     }
 

@@ -22,7 +22,7 @@ public class StatesAdapter extends BaseAdapter implements ValidateFieldInterface
 
     private boolean hasErrors;
     private int selectedIndex = -1;
-    private ArrayList<Country.StateModel> statesList = new ArrayList<>();
+    private ArrayList<Country.Region> statesList = new ArrayList<>();
 
     public void setHasErrors(boolean hasErrors) {
         this.hasErrors = hasErrors;
@@ -33,7 +33,7 @@ public class StatesAdapter extends BaseAdapter implements ValidateFieldInterface
      * states must be non-null. This replaces the list and clears the error flag but keeps
      * selectedIndex, so set the index again or call reset to match the new list.
      */
-    public void setStateList(ArrayList<Country.StateModel> states) {
+    public void setStateList(ArrayList<Country.Region> states) {
         this.hasErrors = false;
         this.statesList.clear();
         this.statesList.addAll(states);
@@ -58,7 +58,7 @@ public class StatesAdapter extends BaseAdapter implements ValidateFieldInterface
     }
 
     @Override
-    public Country.StateModel getItem(int i) {
+    public Country.Region getItem(int i) {
         return statesList.get(i);
     }
 
@@ -69,7 +69,7 @@ public class StatesAdapter extends BaseAdapter implements ValidateFieldInterface
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        Country.StateModel state = statesList.get(position);
+        Country.Region state = statesList.get(position);
         SimpleSpinnerCell cell;
 
         if (convertView == null) {
@@ -80,7 +80,7 @@ public class StatesAdapter extends BaseAdapter implements ValidateFieldInterface
             cell = (SimpleSpinnerCell) convertView;
         }
 
-        cell.setText(state.label);
+        cell.setText(state.getLabel());
         cell.setHasErrors(hasErrors);
         return convertView;
     }
@@ -92,7 +92,7 @@ public class StatesAdapter extends BaseAdapter implements ValidateFieldInterface
     public int getIndexForState(String state) {
         if (!TextUtils.isEmpty(state)) {
             for (int index = 0; index < getCount(); index++) {
-                if (state.equals(getItem(index).label)) {
+                if (state.equals(getItem(index).getLabel())) {
                     return index;
                 }
             }
@@ -111,7 +111,7 @@ public class StatesAdapter extends BaseAdapter implements ValidateFieldInterface
             simpleView = (TextView) convertView;
         }
 
-        simpleView.setText(getItem(i).label);
+        simpleView.setText(getItem(i).getLabel());
         return convertView;
     }
 
@@ -131,7 +131,7 @@ public class StatesAdapter extends BaseAdapter implements ValidateFieldInterface
             return true;
         }
         // An entry whose value is "0" counts as no selection.
-        if (selectedIndex == -1 || getItem(selectedIndex).value.equals("0")) {
+        if (selectedIndex == -1 || getItem(selectedIndex).getValue().equals("0")) {
             // As a side effect, failing validation switches the closed spinner to its error style.
             setHasErrors(true);
             return false;

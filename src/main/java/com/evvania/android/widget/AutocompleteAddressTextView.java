@@ -73,7 +73,8 @@ public class AutocompleteAddressTextView extends AppCompatAutoCompleteTextView i
             return;
         }
 
-        googlePlacesService.getPredictions(query, sessionToken).enqueue(new Callback<GooglePlacePredictionCallback>() {
+        // No country code: the predictions are not limited by country.
+        googlePlacesService.getPredictions(query, null, sessionToken).enqueue(new Callback<GooglePlacePredictionCallback>() {
             @Override
             public void onResponse(Call<GooglePlacePredictionCallback> call, Response<GooglePlacePredictionCallback> response) {
                 // Unsuccessful responses and failures are ignored, so the list keeps its last

@@ -20,7 +20,7 @@ public class ShippingInfo {
         ShippingInfo quote = new ShippingInfo();
         quote.estimatedDelivery = getEstimatedDelivery(checkoutInfo.getShippingMethods());
         // Any address that is not from the US gets flat-rate text built from its country field.
-        quote.deliveryFee = shippingAddress.isFromUS() ? "Free Shipping on all U.S. orders" : String.format("Flat Rate Shipping to %s", shippingAddress.country);
+        quote.deliveryFee = "US".equals(shippingAddress.getCountryId()) ? "Free Shipping on all U.S. orders" : String.format("Flat Rate Shipping to %s", shippingAddress.country);
         return quote;
     }
 

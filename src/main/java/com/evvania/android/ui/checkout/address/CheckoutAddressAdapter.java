@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvania.android.data.checkout.Address;
-import com.evvania.android.ui.checkout.summary.CheckoutUserActionsInterface;
+import com.evvania.android.ui.checkout.CheckoutViewModel;
 import com.evvania.android.util.TextFormatUtils;
 import com.google.android.gms.common.util.CollectionUtils;
 
@@ -18,9 +18,9 @@ public class CheckoutAddressAdapter extends RecyclerView.Adapter<CheckoutAddress
     private ArrayList<Address> addressList;
 
     private View headerView;
-    private CheckoutUserActionsInterface listener;
+    private CheckoutViewModel listener;
 
-    public CheckoutAddressAdapter(View headerView, CheckoutUserActionsInterface listener) {
+    public CheckoutAddressAdapter(View headerView, CheckoutViewModel listener) {
         addressList = new ArrayList<>();
         this.headerView = headerView;
         this.listener = listener;
@@ -70,7 +70,8 @@ public class CheckoutAddressAdapter extends RecyclerView.Adapter<CheckoutAddress
 
         // listener
         view.setOnClickListener(view1 -> {
-            listener.setAddressAsDefaultShippingAndBilling(address);
+            listener.setAddressAsDefaultShipping(address);
+            listener.setAddressAsDefaultBilling(address);
         });
     }
 

@@ -20,6 +20,11 @@ import com.evvania.android.ui.checkout.CheckoutViewModel;
 import com.evvania.android.ui.checkout.summary.CheckoutError;
 import com.evvania.android.util.ViewUtils;
 import com.evvania.android.widget.ActionButton;
+import com.stripe.android.ApiResultCallback;
+import com.stripe.android.PaymentConfiguration;
+import com.stripe.android.Stripe;
+import com.stripe.android.model.CardParams;
+import com.stripe.android.model.Token;
 
 /**
  * Screen for replacing the card of the checkout summary's default payment method.
@@ -83,7 +88,7 @@ public class CheckoutEditPaymentFragment extends BaseFragment implements
 
   @Override
   public void onAddPaymentMethod(CardData cardData) {
-    checkoutViewModel.savePaymentMethod(cardData);
+    saveCardToken(cardData);
 
     // Only a checkout error with code 103 turns loading off in this fragment.
     saveButton.setLoading(true);
@@ -91,10 +96,32 @@ public class CheckoutEditPaymentFragment extends BaseFragment implements
 
   @Override
   public void onUpdatePaymentMethod(String paymentMethodIdentifier, String paymentMethodType, boolean paymentMethodDefault, CardData cardData) {
-    // The type and default flag are not passed on; only the card data and identifier are.
-    checkoutViewModel.updatePaymentMethod(cardData, paymentMethodIdentifier);
+    // The type and default flag are not passed on. The view model replaces the default method
+    // (the one this form shows) with the new card while the update-payment section is open.
+    saveCardToken(cardData);
 
     saveButton.setLoading(true);
+  }
+
+  /**
+   * The card goes to Stripe, and the checkout view model saves the token Stripe gives for it.
+   */
+  private void saveCardToken(CardData cardData) {
+    CardParams cardParams = new CardParams(cardData.getCardNumber(),
+        Integer.parseInt(cardData.getExpirationMonth()),
+        Integer.parseInt(cardData.getExpirationYear()),
+        cardData.getCvv());
+    new Stripe(requireContext(), PaymentConfiguration.getInstance(requireContext()).getPublishableKey())
+        .createCardToken(cardParams, new ApiResultCallback<Token>() {
+          @Override public void onSuccess(Token token) {
+            checkoutViewModel.saveCreditCardInfo(token.getId());
+          }
+
+          @Override public void onError(Exception e) {
+            saveButton.setLoading(false);
+            showDialog(getString(R.string.error), e.getLocalizedMessage());
+          }
+        });
   }
 
   @Override

@@ -6,17 +6,17 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvania.android.data.checkout.PaymentMethod;
-import com.evvania.android.ui.checkout.summary.CheckoutUserActionsInterface;
+import com.evvania.android.ui.checkout.CheckoutViewModel;
 import com.google.android.gms.common.util.CollectionUtils;
 
 import java.util.ArrayList;
 
 public class CheckoutPaymentMethodsAdapter extends RecyclerView.Adapter<CheckoutPaymentMethodsAdapter.ViewHolder> {
     private ArrayList<PaymentMethod> paymentMethods = new ArrayList<>();
-    private CheckoutUserActionsInterface listener;
+    private CheckoutViewModel listener;
     private View headerView;
 
-    public CheckoutPaymentMethodsAdapter(View headerView, CheckoutUserActionsInterface listener) {
+    public CheckoutPaymentMethodsAdapter(View headerView, CheckoutViewModel listener) {
         this.headerView = headerView;
         this.listener = listener;
     }
@@ -61,7 +61,7 @@ public class CheckoutPaymentMethodsAdapter extends RecyclerView.Adapter<Checkout
         CheckoutPaymentMethodCell checkoutPaymentMethodCell = (CheckoutPaymentMethodCell) holder.view;
         checkoutPaymentMethodCell.setup(paymentMethod);
 
-        checkoutPaymentMethodCell.setOnClickListener(view -> listener.setDefaultPaymentMethod(paymentMethod));
+        checkoutPaymentMethodCell.setOnClickListener(view -> listener.setDefaultCreditCardInfo(paymentMethod));
     }
 
     @Override

@@ -1,13 +1,13 @@
 package com.evvania.android.ui.checkout.summary;
 
-import static com.evvania.android.api.Status.ERROR;
-import static com.evvania.android.api.Status.LOADING;
-import static com.evvania.android.api.Status.SUCCESS;
+import static com.evvania.android.data.DataResource.Status.ERROR;
+import static com.evvania.android.data.DataResource.Status.LOADING;
+import static com.evvania.android.data.DataResource.Status.SUCCESS;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.evvania.android.api.Status;
+import com.evvania.android.data.DataResource.Status;
 
 import java.util.Objects;
 

@@ -28,22 +28,22 @@ class OrderHistoryItemView(
         titleLabel.text = context.getString(R.string.order_title, item.id, item.status)
 
         val placedDateLabel = viewHolder.containerView.findViewById<TextView>(R.id.placeOrderDateTextView)
-        placedDateLabel.text = context.getString(R.string.placed_order_date, AMTimeUtils.getFormattedOrderDate(item.created_at))
+        placedDateLabel.text = context.getString(R.string.placed_order_date, AMTimeUtils.getFormattedOrderDate(item.createdAt))
 
         val itemsNumberLabel = viewHolder.containerView.findViewById<TextView>(R.id.itemsNumberTextView)
         // The count is passed twice: once to pick the plural form and once as the format argument,
         // so 1 gives the singular form and 3 gives the plural with "3".
-        itemsNumberLabel.text = context.resources.getQuantityString(R.plurals.styles_plurals, item.number_of_items, item.number_of_items)
+        itemsNumberLabel.text = context.resources.getQuantityString(R.plurals.styles_plurals, item.numberOfItems, item.numberOfItems)
 
         // === Multiple items bg layer === //
         val bgImageView = viewHolder.containerView.findViewById<AspectRatioImageView>(R.id.multipleItemsBgImage)
         // Set on every bind because rows are recycled; a reused view must not keep a layer from a
         // multi-item order.
-        bgImageView.visibility = if (item.number_of_items > 1) View.VISIBLE else View.GONE
+        bgImageView.visibility = if (item.numberOfItems > 1) View.VISIBLE else View.GONE
 
         // === Thumbnail === //
         Glide.with(context)
-                .load(ImageUtils.getThumbnailImageUrl(item.product_legacy_id))
+                .load(ImageUtils.getThumbnailImageUrl(item.productId))
                 .override(context.resources.getDimensionPixelSize(R.dimen.cart_thumb_width), context.resources.getDimensionPixelSize(R.dimen.cart_cell_height))
                 .centerCrop().into(viewHolder.containerView.findViewById<AspectRatioImageView>(R.id.imageView))
 
