@@ -249,4 +249,6 @@ public interface AppComponent {
     void inject(ForYouOnboardingBottomSheet forYouOnboardingBottomSheet);
     void inject(CategoriesNavigationActivity categoriesNavigationActivity);
     void inject(ShowroomFragment showroomFragment);
+    void inject(com.evvania.android.ui.personalization.PersonalizedRecommendationActivity activity);
+    void inject(com.evvania.android.ui.shop.inspiration.ShopInspirationFragment fragment);
 }

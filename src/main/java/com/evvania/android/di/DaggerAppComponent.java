@@ -18,9 +18,11 @@ import com.evvania.android.repository.CreatorsRepository;
 import com.evvania.android.repository.CustomerRepository;
 import com.evvania.android.repository.DocumentRepository;
 import com.evvania.android.repository.InboxMessagesRepository;
+import com.evvania.android.repository.InspirationRepository;
 import com.evvania.android.repository.MessageRepository;
 import com.evvania.android.repository.OrderRepository;
 import com.evvania.android.repository.PageRepository;
+import com.evvania.android.repository.PersonalizationRepository;
 import com.evvania.android.repository.PromotionRepository;
 import com.evvania.android.repository.RepositoryFactory;
 import com.evvania.android.repository.SurveyRepository;
@@ -297,6 +299,10 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<InboxMessagesRepository> provideRichInboxRepositoryProvider;
 
+  private Provider<InspirationRepository> provideInspirationRepositoryProvider;
+
+  private Provider<PersonalizationRepository> providePersonalizationRepositoryProvider;
+
   private Provider<RepositoryFactory> repositoryFactoryProvider;
 
   private Provider<CrossSellManager> crossSellManagerProvider;
@@ -445,7 +451,17 @@ public final class DaggerAppComponent implements AppComponent {
             NetworkModule_ProvideRichInboxRepositoryFactory.create(
                 builder.netWorkModule, provideRetrofitProvider));
 
-    // Must come after all eleven repository providers it receives. Each argument is a Provider of
+    this.provideInspirationRepositoryProvider =
+        DoubleCheck.provider(
+            NetworkModule_ProvideInspirationRepositoryFactory.create(
+                builder.netWorkModule, provideRetrofitProvider));
+
+    this.providePersonalizationRepositoryProvider =
+        DoubleCheck.provider(
+            NetworkModule_ProvidePersonalizationRepositoryFactory.create(
+                builder.netWorkModule, provideRetrofitProvider));
+
+    // Must come after all thirteen repository providers it receives. Each argument is a Provider of
     // a distinct repository type, so passing them in the wrong order fails to compile rather than
     // mixing them up at runtime. Any repository it hands out comes from these double-checked
     // providers, so it is the same instance a screen gets when injected with that repository
@@ -464,7 +480,9 @@ public final class DaggerAppComponent implements AppComponent {
                 providePageRepositoryProvider,
                 provideDocumentRepositoryProvider,
                 provideMessageRepositoryProvider,
-                provideCreatorsRepositoryProvider));
+                provideCreatorsRepositoryProvider,
+                provideInspirationRepositoryProvider,
+                providePersonalizationRepositoryProvider));
 
     // Assigned last because it depends on repositoryFactoryProvider. It receives the same
     // RepositoryFactory and CustomerManager instances as everything else.
@@ -1708,6 +1726,16 @@ public final class DaggerAppComponent implements AppComponent {
   public void inject(ShowroomFragment showroomFragment) {
     ShowroomFragment_MembersInjector.injectRepository(
         showroomFragment, repositoryFactoryProvider.get());
+  }
+
+  @Override
+  public void inject(com.evvania.android.ui.personalization.PersonalizedRecommendationActivity activity) {
+    com.evvania.android.ui.personalization.PersonalizedRecommendationActivity_MembersInjector.injectRepository(activity, repositoryFactoryProvider.get());
+  }
+
+  @Override
+  public void inject(com.evvania.android.ui.shop.inspiration.ShopInspirationFragment fragment) {
+    com.evvania.android.ui.shop.inspiration.ShopInspirationFragment_MembersInjector.injectRepository(fragment, repositoryFactoryProvider.get());
   }
 
   /**

@@ -36,12 +36,16 @@ import com.evvania.android.repository.DocumentRepository;
 import com.evvania.android.repository.DocumentRepositoryImpl;
 import com.evvania.android.repository.InboxMessagesRepository;
 import com.evvania.android.repository.InboxMessagesRepositoryImpl;
+import com.evvania.android.repository.InspirationRepository;
+import com.evvania.android.repository.InspirationRepositoryImpl;
 import com.evvania.android.repository.MessageRepository;
 import com.evvania.android.repository.MessageRepositoryImpl;
 import com.evvania.android.repository.OrderRepository;
 import com.evvania.android.repository.OrderRepositoryImpl;
 import com.evvania.android.repository.PageRepository;
 import com.evvania.android.repository.PageRepositoryImpl;
+import com.evvania.android.repository.PersonalizationRepository;
+import com.evvania.android.repository.PersonalizationRepositoryImpl;
 import com.evvania.android.repository.PromotionRepository;
 import com.evvania.android.repository.PromotionRepositoryImpl;
 import com.evvania.android.repository.RepositoryFactory;
@@ -225,6 +229,14 @@ public class NetworkModule {
         return new CreatorsRepositoryImpl(retrofit);
     }
 
+    InspirationRepository provideInspirationRepository(Retrofit retrofit) {
+        return new InspirationRepositoryImpl(retrofit);
+    }
+
+    PersonalizationRepository providePersonalizationRepository(Retrofit retrofit) {
+        return new PersonalizationRepositoryImpl(retrofit);
+    }
+
     /**
      * The rich messages (legacy inbox) repository, on the app's Retrofit.
      */
@@ -246,10 +258,12 @@ public class NetworkModule {
                                         PageRepository pageRepository,
                                         DocumentRepository documentRepository,
                                         MessageRepository messageRepository,
-                                        CreatorsRepository creatorsRepository) {
+                                        CreatorsRepository creatorsRepository,
+                                        InspirationRepository inspirationRepository,
+                                        PersonalizationRepository personalizationRepository) {
         // The argument order differs from this method's parameter order. It must follow
         // RepositoryFactory's constructor, not the list above.
-        return new RepositoryFactory(customerRepository, cartRepository, catalogRepository, checkoutRepository, orderRepository, surveyRepository, promotionRepository, pageRepository, documentRepository, messageRepository, creatorsRepository);
+        return new RepositoryFactory(customerRepository, cartRepository, catalogRepository, checkoutRepository, orderRepository, surveyRepository, promotionRepository, pageRepository, documentRepository, messageRepository, creatorsRepository, inspirationRepository, personalizationRepository);
     }
 
     CrossSellManager crossSellManager(RepositoryFactory factory, CustomerManager customerManager) {

@@ -6,9 +6,11 @@ import com.evvania.android.repository.CheckoutRepository;
 import com.evvania.android.repository.CreatorsRepository;
 import com.evvania.android.repository.CustomerRepository;
 import com.evvania.android.repository.DocumentRepository;
+import com.evvania.android.repository.InspirationRepository;
 import com.evvania.android.repository.MessageRepository;
 import com.evvania.android.repository.OrderRepository;
 import com.evvania.android.repository.PageRepository;
+import com.evvania.android.repository.PersonalizationRepository;
 import com.evvania.android.repository.PromotionRepository;
 import com.evvania.android.repository.RepositoryFactory;
 import com.evvania.android.repository.SurveyRepository;
@@ -19,7 +21,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for the RepositoryFactory that bundles all eleven repositories. It depends on
+ * Dagger factory for the RepositoryFactory that bundles all thirteen repositories. It depends on
  * their providers, not on the repository instances.
  */
 public final class NetworkModule_RepositoryFactoryFactory implements Factory<RepositoryFactory> {
@@ -47,6 +49,10 @@ public final class NetworkModule_RepositoryFactoryFactory implements Factory<Rep
 
   private final Provider<CreatorsRepository> creatorsRepositoryProvider;
 
+  private final Provider<InspirationRepository> inspirationRepositoryProvider;
+
+  private final Provider<PersonalizationRepository> personalizationRepositoryProvider;
+
   /**
    * Only stores the module and the providers. Nothing is resolved until get(), so building this
    * object never creates a repository.
@@ -62,7 +68,9 @@ public final class NetworkModule_RepositoryFactoryFactory implements Factory<Rep
       Provider<PageRepository> pageRepositoryProvider,
       Provider<DocumentRepository> documentRepositoryProvider,
       Provider<MessageRepository> messageRepositoryProvider,
-      Provider<CreatorsRepository> creatorsRepositoryProvider) {
+      Provider<CreatorsRepository> creatorsRepositoryProvider,
+      Provider<InspirationRepository> inspirationRepositoryProvider,
+      Provider<PersonalizationRepository> personalizationRepositoryProvider) {
     this.module = module;
     this.catalogRepositoryProvider = catalogRepositoryProvider;
     this.customerRepositoryProvider = customerRepositoryProvider;
@@ -75,10 +83,12 @@ public final class NetworkModule_RepositoryFactoryFactory implements Factory<Rep
     this.documentRepositoryProvider = documentRepositoryProvider;
     this.messageRepositoryProvider = messageRepositoryProvider;
     this.creatorsRepositoryProvider = creatorsRepositoryProvider;
+    this.inspirationRepositoryProvider = inspirationRepositoryProvider;
+    this.personalizationRepositoryProvider = personalizationRepositoryProvider;
   }
 
   /**
-   * All eleven providers are resolved eagerly, left to right in argument order, before
+   * All thirteen providers are resolved eagerly, left to right in argument order, before
    * module.repositoryFactory runs. Whether this yields fresh or shared repositories depends on
    * each provider's scope. A null RepositoryFactory throws NullPointerException. The argument
    * types are all distinct, so a reordering that no longer matches the module's parameter list
@@ -86,7 +96,7 @@ public final class NetworkModule_RepositoryFactoryFactory implements Factory<Rep
    */
   @Override
   public RepositoryFactory get() {
-    return Preconditions.checkNotNull(module.repositoryFactory(catalogRepositoryProvider.get(), customerRepositoryProvider.get(), cartRepositoryProvider.get(), checkoutRepositoryProvider.get(), orderRepositoryProvider.get(), surveyRepositoryProvider.get(), promotionRepositoryProvider.get(), pageRepositoryProvider.get(), documentRepositoryProvider.get(), messageRepositoryProvider.get(), creatorsRepositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.repositoryFactory(catalogRepositoryProvider.get(), customerRepositoryProvider.get(), cartRepositoryProvider.get(), checkoutRepositoryProvider.get(), orderRepositoryProvider.get(), surveyRepositoryProvider.get(), promotionRepositoryProvider.get(), pageRepositoryProvider.get(), documentRepositoryProvider.get(), messageRepositoryProvider.get(), creatorsRepositoryProvider.get(), inspirationRepositoryProvider.get(), personalizationRepositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
@@ -103,7 +113,9 @@ public final class NetworkModule_RepositoryFactoryFactory implements Factory<Rep
       Provider<PageRepository> pageRepositoryProvider,
       Provider<DocumentRepository> documentRepositoryProvider,
       Provider<MessageRepository> messageRepositoryProvider,
-      Provider<CreatorsRepository> creatorsRepositoryProvider) {
-    return new NetworkModule_RepositoryFactoryFactory(module, catalogRepositoryProvider, customerRepositoryProvider, cartRepositoryProvider, checkoutRepositoryProvider, orderRepositoryProvider, surveyRepositoryProvider, promotionRepositoryProvider, pageRepositoryProvider, documentRepositoryProvider, messageRepositoryProvider, creatorsRepositoryProvider);
+      Provider<CreatorsRepository> creatorsRepositoryProvider,
+      Provider<InspirationRepository> inspirationRepositoryProvider,
+      Provider<PersonalizationRepository> personalizationRepositoryProvider) {
+    return new NetworkModule_RepositoryFactoryFactory(module, catalogRepositoryProvider, customerRepositoryProvider, cartRepositoryProvider, checkoutRepositoryProvider, orderRepositoryProvider, surveyRepositoryProvider, promotionRepositoryProvider, pageRepositoryProvider, documentRepositoryProvider, messageRepositoryProvider, creatorsRepositoryProvider, inspirationRepositoryProvider, personalizationRepositoryProvider);
   }
 }

@@ -16,4 +16,6 @@ class RepositoryFactory(
         val documentRepository: DocumentRepository,
         val messageRepository: MessageRepository,
         val creatorsRepository: CreatorsRepository,
+        val inspirationRepository: InspirationRepository,
+        val personalizationRepository: PersonalizationRepository,
 )

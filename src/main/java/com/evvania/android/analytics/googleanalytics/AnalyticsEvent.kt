@@ -1094,6 +1094,77 @@ data class AnalyticsEvent(val category: AnalyticsEventCategory,
                 label = handler
             )
         }
+
+        fun inspirationTapBodyType(type: String): AnalyticsEvent {
+            return AnalyticsEvent(
+                category = AnalyticsEventCategory("inspiration"),
+                action = AnalyticsEventAction("bodyTypeClick"),
+                label = type
+            )
+        }
+
+        fun inspirationTapLike(handler: String): AnalyticsEvent {
+            return AnalyticsEvent(
+                category = AnalyticsEventCategory("inspiration"),
+                action = AnalyticsEventAction("likeClick"),
+                label = handler
+            )
+        }
+
+        fun inspirationTapShare(): AnalyticsEvent {
+            return AnalyticsEvent(
+                category = AnalyticsEventCategory("inspiration"),
+                action = AnalyticsEventAction("shareClick")
+            )
+        }
+
+        fun inspirationTapProfile(handler: String): AnalyticsEvent {
+            return AnalyticsEvent(
+                category = AnalyticsEventCategory("inspiration"),
+                action = AnalyticsEventAction("profileClick"),
+                label = handler
+            )
+        }
+
+        fun inspirationTapFeedback(): AnalyticsEvent {
+            return AnalyticsEvent(
+                category = AnalyticsEventCategory("inspiration"),
+                action = AnalyticsEventAction("feedbackClick")
+            )
+        }
+
+        fun inspirationScrollFeed(page: Int, total: Int): AnalyticsEvent {
+            return AnalyticsEvent(
+                category = AnalyticsEventCategory("inspiration"),
+                action = AnalyticsEventAction("scrollFeed"),
+                label = "$page of $total"
+            )
+        }
+        // endregion
+
+        // region Suggested for you
+        fun suggestedForYouTapLike(id: String): AnalyticsEvent {
+            return AnalyticsEvent(
+                category = AnalyticsEventCategory("suggestedForYou"),
+                action = AnalyticsEventAction("likeClick"),
+                label = id
+            )
+        }
+
+        fun suggestedForYouTapDislike(id: String): AnalyticsEvent {
+            return AnalyticsEvent(
+                category = AnalyticsEventCategory("suggestedForYou"),
+                action = AnalyticsEventAction("dislikeClick"),
+                label = id
+            )
+        }
+
+        fun suggestedForYouEventAction(eventAction: String): AnalyticsEvent {
+            return AnalyticsEvent(
+                category = AnalyticsEventCategory("suggestedForYou"),
+                action = AnalyticsEventAction(eventAction)
+            )
+        }
         // endregion
     }
 }

@@ -557,5 +557,13 @@ data class AnalyticsScreen(val permalink: String, val name: String, val contentG
         fun appFeedback(): AnalyticsScreen {
             return AnalyticsScreen("app-feedback", "App Feedback | Lumen Boutique", "page")
         }
+
+        fun suggestedForYou(id: String): AnalyticsScreen {
+            return AnalyticsScreen("suggested-for-you/$id", "Suggested For You | Lumen Boutique", "suggested for you")
+        }
+
+        fun inspiration(): AnalyticsScreen {
+            return AnalyticsScreen("inspiration", "Inspiration | Lumen Boutique", "inspiration")
+        }
     }
 }

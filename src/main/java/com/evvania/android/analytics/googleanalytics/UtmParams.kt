@@ -24,5 +24,9 @@ public data class UtmParams(
         fun wishlistShare(): UtmParams {
             return UtmParams("android_app", "app", "wishlist-share", "")
         }
+
+        fun inspirationFeed(): UtmParams {
+            return UtmParams("android_app", "app", "inspiration-share", "")
+        }
     }
 }

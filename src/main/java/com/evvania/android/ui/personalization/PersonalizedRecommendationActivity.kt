@@ -18,6 +18,7 @@ import com.evvania.android.deeplink.ScreenRouter
 import com.evvania.android.managers.customer.CustomerManager
 import com.evvania.android.repository.RepositoryFactory
 import com.evvania.android.ui.base.SecondaryActivity
+import com.evvania.android.ui.cms.widget.ComponentAction
 import com.evvania.android.ui.cms.widget.DocumentItemWidget
 import com.evvania.android.ui.personalization.widget.PersonalizedRecommendationRateWidget
 import com.evvania.android.util.EvvaNia
@@ -152,10 +153,8 @@ class PersonalizedRecommendationActivity : SecondaryActivity() {
             contentSection.add(DocumentItemWidget(
                 item = component,
                 kohii = kohii,
-                listener = object : DocumentItemWidget.Listener {
-                    override fun onItemClicked(link: String, tracking: String) {
-                        viewModel.tapLink(link, tracking)
-                    }
+                action = { action ->
+                    if (action is ComponentAction.LinkTapAction) viewModel.tapLink(action.link, action.tracking)
                 }
             ))
         }

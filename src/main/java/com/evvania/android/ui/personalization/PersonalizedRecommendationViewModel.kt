@@ -56,7 +56,7 @@ class PersonalizedRecommendationViewModel(
                 Status.SUCCESS -> {
                     // A successful result with no document still emits an empty list.
                     val document = resource.data as Document?
-                    components.value = document?.components() ?: emptyList()
+                    components.value = document?.elements() ?: emptyList()
                 }
                 // On error, components is not set, so displayLoading keeps its last value.
                 Status.ERROR -> {
@@ -79,8 +79,8 @@ class PersonalizedRecommendationViewModel(
         // An empty link neither navigates nor tracks the event action.
         if (link.isEmpty()) return
         DeeplinkManager(
-            catalogRepository = repositoryFactory.catalogRepository,
-            segmentPlaceholders = customerManager.segmentValues
+            repository = repositoryFactory,
+            customerManager = customerManager
         ).processDeepLink(StringUtils.formattedUrl(link), object : DeeplinkManager.Listener {
             override fun onDeeplinkProcessed(screen: Screen<*>) {
                 nextScreen.value = screen

@@ -97,7 +97,7 @@ class ShopInspirationFragment : Fragment(R.layout.fragment_shop_inspiration) {
 
     private fun setupViewModel() {
         val inspirationManager = InspirationManager.getInstance(requireContext())
-        val productTransformer = ProductTransformer.buildFrom(AppManager.getInstance())
+        val productTransformer = ProductTransformer.build()
         // A factory is needed because the view model takes constructor arguments. It is scoped to
         // this fragment, not the activity.
         val viewModelFactory = ShopInspirationViewModel.ShopCampaignViewModelFactory(repository, inspirationManager, productTransformer, analyticsTracker)

@@ -7,19 +7,20 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.evvania.android.analytics.AnalyticsTracker
 import com.evvania.android.analytics.GAImpressionsTracker
-import com.evvania.android.analytics.googleanalytics.AnalyticsCampaign
+import com.evvania.android.analytics.googleanalytics.AnalyticsListingInfo
 import com.evvania.android.analytics.googleanalytics.AnalyticsEvent
 import com.evvania.android.analytics.googleanalytics.AnalyticsScreen
-import com.evvania.android.data.catalog.product.ProductModel
+import com.evvania.android.analytics.googleanalytics.UtmParams
+import com.evvania.android.data.catalog.product.Product
+import com.evvania.android.data.catalog.product.amount
 import com.evvania.android.data.inspiration.InspirationFeedItem
 import com.evvania.android.data.social.ShareInfo
-import com.evvania.android.data.social.SocialProfile
 import com.evvania.android.deeplink.Screen
 import com.evvania.android.managers.inspiration.InspirationManager
 import com.evvania.android.repository.RepositoryFactory
-import com.evvania.android.util.AbstractProductTransformerCallback
 import com.evvania.android.util.DynamicLinkBuilder
 import com.evvania.android.util.ImageUtils
+import com.evvania.android.util.PriceFormatUtils
 import com.evvania.android.util.ProductTransformer
 import com.evvania.android.util.SingleLiveEvent
 import com.evvania.android.util.livedata.combineLatest
@@ -31,7 +32,7 @@ class ShopInspirationViewModel(
     private val analyticsTracker: AnalyticsTracker
 ) : ViewModel() {
 
-    private val products = MutableLiveData<List<ProductModel>>()
+    private val products = MutableLiveData<List<Product>>()
     private val inspirationItems = MutableLiveData<List<InspirationFeedItem>>()
     private val impressionsTracker = GAImpressionsTracker(analyticsTracker)
 
@@ -84,18 +85,14 @@ class ShopInspirationViewModel(
     }
 
     private fun applyTransformationsAndUpdateLiveData(
-        products: List<ProductModel>,
+        products: List<Product>,
         list: String,
-        output: MutableLiveData<List<ProductModel>>) {
+        output: MutableLiveData<List<Product>>) {
 
-        productTransformer.transformProducts(products, object : AbstractProductTransformerCallback() {
-            override fun onProductsTransformed(products: List<ProductModel>) {
-                // Every product is tagged with the list name, modifying the models in place,
-                // before they are published.
-                products.onEach { it.list_name = list }
-                output.value = products
-            }
-        })
+        // Every product is tagged with the list name before it is published.
+        productTransformer.update(products, null, AnalyticsListingInfo.permalink(list)) { products ->
+            output.value = products
+        }
     }
 
     fun tapBodyType(type: String) {
@@ -129,7 +126,7 @@ class ShopInspirationViewModel(
         products.value.orEmpty().first { it.amid == amid }.run {
             analyticsTracker.trackEvent(AnalyticsEvent.inspirationTapShare())
 
-            val campaign = AnalyticsCampaign.inspirationFeed()
+            val campaign = UtmParams.inspirationFeed()
             val link = DynamicLinkBuilder.fromProduct(this, campaign).uri.toString()
             nextScreen.value = Screen.share(ShareInfo(link = link))
         }
@@ -139,12 +136,12 @@ class ShopInspirationViewModel(
         val item = inspirationItems.value.orEmpty().first { it.id == id }
 
         analyticsTracker.trackEvent(AnalyticsEvent.inspirationTapProfile(item.profile.handler))
-        nextScreen.value = Screen.socialProfile(SocialProfile(item.profile.handler, item.profile.image))
+        nextScreen.value = Screen.externalLink("https://instagram.com/${item.profile.handler}/")
     }
 
     fun tapFeedback() {
         analyticsTracker.trackEvent(AnalyticsEvent.inspirationTapFeedback())
-        nextScreen.value = Screen.inspirationFeedback()
+        nextScreen.value = Screen.contextualFeedback()
     }
 
     fun onPageChanged(position: Int) {
@@ -180,7 +177,7 @@ class ShopInspirationViewModel(
         impressionsTracker.trackImpressions(products = products)
     }
 
-    private fun buildItems(products: List<ProductModel>?, items: List<InspirationFeedItem>?): List<ItemUiState> {
+    private fun buildItems(products: List<Product>?, items: List<InspirationFeedItem>?): List<ItemUiState> {
         return if (products.isNullOrEmpty() || items.isNullOrEmpty()) {
             emptyList()
         } else {
@@ -203,8 +200,8 @@ class ShopInspirationViewModel(
                             amid = product.amid,
                             name = product.name,
                             image = ImageUtils.getThumbnailSmallURL(product.thumbnail),
-                            primaryPrice = product.prices.firstOrNull()?.formattedInfo ?: "",
-                            secondaryPrice = product.prices.getOrNull(1)?.formattedInfo ?: ""
+                            primaryPrice = product.prices.firstOrNull()?.let { price -> PriceFormatUtils.getPriceWithCurrency(price.amount()) } ?: "",
+                            secondaryPrice = product.prices.getOrNull(1)?.let { price -> PriceFormatUtils.getPriceWithCurrency(price.amount()) } ?: ""
                         )
                     },
                     influencerImage = it.profile.image,
