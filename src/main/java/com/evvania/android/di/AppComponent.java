@@ -251,4 +251,5 @@ public interface AppComponent {
     void inject(ShowroomFragment showroomFragment);
     void inject(com.evvania.android.ui.personalization.PersonalizedRecommendationActivity activity);
     void inject(com.evvania.android.ui.shop.inspiration.ShopInspirationFragment fragment);
+    void inject(com.evvania.android.ui.shop.ShopMainNavigationFragment fragment);
 }

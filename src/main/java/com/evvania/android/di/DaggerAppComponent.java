@@ -1738,6 +1738,9 @@ public final class DaggerAppComponent implements AppComponent {
     com.evvania.android.ui.shop.inspiration.ShopInspirationFragment_MembersInjector.injectRepository(fragment, repositoryFactoryProvider.get());
   }
 
+  @Override
+  public void inject(com.evvania.android.ui.shop.ShopMainNavigationFragment fragment) {}
+
   /**
    * Collects the two modules the graph is built from. Neither has a default, so both must be
    * supplied.

@@ -17,7 +17,7 @@ import com.evvania.android.widget.likebutton.OnLikeListener;
  */
 public class WishlistButton extends RelativeLayout {
 
-    @BindView(R.id.wishlist_button)
+    @BindView(R.id.likeButton)
     LikeButton likeButton;
 
     public WishlistButton(Context context) {

@@ -14,8 +14,8 @@ public class WishlistButton_ViewBinding implements Unbinder {
   public WishlistButton_ViewBinding(WishlistButton target, View source) {
     this.target = target;
 
-    // Fails at bind time if wishlist_button is missing or is not a LikeButton.
-    target.likeButton = Utils.findRequiredViewAsType(source, R.id.wishlist_button, "field 'likeButton'", LikeButton.class);
+    // Fails at bind time if likeButton is missing or is not a LikeButton.
+    target.likeButton = Utils.findRequiredViewAsType(source, R.id.likeButton, "field 'likeButton'", LikeButton.class);
   }
 
   @Override

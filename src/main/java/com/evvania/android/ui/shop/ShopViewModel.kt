@@ -1,11 +1,13 @@
 package com.evvania.android.ui.shop
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import com.evvania.android.analytics.AnalyticsTracker
 import com.evvania.android.analytics.firebase.FirebaseEvent
+import com.evvania.android.analytics.googleanalytics.AnalyticsEvent
 import com.evvania.android.api.Status
 import com.evvania.android.data.catalog.category.Category
 import com.evvania.android.data.cms.Document
@@ -110,6 +112,13 @@ class ShopViewModel(
             ?.map {
                 NavigationItemUIState.from(it, navigationItem(it.ctaValue, navigationItems ?: listOf(), categories ?: listOf()))
             } ?: listOf()
+    }
+
+    /**
+     * The main navigation tree the customer may see, rebuilt when navigation or categories change.
+     */
+    val mainNavigationItems: LiveData<List<NavigationItem>> = _navigationItems.combineLatest(_categories) { navigationItems, categories ->
+        NavigationManager.buildMainNavigation(navigationItems ?: listOf(), categories ?: listOf(), customerManager.segmentValues)
     }
 
     /**
@@ -504,6 +513,17 @@ class ShopViewModel(
     fun tapOnNotificationsMenuItem() {
         nextScreen.value = Screen.messages()
         analyticsTracker.trackEvent(FirebaseEvent.NavigationMenuLinkClick("header", itemName = "messages"))
+    }
+
+    fun onMainNavigationItemToggled() {
+        analyticsTracker.trackEvent(AnalyticsEvent.navigationOpenMenu())
+    }
+
+    fun onNavigationItemTapped(item: NavigationItem) {
+        DeeplinkManager(repositoryFactory, customerManager).processDeepLink(StringUtils.formattedUrl(item.permalink)) {
+            nextScreen.value = it
+        }
+        analyticsTracker.trackEvent(FirebaseEvent.NavigationMenuLinkClick("main", item.permalink, item.label))
     }
 
     fun tapOnViewAllCategories() {

@@ -53,7 +53,7 @@ public class BottomSheetFilterView extends RelativeLayout
     public BottomSheetFilterView(Context context, AttributeSet attrs)
     {
         super(context, attrs);
-        LayoutInflater.from(context).inflate(R.layout.view_bottom_sheet_filter, this);
+        LayoutInflater.from(context).inflate(R.layout.view_shop_bottom_sheet_filter, this);
         ButterKnife.bind(this);
     }
 

@@ -46,7 +46,7 @@ public class FilterAttributesView extends LinearLayout
     public FilterAttributesView(Context context, AttributeSet attrs)
     {
         super(context, attrs);
-        LayoutInflater.from(context).inflate(R.layout.view_filter_attributes, this);
+        LayoutInflater.from(context).inflate(R.layout.view_shop_filter_attributes, this);
         ButterKnife.bind(this);
         configureRecyclerView();
         setOrientation(LinearLayout.VERTICAL);

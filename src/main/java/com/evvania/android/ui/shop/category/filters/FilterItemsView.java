@@ -48,7 +48,7 @@ public class FilterItemsView extends LinearLayout
     public FilterItemsView(Context context, AttributeSet attrs)
     {
         super(context, attrs);
-        LayoutInflater.from(context).inflate(R.layout.view_filter_items, this);
+        LayoutInflater.from(context).inflate(R.layout.view_shop_filter_items, this);
         ButterKnife.bind(this);
         setOrientation(LinearLayout.VERTICAL);
         configureRecyclerView();

@@ -42,7 +42,7 @@ class CategoryBlockItemWidget(private val item: Block, private val listener: Blo
     /**
      * The id comes from the block, so Groupie matches the same block across list updates.
      */
-    override fun getId(): Long = item.id
+    override fun getId(): Long = item.id.toLong()
 
     override fun initializeViewBinding(view: View): WidgetCategoryBlockItemBinding {
         return WidgetCategoryBlockItemBinding.bind(view)
