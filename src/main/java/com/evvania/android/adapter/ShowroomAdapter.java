@@ -11,11 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evvania.android.R;
 import com.evvania.android.data.ShowroomInterface;
 import com.evvania.android.data.WishlistInterface;
-import com.evvania.android.data.catalog.product.ProductModel;
+import com.evvania.android.analytics.googleanalytics.AnalyticsListingInfo;
+import com.evvania.android.data.catalog.product.Product;
 import com.evvania.android.data.catalog.showroom.ShowroomCategory;
 import com.evvania.android.managers.WishListManager;
 import com.evvania.android.util.StringUtils;
 import com.evvania.android.widget.ProductCell;
+import com.evvania.android.ui.product.item.ProductItemListener;
 import com.evvania.android.widget.ShowroomSectionTitleWidget;
 import com.google.android.gms.common.util.CollectionUtils;
 
@@ -28,9 +30,9 @@ import java.util.List;
  */
 public class ShowroomAdapter extends RecyclerView.Adapter<ShowroomAdapter.ViewHolder> {
     private SparseIntArray itemTypes;
-    private SparseArrayCompat<ProductModel> productList;
+    private SparseArrayCompat<Product> productList;
     private SparseArrayCompat<ShowroomCategory> categoryList;
-    private ArrayList<ProductModel> impressionProducts = new ArrayList<>();
+    private ArrayList<Product> impressionProducts = new ArrayList<>();
     private ShowroomInterface listener;
     private SparseIntArray productPositions;
     private Context context;
@@ -71,7 +73,7 @@ public class ShowroomAdapter extends RecyclerView.Adapter<ShowroomAdapter.ViewHo
             if (CollectionUtils.isEmpty(category.getProducts()))
                 continue;
 
-            List<ProductModel> products = category.getProducts();
+            List<Product> products = category.getProducts();
 
             categoryList.put(i, category);
             itemTypes.put(i, TYPE_TITLE);
@@ -81,10 +83,10 @@ public class ShowroomAdapter extends RecyclerView.Adapter<ShowroomAdapter.ViewHo
             int column = 0;
 
             for (int k = 0; k < products.size(); k++) {
-                ProductModel item = products.get(k);
-                // Overwrites list_name on the shared product model with the showroom path built
+                Product item = products.get(k);
+                // Overwrites the listing info of the shared product with the showroom path built
                 // from the category name.
-                item.list_name = String.format("/showroom/%s", StringUtils.nameAsPermalink(category.getName()));
+                item.setListingInfo(AnalyticsListingInfo.Companion.permalink(String.format("/showroom/%s", StringUtils.nameAsPermalink(category.getName()))));
                 productList.put(i, item);
                 itemTypes.put(i, TYPE_ITEM);
                 productPositions.put(i, column);
@@ -107,7 +109,7 @@ public class ShowroomAdapter extends RecyclerView.Adapter<ShowroomAdapter.ViewHo
     public void updateItemsState() {
         for (int i = 0; i < productList.size(); i++) {
             int key = productList.keyAt(i);
-            ProductModel product = productList.get(key);
+            Product product = productList.get(key);
             // The liked flag is read from WishListManager. Call this after wishlist changes to
             // refresh every row.
             product.setLiked(WishListManager.getInstance().hasItem(product.getAmid()));
@@ -122,7 +124,7 @@ public class ShowroomAdapter extends RecyclerView.Adapter<ShowroomAdapter.ViewHo
         return itemTypes.get(position);
     }
 
-    public SparseArrayCompat<ProductModel> getProducts() {
+    public SparseArrayCompat<Product> getProducts() {
         return productList;
     }
 
@@ -140,7 +142,7 @@ public class ShowroomAdapter extends RecyclerView.Adapter<ShowroomAdapter.ViewHo
         View v;
 
         if (viewType == TYPE_ITEM) {
-            v = new ProductCell(context);
+            v = new ProductCell(context, null);
         } else {
             // Any type other than header or item gets a title widget.
             v = new ShowroomSectionTitleWidget(context);
@@ -158,16 +160,31 @@ public class ShowroomAdapter extends RecyclerView.Adapter<ShowroomAdapter.ViewHo
             ((ShowroomSectionTitleWidget) holder.view)
                     .setDetails(categoryList.get(position).getName());
         } else {
-            ProductModel model = productList.get(position);
+            Product model = productList.get(position);
             ProductCell productCell = (ProductCell) holder.view;
             productCell.setDetails(model);
-            productCell.setWishlistInterface(wishlistListener);
+            productCell.setListener(new ProductItemListener() {
+                @Override
+                public void onProductItemClicked(Product product) {
+                    listener.onItemClicked(productCell, position);
+                }
+
+                // Like and unlike both land here; the wishlist's current state tells which it was.
+                @Override
+                public void onWishListButtonClicked(Product product) {
+                    if (WishListManager.getInstance().hasItem(product.getAmid())) {
+                        wishlistListener.removeProductFromWishList(product);
+                    } else {
+                        wishlistListener.addProductToWishList(product);
+                    }
+                }
+            });
             // Reports the position captured at bind time.
             productCell.setOnClickListener(view -> listener.onItemClicked(productCell, position));
         }
     }
 
-    public List<ProductModel> getImpressionProducts(int firstVisible, int lastVisible) {
+    public List<Product> getImpressionProducts(int firstVisible, int lastVisible) {
         impressionProducts.clear();
 
         // Returns null rather than an empty list when there are no rows or the range is reversed.
@@ -181,7 +198,7 @@ public class ShowroomAdapter extends RecyclerView.Adapter<ShowroomAdapter.ViewHo
             if (getItemViewType(i) != ShowroomAdapter.TYPE_ITEM)
                 continue;
 
-            ProductModel product = getProducts().get(i);
+            Product product = getProducts().get(i);
             impressionProducts.add(product);
         }
 

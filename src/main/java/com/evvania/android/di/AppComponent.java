@@ -252,4 +252,5 @@ public interface AppComponent {
     void inject(com.evvania.android.ui.personalization.PersonalizedRecommendationActivity activity);
     void inject(com.evvania.android.ui.shop.inspiration.ShopInspirationFragment fragment);
     void inject(com.evvania.android.ui.shop.ShopMainNavigationFragment fragment);
+    void inject(com.evvania.android.ui.shop.showroom.ShowroomFragment fragment);
 }

@@ -1741,6 +1741,12 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public void inject(com.evvania.android.ui.shop.ShopMainNavigationFragment fragment) {}
 
+  @Override
+  public void inject(com.evvania.android.ui.shop.showroom.ShowroomFragment fragment) {
+    com.evvania.android.ui.shop.showroom.ShowroomFragment_MembersInjector.injectCatalogRepository(fragment, provideCatalogRepositoryProvider.get());
+    com.evvania.android.ui.shop.showroom.ShowroomFragment_MembersInjector.injectCustomerRepository(fragment, provideCustomerRepositoryProvider.get());
+  }
+
   /**
    * Collects the two modules the graph is built from. Neither has a default, so both must be
    * supplied.

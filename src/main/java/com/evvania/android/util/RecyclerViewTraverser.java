@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvania.android.adapter.ShowroomAdapter;
-import com.evvania.android.data.catalog.product.ProductModel;
+import com.evvania.android.data.catalog.product.Product;
 import com.evvania.android.managers.WishListManager;
 import com.evvania.android.widget.ProductCell;
 
@@ -19,7 +19,7 @@ public class RecyclerViewTraverser {
      * @param showroomAdapter ShowroomAdapter, the recyclerview adapter
      */
     public static void updateWishlistStateForVisibleProducts(RecyclerView rv, ShowroomAdapter showroomAdapter) {
-        ProductModel product;
+        Product product;
         // Assumes a GridLayoutManager; any other layout manager throws ClassCastException here.
         GridLayoutManager layoutManager = (GridLayoutManager) rv.getLayoutManager();
         // Both positions are -1 when nothing is visible, so the loop is skipped.
@@ -35,10 +35,10 @@ public class RecyclerViewTraverser {
                     view != null && view instanceof ProductCell &&
                     showroomAdapter.getItemViewType(i) == 1) {
 
-                product = (ProductModel) showroomAdapter.getProducts().get(i);
-                // Reads the liked state from the shared wishlist, then redraws only the heart.
+                product = showroomAdapter.getProducts().get(i);
+                // Reads the liked state from the shared wishlist, then redraws the product's row.
                 product.setLiked(WishListManager.getInstance().hasItem(product.getAmid()));
-                ((ProductCell) view).decorateWishlistButton(product.isLiked());
+                showroomAdapter.notifyItemChanged(i);
             }
         }
     }

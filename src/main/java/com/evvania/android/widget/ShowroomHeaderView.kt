@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import com.evvania.android.R
 import com.evvania.android.data.ShowroomInterface
 import com.evvania.android.managers.customer.CustomerManager
+import com.evvania.android.ui.shop.category.widget.DisplayableHeader
 import com.evvania.android.util.AMTimeUtils
 import java.util.Calendar
 import kotlinx.android.synthetic.main.view_showroom_header.view.*
@@ -30,6 +31,13 @@ class ShowroomHeaderView(context: Context, attrs: AttributeSet? = null) : Linear
     fun setListener(listener: ShowroomInterface) {
         // Each call replaces the previous click listener.
         sizeGuideEditorView.setOnClickListener { listener.onShowSizeEditorDialog() }
+    }
+
+    /**
+     * Shows the showroom category's labels under the month's title.
+     */
+    fun configure(displayableHeader: DisplayableHeader) {
+        labelsContainerView.setLabels(displayableHeader.title, displayableHeader.subtitle)
     }
 
     // The customer may be null here. The skip bar is updated only when a skip message exists;

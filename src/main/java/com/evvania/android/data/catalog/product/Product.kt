@@ -47,7 +47,7 @@ data class Product(
         private var _preselected_secondary_size: String? = "",
         private var _is_liked: Boolean? = false,
         private var _category_permalink: String? = "",
-        private val _listing_info: AnalyticsListingInfo? = AnalyticsListingInfo.invalid(),
+        private var _listing_info: AnalyticsListingInfo? = AnalyticsListingInfo.invalid(),
         private var _attribution_token: String? = "",
         private val _is_created_from_related_product: Boolean? = false) : Parcelable {
 
@@ -251,8 +251,9 @@ data class Product(
         get() = _category_permalink ?: ""
         set(value) { _category_permalink = value }
 
-    val listingInfo
+    var listingInfo
         get() = _listing_info ?: AnalyticsListingInfo.invalid()
+        set(value) { _listing_info = value }
 
     var attributionToken
         get() = _attribution_token ?: ""

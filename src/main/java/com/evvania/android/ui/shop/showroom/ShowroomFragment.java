@@ -21,16 +21,17 @@ import butterknife.Unbinder;
 
 import com.evvania.android.R;
 import com.evvania.android.adapter.ShowroomAdapter;
-import com.evvania.android.analytics.AnalyticsManager;
-import com.evvania.android.analytics.GAImpressionsManager;
-import com.evvania.android.data.CatalogUtils;
+import com.evvania.android.analytics.AnalyticsTracker;
+import com.evvania.android.analytics.GAImpressionsTracker;
+import com.evvania.android.analytics.googleanalytics.AnalyticsScreen;
 import com.evvania.android.data.ShowroomInterface;
 import com.evvania.android.data.WishlistInterface;
-import com.evvania.android.data.catalog.category.CategoryModel;
-import com.evvania.android.data.catalog.product.ProductModel;
-import com.evvania.android.deeplink.NavigationUtils;
-import com.evvania.android.managers.AppManager;
-import com.evvania.android.managers.CustomerManager;
+import com.evvania.android.data.catalog.product.Product;
+import com.evvania.android.data.catalog.showroom.ShowroomCategory;
+import com.evvania.android.deeplink.AccessValidator;
+import com.evvania.android.deeplink.Screen;
+import com.evvania.android.deeplink.ScreenRouter;
+import com.evvania.android.managers.customer.CustomerManager;
 import com.evvania.android.repository.CatalogRepository;
 import com.evvania.android.repository.CustomerRepository;
 import com.evvania.android.ui.account.info.CustomerSizesDialogFragment;
@@ -38,11 +39,11 @@ import com.evvania.android.ui.account.info.CustomerSizesViewModel;
 import com.evvania.android.ui.base.LifecycleBaseFragment;
 import com.evvania.android.util.EvvaNia;
 import com.evvania.android.util.ProductTransformer;
+import com.evvania.android.util.RecyclerViewTraverser;
 import com.evvania.android.widget.ShowroomBar;
 import com.evvania.android.widget.ShowroomHeaderView;
 import com.evvania.android.widget.recyclerview.ShowroomItemDecoration;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -56,7 +57,7 @@ public class ShowroomFragment extends LifecycleBaseFragment implements ShowroomB
     @BindView(R.id.recycler_view) RecyclerView recyclerView;
     @BindView(R.id.progress_bar) ProgressBar progressBar;
     private Unbinder unbinder;
-    private GAImpressionsManager gaImpressionsManager;
+    private GAImpressionsTracker gaImpressionsManager;
     private CustomerSizesViewModel customerSizesViewModel;
     private ShowroomViewModel viewModel;
     private ShowroomAdapter adapter;
@@ -85,14 +86,14 @@ public class ShowroomFragment extends LifecycleBaseFragment implements ShowroomB
         EvvaNia evvaNia = (EvvaNia) getActivity().getApplication();
         evvaNia.getAppComponent().inject(this);
 
-        View view = inflater.inflate(R.layout.fragment_showroom, container, false);
+        View view = inflater.inflate(R.layout.fragment_shop_showroom, container, false);
         unbinder = ButterKnife.bind(this, view);
 
-        gaImpressionsManager = new GAImpressionsManager();
+        gaImpressionsManager = new GAImpressionsTracker(AnalyticsTracker.getInstance());
 
         // The header is built in code rather than bound from the layout, and it must exist before
         // the adapter that takes it as an argument.
-        headerView = new ShowroomHeaderView(getActivity());
+        headerView = new ShowroomHeaderView(getActivity(), null);
         headerView.setListener(this);
 
         adapter = new ShowroomAdapter(getActivity(), headerView, this);
@@ -112,7 +113,7 @@ public class ShowroomFragment extends LifecycleBaseFragment implements ShowroomB
     public void onResume() {
         super.onResume();
         // Rows already on screen are refreshed so they show the current wishlist state.
-        CatalogUtils.updateWishlistStateForVisibleProducts(recyclerView, adapter);
+        RecyclerViewTraverser.updateWishlistStateForVisibleProducts(recyclerView, adapter);
     }
 
     @Override
@@ -135,7 +136,7 @@ public class ShowroomFragment extends LifecycleBaseFragment implements ShowroomB
         // Scoped to this fragment. init runs on every onActivityCreated, so the header request
         // repeats each time.
         viewModel = ViewModelProviders.of(this).get(ShowroomViewModel.class);
-        viewModel.init(catalogRepository, customerRepository, ProductTransformer.buildFrom(AppManager.getInstance()));
+        viewModel.init(catalogRepository, customerRepository, ProductTransformer.Companion.build());
 
         observeShowroomResponse();
         observeLoadingState();
@@ -198,7 +199,7 @@ public class ShowroomFragment extends LifecycleBaseFragment implements ShowroomB
      * The first data arrival swaps the progress bar for the list, then reports what is now
      * visible.
      */
-    private void setShowroomCategories(ArrayList<CategoryModel> categories) {
+    private void setShowroomCategories(List<ShowroomCategory> categories) {
         adapter.setShowroomCategories(categories);
         progressBar.setVisibility(View.GONE);
         recyclerView.setVisibility(View.VISIBLE);
@@ -206,12 +207,12 @@ public class ShowroomFragment extends LifecycleBaseFragment implements ShowroomB
     }
 
     @Override
-    public void addProductToWishList(ProductModel product) {
+    public void addProductToWishList(Product product) {
         viewModel.addProductToWishList(product);
     }
 
     @Override
-    public void removeProductFromWishList(ProductModel product) {
+    public void removeProductFromWishList(Product product) {
         viewModel.removeProductFromWishList(product);
     }
 
@@ -227,10 +228,9 @@ public class ShowroomFragment extends LifecycleBaseFragment implements ShowroomB
 
     @Override
     public void onItemClicked(View view, int position) {
-        // The cast assumes the clicked position holds a ProductModel in adapter.getProducts().
-        ProductModel product = (ProductModel) adapter.getProducts().get(position);
-        AnalyticsManager.trackTapOnProduct(product);
-        NavigationUtils.navigateToProductPage(getActivity(), product);
+        Product product = adapter.getProducts().get(position);
+        AnalyticsTracker.getInstance().trackProductTap(product);
+        new ScreenRouter(new AccessValidator(CustomerManager.getInstance().getCustomer())).navigateToScreen(getActivity(), Screen.product(product));
     }
 
     @Override
@@ -255,7 +255,7 @@ public class ShowroomFragment extends LifecycleBaseFragment implements ShowroomB
     }
 
     private void trackScreen() {
-        AnalyticsManager.trackViewShowroom(getActivity().getApplicationContext());
+        AnalyticsTracker.getInstance().trackScreen(AnalyticsScreen.Companion.showroom());
     }
 
     private void sendGAProductImpressions() {
@@ -269,8 +269,9 @@ public class ShowroomFragment extends LifecycleBaseFragment implements ShowroomB
         int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
         int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
 
-        List<ProductModel> impressions = adapter.getImpressionProducts(firstVisibleItem, lastVisibleItem);
+        List<Product> impressions = adapter.getImpressionProducts(firstVisibleItem, lastVisibleItem);
 
-        gaImpressionsManager.sendImpressions(null, impressions);
+        // The adapter answers null when no product row is visible.
+        if (impressions != null) gaImpressionsManager.trackImpressions(impressions);
     }
 }

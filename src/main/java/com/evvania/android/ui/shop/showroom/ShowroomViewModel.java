@@ -7,27 +7,28 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.evvania.android.analytics.AnalyticsManager;
+import com.evvania.android.analytics.AnalyticsTracker;
 import com.evvania.android.api.Status;
-import com.evvania.android.data.CatalogUtils;
-import com.evvania.android.data.catalog.category.CategoryModel;
-import com.evvania.android.data.catalog.product.ProductModel;
-import com.evvania.android.managers.CustomerManager;
+import com.evvania.android.data.UserModel;
+import com.evvania.android.data.catalog.category.Category;
+import com.evvania.android.data.catalog.product.Product;
+import com.evvania.android.data.catalog.showroom.ShowroomCategory;
+import com.evvania.android.managers.customer.CustomerManager;
 import com.evvania.android.repository.CatalogRepository;
 import com.evvania.android.repository.CustomerRepository;
 import com.evvania.android.ui.shop.category.widget.DisplayableHeader;
-import com.evvania.android.util.AbstractProductTransformerCallback;
+import com.evvania.android.util.CatalogUtils;
 import com.evvania.android.util.ProductTransformer;
 import com.evvania.android.util.SingleLiveEvent;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Holds showroom, header, loading and error state for the fragment. init must be called before
  * loadShowroom or skipTheMonth.
  */
 public class ShowroomViewModel extends AndroidViewModel {
-    private MutableLiveData<ArrayList<CategoryModel>> showroomCategoriesLiveData = new MutableLiveData<>();
+    private MutableLiveData<List<ShowroomCategory>> showroomCategoriesLiveData = new MutableLiveData<>();
     private MutableLiveData<Boolean> loadingStateLiveData = new MutableLiveData<>();
     private SingleLiveEvent<String> errorMessageLiveEvent = new SingleLiveEvent<>();
     private MutableLiveData<DisplayableHeader> displayableHeader = new MutableLiveData<>();
@@ -54,10 +55,10 @@ public class ShowroomViewModel extends AndroidViewModel {
     private void loadHeader() {
         // The header comes from the full catalog, not from the showroom response. The showroom
         // category is looked up by id, and a failed request leaves the header unset.
-        catalogRepository.getFullCatalog(CustomerManager.getInstance().getVirtualGroup(), CustomerManager.getInstance().getSegmentsUrlPart(), resource -> {
+        catalogRepository.getCategories(resource -> {
             if (resource.status == Status.SUCCESS) {
-                ArrayList<CategoryModel> categories = resource.data.categories;
-                CategoryModel showroom = CatalogUtils.findCategoryWithId(categories, CustomerManager.getInstance().getShowroomId());
+                List<Category> categories = resource.data;
+                Category showroom = CatalogUtils.findCategoryWithId(categories, CustomerManager.getInstance().isLoggedIn() ? CustomerManager.getInstance().getCustomer().getShowroomId() : UserModel.SHOWROOM_ID);
                 // postValue accepts a callback on any thread. If no category matches the id,
                 // observers get an empty header. The survey opt-in is always off on this screen.
                 displayableHeader.postValue(DisplayableHeader.from(showroom, false));
@@ -82,13 +83,13 @@ public class ShowroomViewModel extends AndroidViewModel {
         });
     }
 
-    public void addProductToWishList(ProductModel product) {
-        catalogRepository.addProductToWishList(product);
-        AnalyticsManager.trackAddToWishlistFromCategory(product);
+    public void addProductToWishList(Product product) {
+        customerRepository.addProductToWishList(product);
+        AnalyticsTracker.getInstance().trackCategoryAddToWishlist(product);
     }
 
-    public void removeProductFromWishList(ProductModel product) {
-        catalogRepository.removeProductFromWishList(product);
+    public void removeProductFromWishList(Product product) {
+        customerRepository.removeProductFromWishList(product);
     }
 
 
@@ -113,16 +114,11 @@ public class ShowroomViewModel extends AndroidViewModel {
         });
     }
 
-    private void transformProductsInCategories(ArrayList<CategoryModel> categories) {
-        productTransformer.transformProductsInCategories(categories, new AbstractProductTransformerCallback() {
-            @Override
-            public void onProductsTransformedInCategories(ArrayList<CategoryModel> transformedCategories) {
-                showroomCategoriesLiveData.setValue(categories);
-            }
-        });
+    private void transformProductsInCategories(List<ShowroomCategory> categories) {
+        productTransformer.update(categories, transformedCategories -> showroomCategoriesLiveData.setValue(categories));
     }
 
-    public LiveData<ArrayList<CategoryModel>> getShowroomCategories() {
+    public LiveData<List<ShowroomCategory>> getShowroomCategories() {
         return showroomCategoriesLiveData;
     }
 

@@ -1,5 +1,6 @@
 package com.evvania.android.ui.shop.category.widget;
 
+import com.evvania.android.data.catalog.category.Category;
 import com.evvania.android.data.catalog.category.CategoryModel;
 import com.evvania.android.util.StringUtils;
 
@@ -53,6 +54,22 @@ public class DisplayableHeader {
         displayableHeader.displayBanner = category.canDisplayBanner();
         displayableHeader.title = category.getTitle();
         displayableHeader.subtitle = category.getSubtitle();
+        displayableHeader.displaySurveyOptIn = displaySurveyOptIn;
+
+        return displayableHeader;
+    }
+
+    /**
+     * A catalog category carries no banner images or info box, so its header is its name alone.
+     */
+    public static DisplayableHeader from(Category category, boolean displaySurveyOptIn) {
+        DisplayableHeader displayableHeader = new DisplayableHeader();
+
+        if (category == null) {
+            return displayableHeader;
+        }
+
+        displayableHeader.title = category.getName();
         displayableHeader.displaySurveyOptIn = displaySurveyOptIn;
 
         return displayableHeader;
