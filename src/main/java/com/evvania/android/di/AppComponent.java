@@ -111,6 +111,8 @@ import com.evvania.android.ui.account.address.AddressBookFragment;
 import com.evvania.android.ui.foryou.onboarding.ForYouOnboardingBottomSheet;
 import com.evvania.android.ui.catalog.categories.CategoriesNavigationActivity;
 import com.evvania.android.ui.catalog.showroom.ShowroomFragment;
+import com.evvania.android.deeplink.DeeplinkActivity;
+import com.evvania.android.ui.base.ParseDeepLinkActivity;
 
 import javax.inject.Singleton;
 
@@ -253,4 +255,6 @@ public interface AppComponent {
     void inject(com.evvania.android.ui.shop.inspiration.ShopInspirationFragment fragment);
     void inject(com.evvania.android.ui.shop.ShopMainNavigationFragment fragment);
     void inject(com.evvania.android.ui.shop.showroom.ShowroomFragment fragment);
+    void inject(DeeplinkActivity activity);
+    void inject(ParseDeepLinkActivity activity);
 }

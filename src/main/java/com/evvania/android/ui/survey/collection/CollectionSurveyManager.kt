@@ -1,6 +1,6 @@
 package com.evvania.android.ui.survey.collection
 
-import com.evvania.android.util.FirebaseProvider
+import com.evvania.android.managers.customer.CustomerManager
 
 class CollectionSurveyManager {
 
@@ -8,7 +8,11 @@ class CollectionSurveyManager {
         /**
          * A single lazily created instance, so the dismissed flag is shared by every caller.
          */
+        @get:JvmName("lazyInstance")
         val instance by lazy { HOLDER.INSTANCE }
+
+        @JvmStatic
+        fun getInstance(): CollectionSurveyManager = instance
     }
 
     /**
@@ -23,8 +27,7 @@ class CollectionSurveyManager {
     }
 
     private fun categoryIsEligibleForSurvey(category: Int): Boolean {
-        // The remote list holds strings, so the category id is compared as text.
-        return FirebaseProvider.getEligibleSurveyCategories().contains(category.toString())
+        return CustomerManager.getInstance().isEligibleForSurveyInCategory(category)
     }
 
     private object HOLDER {
