@@ -28,7 +28,7 @@ class CategorySurveyItemWidget(private val listener: SurveyOptInListener) : Item
             // listener already sees the dismissed state.
             CollectionSurveyManager.getInstance().dismissSurvey(); listener.onCloseButtonClick()
         }
-        viewHolder.startSurveyButton.setOnClickListener { listener.onStartSurveyButtonClick() }
+        viewHolder.submitButton.setOnClickListener { listener.onStartSurveyButtonClick() }
     }
 
     override fun getSpanSize(spanCount: Int, position: Int): Int {
