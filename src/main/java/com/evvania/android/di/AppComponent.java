@@ -256,6 +256,10 @@ public interface AppComponent {
     void inject(ForYouOnboardingBottomSheet forYouOnboardingBottomSheet);
     void inject(CategoriesNavigationActivity categoriesNavigationActivity);
     void inject(ShowroomFragment showroomFragment);
+    void inject(com.evvania.android.ui.personalization.PersonalizedRecommendationActivity activity);
+    void inject(com.evvania.android.ui.shop.inspiration.ShopInspirationFragment fragment);
+    void inject(com.evvania.android.ui.shop.ShopMainNavigationFragment fragment);
+    void inject(com.evvania.android.ui.shop.showroom.ShowroomFragment fragment);
     void inject(DeeplinkActivity activity);
     void inject(ParseDeepLinkActivity activity);
 }
