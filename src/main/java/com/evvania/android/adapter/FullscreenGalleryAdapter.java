@@ -38,7 +38,7 @@ public class FullscreenGalleryAdapter extends PagerAdapter
     @Override
     public View instantiateItem(ViewGroup container, int position) {
         // A new view is built for each page. destroyItem removes it, so pages are never reused.
-        GallerySlideView slideView = new GallerySlideView(context);
+        GallerySlideView slideView = new GallerySlideView(context, null);
         container.addView(slideView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
         slideView.setImage(ImageUtils.getThumbnailLargeURL(gallery.get(position).getUrl()));

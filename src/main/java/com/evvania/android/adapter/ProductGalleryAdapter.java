@@ -52,7 +52,7 @@ public class ProductGalleryAdapter extends PagerAdapter
 
     @Override
     public View instantiateItem(ViewGroup container, int position) {
-        ProductSlideView slideView = new ProductSlideView(context);
+        ProductSlideView slideView = new ProductSlideView(context, null);
         String productImageUrl = gallery.get(position).getUrl();
 
         container.addView(slideView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));

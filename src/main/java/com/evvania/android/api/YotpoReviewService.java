@@ -1,7 +1,7 @@
 package com.evvania.android.api;
 
 import com.evvania.android.data.reviews.RatedProduct;
-import com.evvania.android.data.reviews.YotpoReview;
+import com.evvania.android.data.reviews.ProductReview;
 import com.evvania.android.managers.AppManager;
 import com.evvania.android.managers.ReviewManager;
 
@@ -22,7 +22,7 @@ public class YotpoReviewService {
      * Builds a new Retrofit client on every call. The rating is stored locally only after a
      * successful response. Non-2xx responses and network failures leave no local record.
      */
-    public void postReview(final YotpoReview review) {
+    public void postReview(final ProductReview review) {
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl("https://api.yotpo.com/");
         builder.client(new OkHttpClient.Builder().addInterceptor(new ServerHostInterceptor()).build());
@@ -36,7 +36,7 @@ public class YotpoReviewService {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.isSuccessful()) {
-                    saveReview(review.getAmid(), review.getReviewScore());
+                    saveReview(review.getAmid(), review.getScore());
                 }
             }
 
@@ -52,7 +52,7 @@ public class YotpoReviewService {
          * The leading slash resolves the path from the host root of the base URL.
          */
         @POST("/v1/widget/reviews")
-        Call<ResponseBody> addProductReview(@Body YotpoReview review);
+        Call<ResponseBody> addProductReview(@Body ProductReview review);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.evvania.android.interfaces;
 
-import com.evvania.android.data.reviews.YotpoReview;
+import com.evvania.android.data.reviews.ProductReview;
 
 /**
  * Callbacks for a review flow: start, cancel, or submit with a builder.
@@ -10,5 +10,5 @@ public interface AddProductReviewListener {
 
     void onStart();
 
-    void onSubmit(YotpoReview.Builder reviewSubmission);
+    void onSubmit(ProductReview.Builder reviewSubmission);
 }

@@ -1,6 +1,6 @@
 package com.evvania.android.interfaces;
 
-import com.evvania.android.data.reviews.YotpoReview;
+import com.evvania.android.data.reviews.ProductReview;
 
 /**
  * No-op adapter, so callers override only the callbacks they need.
@@ -16,6 +16,6 @@ public class SimpleProductReviewListener implements AddProductReviewListener {
     }
 
     @Override
-    public void onSubmit(YotpoReview.Builder reviewSubmission) {
+    public void onSubmit(ProductReview.Builder reviewSubmission) {
     }
 }

@@ -110,6 +110,9 @@ class FirebaseProvider private constructor() {
     val inspirationFeedUrl: String
         get() = firebaseRemoteConfig.getString("inspiration_feed_url")
 
+    val personalizedRecommendationsUrl: String
+        get() = firebaseRemoteConfig.getString("personalized_recommendations_url")
+
     val minimumAppVersionCode: Long
         get() = firebaseRemoteConfig.getLong("minimum_app_version_code")
 

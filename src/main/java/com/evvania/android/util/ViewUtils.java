@@ -8,12 +8,14 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.net.Uri;
+import android.text.Layout;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewParent;
 import android.view.animation.AccelerateInterpolator;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ScrollView;
+import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.core.widget.NestedScrollView;
@@ -72,6 +74,12 @@ public class ViewUtils {
         // as not visible. Example: rect 100..900 and a view at y 150 with height 200 (bottom 350)
         // is visible.
         return scrollBounds.top < top && scrollBounds.bottom > bottom;
+    }
+
+    public static boolean hasTextEllipsized(TextView textView) {
+        // Laid-out text whose last line was cut short counts as ellipsized.
+        Layout layout = textView.getLayout();
+        return layout != null && layout.getLineCount() > 0 && layout.getEllipsisCount(layout.getLineCount() - 1) > 0;
     }
 
     /**

@@ -69,7 +69,7 @@ public class ProductOptionView extends AppCompatSpinner implements AdapterView.O
         // Hint values are still stored as the selection but are never reported. hasValueSelected
         // stays false for them.
         if (listener != null && !selectedOptionValue.isHint()) {
-            listener.onOptionSelected(option, selectedOptionValue);
+            listener.onOptionValueSelected(option.is_required, option.label, selectedOptionValue.label);
         }
     }
 

@@ -16,7 +16,7 @@ import com.evvania.android.util.TextFormatUtils;
 public class ProductReviewsSummary extends LinearLayout {
 
   TextView recommendationsPercentageTextView;
-  FitRatingView fitRatingSummaryView;
+  FitRatingWidget fitRatingSummaryView;
   TextView fitRatingAverageLabel;
 
   public ProductReviewsSummary(Context context) {

@@ -19,7 +19,7 @@ public class ProductReviewsSummary_ViewBinding implements Unbinder {
     this.target = target;
 
     target.recommendationsPercentageTextView = Utils.findRequiredViewAsType(source, R.id.recommendationsPercentageTextView, "field 'recommendationsPercentageTextView'", TextView.class);
-    target.fitRatingSummaryView = Utils.findRequiredViewAsType(source, R.id.fitRatingSummaryView, "field 'fitRatingSummaryView'", FitRatingView.class);
+    target.fitRatingSummaryView = Utils.findRequiredViewAsType(source, R.id.fitRatingSummaryView, "field 'fitRatingSummaryView'", FitRatingWidget.class);
     target.fitRatingAverageLabel = Utils.findRequiredViewAsType(source, R.id.fitRatingAverageLabel, "field 'fitRatingAverageLabel'", TextView.class);
   }
 

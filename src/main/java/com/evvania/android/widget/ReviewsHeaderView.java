@@ -22,11 +22,11 @@ public class ReviewsHeaderView extends LinearLayout {
     AMRatingBar ratingBar;
     TextView averageRatingTextView;
     TextView reviewsNumberTextView;
-    ProductRatingsBar fiveStarReviews;
-    ProductRatingsBar fourStarReviews;
-    ProductRatingsBar threeStarReviews;
-    ProductRatingsBar twoStarReviews;
-    ProductRatingsBar oneStarReviews;
+    ProductRatingsBarWidget fiveStarReviews;
+    ProductRatingsBarWidget fourStarReviews;
+    ProductRatingsBarWidget threeStarReviews;
+    ProductRatingsBarWidget twoStarReviews;
+    ProductRatingsBarWidget oneStarReviews;
     ProductReviewsSummary productReviewsSummary;
 
     public ReviewsHeaderView(Context context) {
@@ -42,7 +42,7 @@ public class ReviewsHeaderView extends LinearLayout {
     }
 
     public void setSummary(ProductReviews productReviews) {
-        productReviewsSummary.setDetails(productReviews.recommendation_percentage, productReviews.getAveragetFitRating());
+        productReviewsSummary.setDetails(productReviews.recommendation_percentage, productReviews.getAverageFitRating());
     }
 
     public void setDetails(ReviewTotalModel reviewTotal) {

@@ -23,11 +23,11 @@ public class ReviewsHeaderView_ViewBinding implements Unbinder {
     target.reviewsNumberTextView = Utils.findRequiredViewAsType(source, R.id.tv_total_reviews, "field 'reviewsNumberTextView'", TextView.class);
     // Each row field must match its star value, five down to one, because the header fills them by
     // field.
-    target.fiveStarReviews = Utils.findRequiredViewAsType(source, R.id.five_star_row, "field 'fiveStarReviews'", ProductRatingsBar.class);
-    target.fourStarReviews = Utils.findRequiredViewAsType(source, R.id.four_star_row, "field 'fourStarReviews'", ProductRatingsBar.class);
-    target.threeStarReviews = Utils.findRequiredViewAsType(source, R.id.three_star_row, "field 'threeStarReviews'", ProductRatingsBar.class);
-    target.twoStarReviews = Utils.findRequiredViewAsType(source, R.id.two_star_row, "field 'twoStarReviews'", ProductRatingsBar.class);
-    target.oneStarReviews = Utils.findRequiredViewAsType(source, R.id.one_star_row, "field 'oneStarReviews'", ProductRatingsBar.class);
+    target.fiveStarReviews = Utils.findRequiredViewAsType(source, R.id.five_star_row, "field 'fiveStarReviews'", ProductRatingsBarWidget.class);
+    target.fourStarReviews = Utils.findRequiredViewAsType(source, R.id.four_star_row, "field 'fourStarReviews'", ProductRatingsBarWidget.class);
+    target.threeStarReviews = Utils.findRequiredViewAsType(source, R.id.three_star_row, "field 'threeStarReviews'", ProductRatingsBarWidget.class);
+    target.twoStarReviews = Utils.findRequiredViewAsType(source, R.id.two_star_row, "field 'twoStarReviews'", ProductRatingsBarWidget.class);
+    target.oneStarReviews = Utils.findRequiredViewAsType(source, R.id.one_star_row, "field 'oneStarReviews'", ProductRatingsBarWidget.class);
     target.productReviewsSummary = Utils.findRequiredViewAsType(source, R.id.product_reviews_summary, "field 'productReviewsSummary'", ProductReviewsSummary.class);
   }
 

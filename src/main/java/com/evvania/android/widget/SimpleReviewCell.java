@@ -106,7 +106,7 @@ public class SimpleReviewCell extends RelativeLayout {
             SimpleDateFormat apiDateFormat = AMTimeUtils.getDateFormatter();
             try {
                 Date parsedDate = apiDateFormat.parse(reviewDate);
-                reviewDateTextView.setText(AMTimeUtils.getReviewDateFormatter().format(parsedDate));
+                reviewDateTextView.setText(AMTimeUtils.getOrderDateFormatter().format(parsedDate));
             }
             catch (ParseException e) {
                 reviewDateTextView.setVisibility(INVISIBLE);

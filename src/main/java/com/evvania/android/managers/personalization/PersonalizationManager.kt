@@ -16,12 +16,12 @@ class PersonalizationManager private constructor() {
     }
 
     private val feedUrl: String
-        get() = FirebaseProvider.getPersonalizedRecommendationsUrl()
+        get() = FirebaseProvider.instance.personalizedRecommendationsUrl
 
     fun loadPersonalizationInfo(listener: Listener?) {
         // The listener fires only after the remote values are fetched, and only when the URL is
         // non-empty. A null listener means no callback at all.
-        FirebaseProvider.fetchRemoteValues {
+        FirebaseProvider.instance.fetchRemoteValues {
             if (isActive && listener != null) {
                 listener.onPersonalizationInfoAvailable(feedUrl)
             }

@@ -202,6 +202,11 @@ public class ProductOption implements Parcelable {
         private int price;
         private boolean in_stock;
 
+        public OptionValue(String label, String code) {
+            this.label = label;
+            this.code = code;
+        }
+
         public int getPriceInCents() {
             return price;
         }

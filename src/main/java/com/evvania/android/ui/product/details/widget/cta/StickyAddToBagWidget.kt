@@ -94,6 +94,16 @@ class StickyAddToBagWidget(context: Context, attributeSet: AttributeSet?) : Rela
     }
 
     /**
+     * What the control and challenger sticky bars implement.
+     */
+    interface StickyAddToBagWidgetInterface {
+        fun displayLoading(displayLoading: Boolean)
+        fun configurePrices(prices: List<Price>)
+        fun handleAction(action: (Action) -> Unit)
+        fun displayExpandedButton(displayExpandedButton: Boolean)
+    }
+
+    /**
      * A sealed hierarchy lets callers handle every action in an exhaustive `when`.
      */
     sealed class Action {

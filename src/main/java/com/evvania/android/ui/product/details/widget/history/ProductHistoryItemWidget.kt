@@ -41,14 +41,14 @@ class ProductHistoryItemWidget(private val item: ProductModel,
 
         // === Caption under the name === //
         val captionTextView = viewHolder.containerView.findViewById<TextView>(R.id.captionTextView)
-        captionTextView.text = TextFormatUtils.getFormattedCaptionLabel(item.is_new, item.scarcityLabel, item.specificity)
+        captionTextView.text = TextFormatUtils.getFormattedCaptionLabel(context, item.is_new, item.scarcityLabel, item.specificity)
         // The caption may come back empty when there is nothing to show, and then it collapses
         // just like the social label.
         captionTextView.visibility = if (captionTextView.text.isNullOrEmpty()) View.GONE else View.VISIBLE
 
         // == Price == //
         val priceTextView = viewHolder.containerView.findViewById<TextView>(R.id.priceTextView)
-        priceTextView.text = TextFormatUtils.getFormattedPriceForCategory(item.prices)
+        priceTextView.text = item.prices.firstOrNull()?.formattedInfo
 
         // === Thumbnail === //
         // Let's use smaller images in the history

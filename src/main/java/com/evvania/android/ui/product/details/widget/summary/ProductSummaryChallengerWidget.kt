@@ -8,10 +8,11 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.evvania.android.R
 import com.evvania.android.adapter.RelatedProductsAdapter
-import com.evvania.android.data.catalog.product.RelatedProduct
+import com.evvania.android.data.catalog.product.Product
 import com.evvania.android.databinding.WidgetProductSummaryChallengerBinding
 import com.evvania.android.ui.product.details.ProductPageViewModel
 import com.evvania.android.ui.product.details.widget.price.ProductPricesWidget
+import com.evvania.android.ui.product.details.widget.related.RelatedProductsUIState
 import com.evvania.android.util.StringUtils
 import com.evvania.android.widget.recyclerview.HorizontalItemDecoration
 
@@ -31,12 +32,12 @@ class ProductSummaryChallengerWidget @JvmOverloads constructor(context: Context?
 
     override fun configure(
         info: ProductPageViewModel.ProductSummaryInfo,
-        action: (RelatedProduct) -> Unit,
+        action: (Product) -> Unit,
     ) {
         configureName(info.productName)
         configureColor(info.productColor)
         configureReviewInfo(info.reviewSummaryInfo)
-        configureRelatedProductsInfo(info.relatedProductsInfo, action)
+        configureRelatedProductsInfo(info.relatedProductsUIState, action)
         configureSoldOutLabelVisibility(info.displaySoldOutLabel)
         configurePricesWidgetVisibility(info.displayPriceInfo)
     }
@@ -59,8 +60,8 @@ class ProductSummaryChallengerWidget @JvmOverloads constructor(context: Context?
     }
 
     private fun configureRelatedProductsInfo(
-        relatedProductsInfo: ProductPageViewModel.RelatedProductsInfo,
-        relatedProductCallback: (RelatedProduct) -> Unit,
+        relatedProductsInfo: RelatedProductsUIState,
+        relatedProductCallback: (Product) -> Unit,
     ) {
         val adapter = RelatedProductsAdapter(context, relatedProductCallback)
         val manager = LinearLayoutManager(context, HORIZONTAL, false)

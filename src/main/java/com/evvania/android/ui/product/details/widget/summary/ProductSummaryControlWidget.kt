@@ -8,10 +8,11 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.evvania.android.R
 import com.evvania.android.adapter.RelatedProductsAdapter
-import com.evvania.android.data.catalog.product.RelatedProduct
+import com.evvania.android.data.catalog.product.Product
 import com.evvania.android.databinding.WidgetProductSummaryControlBinding
 import com.evvania.android.ui.product.details.ProductPageViewModel
 import com.evvania.android.ui.product.details.widget.price.ProductPricesWidget
+import com.evvania.android.ui.product.details.widget.related.RelatedProductsUIState
 import com.evvania.android.util.StringUtils
 import com.evvania.android.widget.recyclerview.HorizontalItemDecoration
 
@@ -31,12 +32,12 @@ class ProductSummaryControlWidget @JvmOverloads constructor(context: Context?, a
 
     override fun configure(
         info: ProductPageViewModel.ProductSummaryInfo,
-        action: (RelatedProduct) -> Unit
+        action: (Product) -> Unit
     ) {
         configureName(info.productName)
         configureColor(info.productColor)
         configureReviewInfo(info.reviewSummaryInfo)
-        configureRelatedProductsInfo(info.relatedProductsInfo, action)
+        configureRelatedProductsInfo(info.relatedProductsUIState, action)
         configureSoldOutLabelVisibility(info.displaySoldOutLabel)
     }
 
@@ -57,7 +58,7 @@ class ProductSummaryControlWidget @JvmOverloads constructor(context: Context?, a
         binding.reviewsContainer.visibility = if (reviewInfo.display) VISIBLE else GONE
     }
 
-    private fun configureRelatedProductsInfo(relatedProductsInfo: ProductPageViewModel.RelatedProductsInfo, relatedProductCallback: (RelatedProduct) -> Unit) {
+    private fun configureRelatedProductsInfo(relatedProductsInfo: RelatedProductsUIState, relatedProductCallback: (Product) -> Unit) {
         val adapter = RelatedProductsAdapter(context, relatedProductCallback)
         val manager = LinearLayoutManager(context, HORIZONTAL, false)
         binding.relatedProductsRecyclerView.layoutManager = manager

@@ -79,6 +79,14 @@ class ProductSummaryWidget @JvmOverloads constructor(
         binding.pricesWidget.isVisible = priceInfo
     }
 
+    /**
+     * What the control and challenger summary blocks implement.
+     */
+    interface ProductSummaryWidgetInterface {
+        fun pricesWidget(): ProductPricesWidget
+        fun configure(info: ProductPageViewModel.ProductSummaryInfo, action: (Product) -> Unit)
+    }
+
     class RelatedProductItemWidget(
         private val isSelected: Boolean,
         private val item: Product,
