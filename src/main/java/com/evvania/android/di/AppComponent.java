@@ -111,6 +111,8 @@ import com.evvania.android.ui.account.address.AddressBookFragment;
 import com.evvania.android.ui.foryou.onboarding.ForYouOnboardingBottomSheet;
 import com.evvania.android.ui.catalog.categories.CategoriesNavigationActivity;
 import com.evvania.android.ui.catalog.showroom.ShowroomFragment;
+import com.evvania.android.deeplink.DeeplinkActivity;
+import com.evvania.android.ui.base.ParseDeepLinkActivity;
 
 import javax.inject.Singleton;
 
@@ -147,6 +149,11 @@ public interface AppComponent {
     void inject(AccountNotificationsSmsOptinBottomSheet bottomSheet);
     void inject(AccountPaymentAddActivity activity);
     void inject(AccountPaymentListActivity activity);
+    void inject(com.evvania.android.ui.account.payment.AccountPaymentsActivity activity);
+    void inject(com.evvania.android.ui.account.payment.PaymentInfoActivity activity);
+    void inject(com.evvania.android.ui.account.payment.PaymentListActivity activity);
+    void inject(com.evvania.android.ui.account.info.PersonalInformationFragment fragment);
+    void inject(com.evvania.android.ui.settings.SettingsFragment fragment);
     void inject(AccountProfileActivity activity);
     void inject(AccountBirthdayBottomSheet bottomSheet);
     void inject(AccountDeleteActivity activity);
@@ -249,4 +256,6 @@ public interface AppComponent {
     void inject(ForYouOnboardingBottomSheet forYouOnboardingBottomSheet);
     void inject(CategoriesNavigationActivity categoriesNavigationActivity);
     void inject(ShowroomFragment showroomFragment);
+    void inject(DeeplinkActivity activity);
+    void inject(ParseDeepLinkActivity activity);
 }

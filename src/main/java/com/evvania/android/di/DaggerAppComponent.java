@@ -132,6 +132,10 @@ import com.evvania.android.ui.catalog.categories.CategoriesNavigationActivity;
 import com.evvania.android.ui.catalog.categories.CategoriesNavigationActivity_MembersInjector;
 import com.evvania.android.ui.catalog.showroom.ShowroomFragment;
 import com.evvania.android.ui.catalog.showroom.ShowroomFragment_MembersInjector;
+import com.evvania.android.deeplink.DeeplinkActivity;
+import com.evvania.android.deeplink.DeeplinkActivity_MembersInjector;
+import com.evvania.android.ui.base.ParseDeepLinkActivity;
+import com.evvania.android.ui.base.ParseDeepLinkActivity_MembersInjector;
 import com.evvania.android.ui.loyalty.dashboard.LoyaltyDashboardActivity;
 import com.evvania.android.ui.loyalty.dashboard.LoyaltyDashboardActivity_MembersInjector;
 import com.evvania.android.ui.loyalty.missions.dashboard.LoyaltyMissionsActivity;
@@ -300,6 +304,8 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<RepositoryFactory> repositoryFactoryProvider;
 
   private Provider<CrossSellManager> crossSellManagerProvider;
+
+  private Provider<com.evvania.android.managers.notification.NotificationTokenManager> providerNotificationTokenManagerProvider;
 
   /**
    * The constructor is private, so the only way in is Builder.build. That method has already
@@ -472,6 +478,20 @@ public final class DaggerAppComponent implements AppComponent {
         DoubleCheck.provider(
             NetworkModule_CrossSellManagerFactory.create(
                 builder.netWorkModule, repositoryFactoryProvider, provideCustomerManagerProvider));
+
+    // The push token manager keeps its token in the app's default preferences and sends it with
+    // the customer repository.
+    this.providerNotificationTokenManagerProvider =
+        DoubleCheck.provider(
+            AppModule_ProviderNotificationTokenManagerFactory.create(
+                builder.appModule,
+                DoubleCheck.provider(
+                    AppModule_BuildNotificationTokenProviderFactory.create(
+                        builder.appModule,
+                        DoubleCheck.provider(
+                            AppModule_ProvidesSharedPreferencesFactory.create(
+                                builder.appModule, providesApplicationProvider)))),
+                provideCustomerRepositoryProvider));
   }
 
   /**
@@ -561,6 +581,40 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public void inject(AccountPaymentListActivity activity) {
     injectAccountPaymentListActivity(activity);
+  }
+
+  @Override
+  public void inject(com.evvania.android.ui.account.payment.AccountPaymentsActivity activity) {
+    com.evvania.android.ui.account.payment.AccountPaymentsActivity_MembersInjector.injectRepositoryFactory(
+        activity, repositoryFactoryProvider.get());
+  }
+
+  @Override
+  public void inject(com.evvania.android.ui.account.payment.PaymentInfoActivity activity) {
+    com.evvania.android.ui.account.payment.PaymentInfoActivity_MembersInjector.injectRepositoryFactory(
+        activity, repositoryFactoryProvider.get());
+  }
+
+  @Override
+  public void inject(com.evvania.android.ui.account.payment.PaymentListActivity activity) {
+    com.evvania.android.ui.account.payment.PaymentListActivity_MembersInjector.injectCheckoutRepository(
+        activity, provideCheckoutRepositoryProvider.get());
+  }
+
+  @Override
+  public void inject(com.evvania.android.ui.account.info.PersonalInformationFragment fragment) {
+    com.evvania.android.ui.account.info.PersonalInformationFragment_MembersInjector.injectCheckoutRepository(
+        fragment, provideCheckoutRepositoryProvider.get());
+    com.evvania.android.ui.account.info.PersonalInformationFragment_MembersInjector.injectCustomerRepository(
+        fragment, provideCustomerRepositoryProvider.get());
+  }
+
+  @Override
+  public void inject(com.evvania.android.ui.settings.SettingsFragment fragment) {
+    com.evvania.android.ui.settings.SettingsFragment_MembersInjector.injectRepository(
+        fragment, provideCustomerRepositoryProvider.get());
+    com.evvania.android.ui.settings.SettingsFragment_MembersInjector.injectNotificationTokenManager(
+        fragment, providerNotificationTokenManagerProvider.get());
   }
 
   @Override
@@ -1708,6 +1762,18 @@ public final class DaggerAppComponent implements AppComponent {
   public void inject(ShowroomFragment showroomFragment) {
     ShowroomFragment_MembersInjector.injectRepository(
         showroomFragment, repositoryFactoryProvider.get());
+  }
+
+  @Override
+  public void inject(DeeplinkActivity activity) {
+    DeeplinkActivity_MembersInjector.injectRepositoryFactory(activity, repositoryFactoryProvider.get());
+    DeeplinkActivity_MembersInjector.injectCartRepository(activity, provideCartRepositoryProvider.get());
+  }
+
+  @Override
+  public void inject(ParseDeepLinkActivity activity) {
+    ParseDeepLinkActivity_MembersInjector.injectCatalogRepository(activity, provideCatalogRepositoryProvider.get());
+    ParseDeepLinkActivity_MembersInjector.injectCartRepository(activity, provideCartRepositoryProvider.get());
   }
 
   /**
