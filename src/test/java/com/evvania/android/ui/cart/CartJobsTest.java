@@ -81,6 +81,17 @@ public class CartJobsTest {
     }
 
     @Test
+    public void anOffersGroupHoldsTheItemsItCountsAndShowsTheSaving() throws Exception {
+        AppHost host = ShopCustomer.register().startSignedIn();
+        addToBag(host, "AM1001", "34B");
+        addToBag(host, "AM1002", "34B");
+        addToBag(host, "AM1003", "36D");
+        String shown = AppHost.text(host.open(Screen.cart()).getWindow().getDecorView());
+        // 20% off 2 bras: the dearer two make the group, the third one is short of another.
+        assertTrue(shown, shown.contains("Congrats! You saved $15.98 with this offer") && shown.contains("Add 1 more item to unlock this offer"));
+    }
+
+    @Test
     public void couponTheServerRefusesShowsItsMessageAndAKnownOneApplies() throws Exception {
         AppHost host = ShopCustomer.register().startSignedIn();
         addToBag(host, "AM2001", "M");
@@ -98,7 +109,8 @@ public class CartJobsTest {
         bag.findViewById(R.id.applyButton).performClick();
         host.settle();
         String shown = AppHost.text(bag.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("WELCOME10"));
+        // The coupon's group holds the panty: $9.95 less its 10%.
+        assertTrue(shown, shown.contains("WELCOME10") && shown.contains("Congrats! You saved $0.99 with this offer") && shown.contains("$8.96"));
         bag.findViewById(R.id.expandHeaderView).performClick();
     }
 }

@@ -6,12 +6,12 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashSet;
+import java.util.Comparator;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 
 import static com.evvania.stubs.shop.Json.a;
@@ -329,13 +329,17 @@ final class Carts {
     }
 
     /**
-     * Applies each offer's best reached step. An item counts toward one automatic offer only;
-     * coupon offers apply on top. Offers not reached get no group (the app shows what they lack).
+     * Applies each offer's best reached step. A unit of an item counts toward one automatic offer
+     * only; coupon offers apply on top. A step that counts products takes bundles of that many
+     * units, dearest first: an automatic offer's discount is on its full bundles, and each bundle
+     * shows as a group of its own, as the app counts a group's items against the step's count.
+     * Offers not reached get no group (the app shows what they lack).
      */
     private void applyOffers(Shop.Cart cart, Shop.Customer customer, String option, Totals t) {
-        Set<Shop.Item> used = new HashSet<>();
-        // An item shows in one group only: the first reached offer's, else a group of its own.
-        Set<Shop.Item> grouped = new HashSet<>();
+        // Units of each line that an automatic offer took.
+        Map<Shop.Item, Integer> used = new HashMap<>();
+        // Units of each line shown in an offer's group: a unit shows in one group only, the rest in groups of their own.
+        Map<Shop.Item, Integer> grouped = new HashMap<>();
         for (JsonObject offer : offers()) {
             int id = Json.num(offer, "id", 0);
             String coupon = Json.str(offer, "coupon", "");
@@ -348,49 +352,86 @@ final class Carts {
             boolean stackable = !coupon.isEmpty() || Json.bool(offer, "stackable_gwp");
             List<Integer> categories = new ArrayList<>();
             for (JsonElement e : Json.arr(Json.obj(filter, "category_ids"), "values")) categories.addAll(shop.catalog.categoryTree(e.getAsInt()));
-            List<Shop.Item> eligible = new ArrayList<>();
-            int count = 0, sum = 0;
+            List<Shop.Item> units = new ArrayList<>();
             for (Shop.Item item : cart.items) {
-                if (!stackable && used.contains(item) || !categories.isEmpty() && !shop.catalog.inCategories(item.product, categories)) continue;
-                eligible.add(item);
-                count += item.qty;
-                sum += t.net.get(item);
+                if (!categories.isEmpty() && !shop.catalog.inCategories(item.product, categories)) continue;
+                for (int i = stackable ? 0 : used.getOrDefault(item, 0); i < item.qty; i++) units.add(item);
             }
-            if (eligible.isEmpty()) continue;
+            if (units.isEmpty()) continue;
+            units.sort(Comparator.comparingInt((Shop.Item item) -> -t.unit.get(item)));
+            int sum = net(units, t);
             JsonObject reached = null;
+            int per = 0;
             for (JsonObject step : Json.objects(Json.arr(offer, "offer_steps"))) {
                 boolean ok = true;
+                int count = 0;
                 for (JsonObject cond : Json.objects(Json.arr(step, "conditions"))) {
                     int value = cond.get("value").getAsInt();
-                    if ("product_count".equals(Json.str(cond, "type", ""))) ok &= count >= value;
+                    if ("product_count".equals(Json.str(cond, "type", ""))) ok &= units.size() >= (count = value);
                     if ("product_sum".equals(Json.str(cond, "type", ""))) ok &= sum >= value;
                 }
-                if (ok) reached = step;
+                if (ok) {
+                    reached = step;
+                    per = count;
+                }
             }
+            List<Shop.Item> discounted = coupon.isEmpty() && per > 0 ? units.subList(0, units.size() / per * per) : units;
             List<String> gifts = new ArrayList<>();
-            int discount = reached == null ? 0 : stepDiscount(reached, eligible, t, count, sum, gifts);
+            int discount = reached == null ? 0 : stepDiscount(reached, discounted, t, per, gifts);
             t.gifts.addAll(gifts);
-            int left = discount;
-            for (int i = 0; i < eligible.size() && sum > 0; i++) {
-                Shop.Item item = eligible.get(i);
-                int share = i == eligible.size() - 1 ? left : (int) ((long) discount * t.net.get(item) / sum);
-                t.net.put(item, t.net.get(item) - share);
-                left -= share;
+            Map<Shop.Item, Integer> parts = parts(discounted), share = new HashMap<>();
+            int left = discount, base = net(discounted, t), n = 0;
+            for (Map.Entry<Shop.Item, Integer> e : parts.entrySet()) {
+                Shop.Item item = e.getKey();
+                int cut = ++n == parts.size() ? left : base == 0 ? 0 : (int) ((long) discount * t.net.get(item) * e.getValue() / item.qty / base);
+                share.put(item, cut);
+                t.net.put(item, t.net.get(item) - cut);
+                left -= cut;
+                if (!stackable && discount > 0) used.merge(item, e.getValue(), Integer::sum);
             }
             String label = reached == null ? Json.str(Json.arr(offer, "offer_steps").get(0).getAsJsonObject(), "label", "") : Json.str(reached, "label", "");
-            if (!stackable && discount > 0) used.addAll(eligible);
             if (discount > 0) t.discounts.add(o("code", coupon.isEmpty() ? "discount" : "coupon_discount", "title", label, "amount", -discount));
             if (reached == null) continue;
+            if (!gifts.isEmpty()) {
+                t.groups.add(group(offer, label, new HashMap<>(), t, 0, gifts));
+                continue;
+            }
             List<Shop.Item> shown = new ArrayList<>();
-            if (gifts.isEmpty()) for (Shop.Item item : eligible) if (grouped.add(item)) shown.add(item);
-            if (!shown.isEmpty() || !gifts.isEmpty()) t.groups.add(group(offer, label, shown, t, discount, gifts));
+            Map<Shop.Item, Integer> taken = new HashMap<>();
+            for (Shop.Item item : discounted) if (grouped.getOrDefault(item, 0) + taken.merge(item, 1, Integer::sum) <= item.qty) shown.add(item);
+            int size = per > 0 ? per : shown.size();
+            for (int from = 0; size > 0 && from + size <= shown.size(); from += size) {
+                Map<Shop.Item, Integer> bundle = parts(shown.subList(from, from + size));
+                int saved = 0;
+                for (Map.Entry<Shop.Item, Integer> e : bundle.entrySet()) {
+                    saved += share.get(e.getKey()) * e.getValue() / parts.get(e.getKey());
+                    grouped.merge(e.getKey(), e.getValue(), Integer::sum);
+                }
+                t.groups.add(group(offer, label, bundle, t, saved, gifts));
+            }
         }
         for (Shop.Item item : cart.items) {
-            if (!grouped.contains(item)) t.groups.add(group(null, "", Collections.singletonList(item), t, 0, Collections.emptyList()));
+            int left = item.qty - grouped.getOrDefault(item, 0);
+            if (left > 0) t.groups.add(group(null, "", Collections.singletonMap(item, left), t, 0, Collections.emptyList()));
         }
     }
 
-    private int stepDiscount(JsonObject step, List<Shop.Item> eligible, Totals t, int count, int sum, List<String> gifts) {
+    /** Each line of the units, with how many units of it there are, in the units' order. */
+    private static Map<Shop.Item, Integer> parts(List<Shop.Item> units) {
+        Map<Shop.Item, Integer> parts = new LinkedHashMap<>();
+        for (Shop.Item item : units) parts.merge(item, 1, Integer::sum);
+        return parts;
+    }
+
+    /** What the units come to after the discounts applied so far. */
+    private static int net(List<Shop.Item> units, Totals t) {
+        int sum = 0;
+        for (Map.Entry<Shop.Item, Integer> e : parts(units).entrySet()) sum += (int) ((long) t.net.get(e.getKey()) * e.getValue() / e.getKey().qty);
+        return sum;
+    }
+
+    /** The step's discount on the units (dearest first; for a fixed price, full bundles of per units). */
+    private int stepDiscount(JsonObject step, List<Shop.Item> units, Totals t, int per, List<String> gifts) {
         for (JsonObject action : Json.objects(Json.arr(step, "actions"))) {
             String type = Json.str(action, "type", "");
             if ("gift_with_purchase".equals(type)) {
@@ -398,31 +439,27 @@ final class Carts {
                 return 0;
             }
             int value = action.get("value").isJsonArray() ? action.getAsJsonArray("value").get(0).getAsInt() : action.get("value").getAsInt();
-            if ("discount".equals(type) && "percentage".equals(Json.str(action, "operator", ""))) return sum * value / 100;
-            if ("discount".equals(type)) return Math.min(sum, value);
+            if ("discount".equals(type) && "percentage".equals(Json.str(action, "operator", ""))) return net(units, t) * value / 100;
+            if ("discount".equals(type)) return Math.min(net(units, t), value);
             if ("fixed_price".equals(type)) {
-                int per = 1;
-                for (JsonObject cond : Json.objects(Json.arr(step, "conditions"))) if ("product_count".equals(Json.str(cond, "type", ""))) per = cond.get("value").getAsInt();
-                List<Integer> units = new ArrayList<>();
-                for (Shop.Item item : eligible) for (int i = 0; i < item.qty; i++) units.add(t.unit.get(item));
-                units.sort(Collections.reverseOrder());
-                int bundled = 0, bundles = count / per;
-                for (int i = 0; i < bundles * per; i++) bundled += units.get(i);
+                int bundles = units.size() / Math.max(1, per), bundled = 0;
+                for (int i = 0; i < bundles * Math.max(1, per); i++) bundled += t.unit.get(units.get(i));
                 return Math.max(0, bundled - bundles * value);
             }
         }
         return 0;
     }
 
-    /** A group of the cart's lines: a reached offer's (offer not null) or one line that no offer took. */
-    private JsonObject group(JsonObject offer, String label, List<Shop.Item> eligible, Totals t, int discount, List<String> gifts) {
+    /** A group of the cart's lines (line to its units in the group): a reached offer's (offer not null) or one line that no offer took. */
+    private JsonObject group(JsonObject offer, String label, Map<Shop.Item, Integer> parts, Totals t, int discount, List<String> gifts) {
         JsonArray items = new JsonArray();
         int total = 0;
-        for (Shop.Item item : eligible) {
-            int line = t.unit.get(item) * item.qty;
+        for (Map.Entry<Shop.Item, Integer> e : parts.entrySet()) {
+            Shop.Item item = e.getKey();
+            int line = t.unit.get(item) * e.getValue();
             total += line;
-            items.add(o("id", item.id, "parent_id", item.id, "product_id", item.product.id, "qty", item.qty,
-                    "line_totals", a(o("type", "catalog", "amount", line), o("type", "original", "amount", item.product.regular * item.qty)),
+            items.add(o("id", item.id, "parent_id", item.id, "product_id", item.product.id, "qty", e.getValue(),
+                    "line_totals", a(o("type", "catalog", "amount", line), o("type", "original", "amount", item.product.regular * e.getValue())),
                     "selected_options", new ArrayList<>(item.options.values()), "flags", flags(item.product.inStock(), false)));
         }
         if (offer != null) {
@@ -435,8 +472,9 @@ final class Carts {
             }
         }
         if (offer == null) return o("id", 0, "identifier", "", "label", "", "is_offer", false, "items", items, "totals", a(), "is_active_in_cart", true);
+        // The app prints a group's discount as the amount saved, so it comes positive.
         return o("id", Json.num(offer, "id", 0), "identifier", Json.str(offer, "identifier", ""), "label", label, "is_offer", true, "items", items,
-                "totals", a(o("code", "total", "title", label, "amount", total - discount), o("code", "discount", "title", label, "amount", -discount)),
+                "totals", a(o("code", "total", "title", label, "amount", total - discount), o("code", "discount", "title", label, "amount", discount)),
                 "is_active_in_cart", true, "is_eligible_to_redeem_offer", true, "coupon", Json.str(offer, "coupon", ""));
     }
 
