@@ -1,11 +1,13 @@
 package com.evvania.android.ui.cart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -89,6 +91,28 @@ public class CartJobsTest {
         String shown = AppHost.text(host.open(Screen.cart()).getWindow().getDecorView());
         // 20% off 2 bras: the dearer two make the group, the third one is short of another.
         assertTrue(shown, shown.contains("Congrats! You saved $15.98 with this offer") && shown.contains("Add 1 more item to unlock this offer"));
+    }
+
+    @Test
+    public void theGiftOfAReachedOfferIsARowWhoseSwitchOptsOutAndBackIn() throws Exception {
+        ShopCustomer shopper = ShopCustomer.register();
+        AppHost host = shopper.startSignedIn();
+        addToBag(host, "AM4001", "M");
+        addToBag(host, "AM1001", "34B");
+        View bag = host.open(Screen.cart()).getWindow().getDecorView();
+        assertEquals(1, rows(bag, "Zoe Thong"));
+        CompoundButton gift = rowOf(bag, "Zoe Thong").findViewById(R.id.giftWithPurchaseSwitch);
+        assertEquals("Applied", gift.getText().toString());
+
+        gift.performClick();
+        host.settle();
+        assertFalse(shopper.call("GET", "v8/carts", null).contains("gift-AM2003"));
+        gift = rowOf(bag, "Free Zoe Thong over $75").findViewById(R.id.giftWithPurchaseSwitch);
+        assertEquals("Opted Out", gift.getText().toString());
+        gift.performClick();
+        host.settle();
+        assertTrue(shopper.call("GET", "v8/carts", null).contains("gift-AM2003"));
+        assertEquals(1, rows(bag, "Zoe Thong"));
     }
 
     @Test

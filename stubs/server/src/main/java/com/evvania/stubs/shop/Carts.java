@@ -466,7 +466,7 @@ final class Carts {
             for (String gift : gifts) {
                 Shop.Product p = shop.products.get(gift);
                 if (p == null) continue;
-                items.add(o("id", "", "parent_id", "gift-" + p.amid, "product_id", p.id, "qty", 1,
+                items.add(o("id", "gift-" + p.amid, "parent_id", "gift-" + p.amid, "product_id", p.id, "qty", 1,
                         "line_totals", a(o("type", "offer", "amount", 0), o("type", "original", "amount", p.regular)),
                         "selected_options", a(), "flags", flags(p.inStock(), true)));
             }
@@ -503,6 +503,16 @@ final class Carts {
                     "catalog_price", t.unit.get(item), "selected_options", selected, "flags", flags(inStock, false), "type", "simple",
                     "color", p.color, "size_chart_type", p.productClass, "permalink", p.permalink, "amid", p.amid, "brand", "EvvaNia",
                     "body_type", p.bodyType, "class", p.productClass, "extra_items", extras, "category_ids", p.categories,
+                    "lifestyle", "", "estimated_dispatch_date", ""));
+        }
+        // A reached gift is a line of the bag, free, under the id its offer group names.
+        for (String gift : t.gifts) {
+            Shop.Product p = shop.products.get(gift);
+            if (p == null) continue;
+            items.add(o("id", "gift-" + p.amid, "product_id", p.id, "name", p.name, "quantity", 1, "original_price", p.regular,
+                    "catalog_price", 0, "selected_options", a(), "flags", flags(p.inStock(), true), "type", "simple",
+                    "color", p.color, "size_chart_type", p.productClass, "permalink", p.permalink, "amid", p.amid, "brand", "EvvaNia",
+                    "body_type", p.bodyType, "class", p.productClass, "extra_items", a(), "category_ids", p.categories,
                     "lifestyle", "", "estimated_dispatch_date", ""));
         }
         JsonArray totals = a(o("code", "subtotal", "title", "Subtotal", "amount", t.subtotal));

@@ -76,6 +76,7 @@ final class Orders {
         JsonObject method = shop.cartApi.shippingSeed(cart.shippingCode);
         order.estimatedDelivery = Shop.date(Shop.days("express".equals(Json.str(method, "code", "")) ? 3 : 7));
         for (Shop.Item item : cart.items) order.items.add(orderItem(item.product, item.options, item.qty, t.unit.get(item), shop.nextId()));
+        for (String gift : t.gifts) order.items.add(orderItem(shop.product(gift), new LinkedHashMap<>(), 1, 0, shop.nextId()));
         order.total("subtotal", "Subtotal", t.subtotal);
         int n = 0;
         for (JsonObject d : t.discounts) order.total(Json.str(d, "code", "discount") + (n++ == 0 ? "" : "_" + n), Json.str(d, "title", ""), Json.num(d, "amount", 0));
