@@ -47,19 +47,21 @@ public class ProductDetailsJobsTest {
         String shown = AppHost.text(page(pdp));
         assertTrue(shown, shown.contains("Lila Plunge Bra") && shown.contains("2 reviews, 4.0 stars on average"));
 
-        tap(host, page(pdp), "34B");
+        tap(host, page(pdp), "34");
+        tap(host, page(pdp), "b");
         pdp.findViewById(R.id.addToBagButton).performClick();
         host.settle();
 
         String confirmation = AppHost.text(host.frontView());
-        assertTrue(confirmation, confirmation.contains("Added to bag") && confirmation.contains("34B"));
+        assertTrue(confirmation, confirmation.contains("Added to bag") && confirmation.contains("34b"));
     }
 
     @Test
     public void confirmationViewBagOpensTheBag() throws Exception {
         AppHost host = new AppHost();
         Activity pdp = openProduct(host, "ava-balconette-bra");
-        tap(host, page(pdp), "36D");
+        tap(host, page(pdp), "36");
+        tap(host, page(pdp), "d");
         pdp.findViewById(R.id.addToBagButton).performClick();
         host.settle();
 
@@ -72,7 +74,8 @@ public class ProductDetailsJobsTest {
     @Test
     public void addToBagWithoutASizePicksNothing() throws Exception {
         AppHost host = new AppHost();
-        Activity pdp = openProduct(host, "lila-plunge-bra");
+        // Not cut in the customer's 34B, so no size is picked for her.
+        Activity pdp = openProduct(host, "ava-balconette-bra");
         pdp.findViewById(R.id.addToBagButton).performClick();
         host.settle();
         assertFalse(AppHost.text(host.frontView()).contains("Added to bag"));

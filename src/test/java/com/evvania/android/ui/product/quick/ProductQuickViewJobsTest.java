@@ -5,6 +5,7 @@ import android.view.View;
 import com.evvania.android.AppHost;
 import com.evvania.android.HostedEvvaNia;
 import com.evvania.android.R;
+import com.evvania.android.ui.account.ShopCustomer;
 import com.evvania.android.ui.product.ProductScreens;
 import com.evvania.android.data.catalog.product.Product;
 import com.evvania.android.data.catalog.product.ProductQuickInfo;
@@ -55,6 +56,20 @@ public class ProductQuickViewJobsTest {
         host.settle();
         String confirmation = AppHost.text(host.frontView());
         assertTrue(confirmation, confirmation.contains("Added to bag") && confirmation.contains("Mia Cheeky Panty"));
+    }
+
+    @Test
+    public void aBraSizePickedInQuickViewBecomesTheCustomersSize() throws Exception {
+        ShopCustomer shopper = ShopCustomer.register();
+        AppHost host = shopper.startSignedIn();
+        Product item = new Gson().fromJson("{\"amid\":\"AM1003\",\"name\":\"Ava Balconette Bra\"}", Product.class);
+        host.open(Screen.productQuickView(new ProductQuickInfo(item, false)));
+        View sheet = host.frontView();
+        tap(host, sheet, "36");
+        tap(host, sheet, "d");
+        sheet.findViewById(R.id.addToBagButton).performClick();
+        host.settle();
+        assertTrue(shopper.call("GET", "v7/customers/details", null).contains("\"bra_size\":\"36\",\"cup_size\":\"D\""));
     }
 
     @Test

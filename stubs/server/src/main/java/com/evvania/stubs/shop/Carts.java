@@ -112,14 +112,15 @@ final class Carts {
 
     // ---------------------------------------------------------------- changes
 
-    /** Checks the chosen options against the product: each option needs an in-stock value. */
+    /** Checks the chosen options against the product: each option needs one of its values (in any case), in stock. */
     Map<String, String> options(Shop.Product p, JsonArray children) {
         Map<String, String> chosen = new LinkedHashMap<>();
         for (JsonObject child : Json.objects(children)) chosen.put(Json.str(child, "type", ""), Json.str(child, "value", ""));
         Map<String, String> options = new LinkedHashMap<>();
         for (Map.Entry<String, List<String>> e : p.sizes.entrySet()) {
-            String value = chosen.get(e.getKey());
-            if (value == null || !e.getValue().contains(value)) throw fail(422, "missing_option", "Please choose a size.");
+            String value = null;
+            for (String size : e.getValue()) if (size.equalsIgnoreCase(chosen.get(e.getKey()))) value = size;
+            if (value == null) throw fail(422, "missing_option", "Please choose a size.");
             if (!p.inStock(value)) throw fail(422, "out_of_stock", "Size " + value + " is sold out.");
             options.put(e.getKey(), value);
         }

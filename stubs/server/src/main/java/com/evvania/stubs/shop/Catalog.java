@@ -241,8 +241,9 @@ final class Catalog {
         int index = 0;
         for (Map.Entry<String, List<String>> e : p.sizes.entrySet()) {
             JsonArray items = new JsonArray();
+            // A bra size's value is band and cup in lower case ("34b"), the form the app splits; its label is as shown.
             for (String v : e.getValue()) {
-                items.add(o("label", v, "code", v, "value", v, "amid", p.amid, "shape", "", "size", v, "price", p.regular, "in_stock", p.inStock(v)));
+                items.add(o("label", v, "code", v, "value", "bra_size".equals(e.getKey()) ? v.toLowerCase(Locale.US) : v, "amid", p.amid, "shape", "", "size", v, "price", p.regular, "in_stock", p.inStock(v)));
             }
             String type = e.getKey();
             options.add(o("code", index++ == 0 ? "primary" : "secondary", "type", type,
