@@ -22,6 +22,7 @@ import org.robolectric.annotation.Config;
 import static com.evvania.android.ui.product.ProductScreens.answerReviewSteps;
 import static com.evvania.android.ui.product.ProductScreens.openProduct;
 import static com.evvania.android.ui.product.ProductScreens.tap;
+import static com.evvania.android.ui.product.review.ProductReviewsJobsTest.readToTheEnd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -121,7 +122,9 @@ public class ProductDetailsJobsTest {
         AppHost again = new AppHost();
         openProduct(again, "nora-hipster").findViewById(R.id.reviewSectionWidget).performClick();
         again.settle();
-        String reviews = AppHost.text(again.frontView());
-        assertTrue(reviews, reviews.contains("Soft and comfy"));
+        // Its answers (recommended, true to size) count in the summary.
+        String summary = AppHost.text(again.frontView()), reviews = readToTheEnd(again);
+        assertTrue(summary, summary.contains("100% of reviewers recommend this product"));
+        assertTrue(reviews, reviews.contains("Soft and comfy") && reviews.contains("True to Size"));
     }
 }

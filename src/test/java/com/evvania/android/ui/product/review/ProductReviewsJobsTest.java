@@ -36,7 +36,7 @@ public class ProductReviewsJobsTest {
     }
 
     /** The sheet's text after scrolling its list to the end, as a reader does. */
-    static String readToTheEnd(AppHost host) throws Exception {
+    public static String readToTheEnd(AppHost host) throws Exception {
         RecyclerView list = host.frontView().findViewById(R.id.recyclerView);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         host.settle();
@@ -52,7 +52,7 @@ public class ProductReviewsJobsTest {
         String shown = AppHost.text(host.frontView());
         assertTrue(shown, shown.contains("Reviews of Lila Plunge Bra") && shown.contains("2 reviews"));
         String end = readToTheEnd(host);
-        assertTrue(end, end.contains("So comfortable") && end.contains("Great fit and very comfortable all day."));
+        assertTrue(end, end.contains("So comfortable") && end.contains("Great fit and very comfortable all day.") && end.contains("Runs Small"));
     }
 
     @Test

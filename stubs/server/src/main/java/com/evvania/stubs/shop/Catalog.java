@@ -25,6 +25,8 @@ import static com.evvania.stubs.shop.ShopServer.fail;
  * placeholder images.
  */
 final class Catalog {
+    /** A review's fit as the app shows it, from small to large, and the codes the app posts for them. */
+    private static final List<String> FITS = Arrays.asList("Runs Small", "True to Size", "Runs Large"), FIT_CODES = Arrays.asList("rs", "ts", "rl");
     private static final Set<String> NOT_FILTERS = new HashSet<>(Arrays.asList("page", "per_page", "sort", "ghost"));
     private final Shop shop;
 
@@ -429,10 +431,14 @@ final class Catalog {
 
     private JsonObject reviewSummary(String amid) {
         List<JsonObject> list = reviewsOf(amid);
-        int recommend = 0;
-        for (JsonObject r : list) if ("yes".equals(Json.str(r, "recommend", ""))) recommend++;
+        int recommend = 0, fit = 0;
+        for (JsonObject r : list) {
+            if ("yes".equalsIgnoreCase(Json.str(r, "recommend", ""))) recommend++;
+            fit += FITS.indexOf(Json.str(r, "fit", FITS.get(1)));
+        }
         return o("average_score", (float) averageScore(amid), "total_reviews", list.size(),
-                "recommendation_percentage", list.isEmpty() ? 0 : recommend * 100 / list.size());
+                "recommendation_percentage", list.isEmpty() ? 0 : recommend * 100 / list.size(),
+                "average_fit_rating", FITS.get(list.isEmpty() ? 1 : Math.round((float) fit / list.size())));
     }
 
     private Object addReview(JsonObject body, String content, int score) {
@@ -442,7 +448,8 @@ final class Catalog {
         if (content.trim().isEmpty()) throw fail(422, "missing_content", "Please write a few words about the product.");
         JsonObject review = o("amid", amid, "name", Json.str(body, "display_name", "Customer"),
                 "title", Json.str(body, "title", Json.str(body, "review_title", "")), "content", content, "score", score,
-                "fit", Json.str(body, "fit", "ts"), "recommend", Json.str(body, "recommend", score >= 4 ? "yes" : "no"), "date", Shop.dateTime(Shop.now()));
+                "fit", FITS.get(Math.max(0, FIT_CODES.indexOf(Json.str(body, "fit", "ts")))), "recommend", Json.str(body, "recommend", score >= 4 ? "Yes" : "No"),
+                "date", Shop.dateTime(Shop.now()));
         shop.reviews.add(review);
         return o("message", "Thank you for your review.");
     }
