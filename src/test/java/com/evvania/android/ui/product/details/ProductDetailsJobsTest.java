@@ -46,7 +46,8 @@ public class ProductDetailsJobsTest {
         AppHost host = new AppHost();
         Activity pdp = openProduct(host, "lila-plunge-bra");
         String shown = AppHost.text(page(pdp));
-        assertTrue(shown, shown.contains("Lila Plunge Bra") && shown.contains("2 reviews, 4.0 stars on average"));
+        // Black and Rose: its own colour counts among the style's.
+        assertTrue(shown, shown.contains("Lila Plunge Bra") && shown.contains("2 reviews, 4.0 stars on average") && shown.contains("2 colors"));
 
         tap(host, page(pdp), "34");
         tap(host, page(pdp), "b");

@@ -252,9 +252,10 @@ final class Catalog {
                     "label", type.substring(0, 1).toUpperCase(Locale.US) + type.substring(1).replace('_', ' '),
                     "class", optionClass(type, p), "is_required", true, "items", items));
         }
+        // Every colour of the style, this one too: the page marks it as the one selected.
         JsonArray related = new JsonArray();
         for (Shop.Product sister : shop.products.values()) {
-            if (sister.group.equals(p.group) && sister != p) {
+            if (sister.group.equals(p.group)) {
                 related.add(o("id", sister.id, "amid", sister.amid, "name", sister.name, "permalink", sister.permalink, "color", sister.color,
                         "in_stock", sister.inStock(), "swatch", o("value", shop.base() + "/img/swatch-" + sister.amid + ".png", "source", "image")));
             }
