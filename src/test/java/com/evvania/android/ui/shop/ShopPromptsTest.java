@@ -63,7 +63,8 @@ public class ShopPromptsTest {
     @Test public void californianWithPurchasesIsAskedForLoyaltyConsent() throws Exception {
         String email = HomeHost.newShopper();
         HomeHost.order("AM2003:panty_size:S");
-        HomeHost.shopper("POST", "v8/customers/addresses", "{\"firstname\":\"Ann\",\"lastname\":\"Lee\",\"street\":[\"1 Market St\"],\"city\":\"San Francisco\",\"postcode\":\"94105\",\"region_id\":\"CA\",\"default_shipping\":true}");
+        // As the app's address form sends it: the state's name as its id.
+        HomeHost.shopper("POST", "v8/customers/addresses", "{\"firstname\":\"Ann\",\"lastname\":\"Lee\",\"street\":[\"1 Market St\"],\"city\":\"San Francisco\",\"postcode\":\"94105\",\"region_id\":\"California\",\"region_name\":\"California\",\"default_shipping\":true}");
         HomeHost.home(new AppHost(), email);
         StringBuilder shown = new StringBuilder();
         for (Dialog d : ShadowDialog.getShownDialogs()) shown.append(AppHost.text(d.getWindow().getDecorView()));

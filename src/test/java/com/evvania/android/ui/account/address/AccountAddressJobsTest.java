@@ -61,6 +61,10 @@ public class AccountAddressJobsTest {
         host.settle();
         assertTrue(shown(host), add.isFinishing());
         assertTrue(addresses(customer).contains("77 Birch Lane"));
+        // Opened to edit, the form shows the state it was saved with.
+        Activity list = host.open(Screen.addressList());
+        tap(list.getWindow().getDecorView(), "77 Birch Lane");
+        assertTrue(AppHost.text(host.settle().findViewById(R.id.regionDropDownWidget)).contains("New York"));
     }
 
     @Test public void addressIsEditedThenDeleted() throws Exception {

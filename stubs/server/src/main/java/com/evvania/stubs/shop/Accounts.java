@@ -481,9 +481,10 @@ final class Accounts {
             if (f[1].trim().isEmpty()) throw fail(422, "missing_" + f[0], "Please fill in the " + f[0] + ".");
         }
         if (country.matches("US|USA") && !postcode.matches("\\d{5}(-\\d{4})?")) throw fail(422, "invalid_postcode", "Please enter a valid ZIP code.");
-        String regionId = Json.str(b, "region_id", "");
+        // The app sends the region's name as its id ("Texas") and looks it up by its code ("TX").
+        String regionId = Json.str(b, "region_id", ""), regionCode = Json.str(Json.obj(shop.seed, "regions"), regionId, regionId);
         return o("firstname", Json.str(b, "firstname", ""), "lastname", Json.str(b, "lastname", ""), "street1", line1, "street2", line2,
-                "city", Json.str(b, "city", ""), "region", Json.str(b, "region_name", ""), "region_code", regionId, "postcode", postcode,
+                "city", Json.str(b, "city", ""), "region", Json.str(b, "region_name", ""), "region_code", regionCode, "postcode", postcode,
                 "telephone", Json.str(b, "telephone", ""), "region_id", regionId, "country_id", country, "country", country);
     }
 

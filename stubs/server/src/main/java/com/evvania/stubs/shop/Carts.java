@@ -269,6 +269,7 @@ final class Carts {
         if (address == null) return 0;
         JsonObject rates = shop.seed.getAsJsonObject("tax_rates");
         String region = Json.str(address, "region", Json.str(address, "region_code", ""));
+        region = Json.str(Json.obj(shop.seed, "regions"), region, region);
         double rate = rates.has(region) ? rates.get(region).getAsDouble() : rates.get("default").getAsDouble();
         return (int) Math.round(amount * rate);
     }
