@@ -118,6 +118,6 @@ public class MembershipJobsTest {
         Member.signIn();
         host.open(Screen.vipLearnMore());
         String shown = AppHost.text(host.frontView());
-        assertTrue(shown, shown.contains("$39.95 store credit"));
+        assertTrue(shown, shown.contains("$39.95 store credit") && shown.contains("or $6.95 for orders below $50"));
     }
 }

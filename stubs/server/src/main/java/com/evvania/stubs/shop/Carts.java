@@ -547,6 +547,7 @@ final class Carts {
 
     // ---------------------------------------------------------------- shipping methods
 
+    /** The methods for the posted cart: fees in dollars, the free-shipping threshold and what is left to it in cents. */
     private Object shippingMethods(ShopServer.Call c) {
         JsonObject totals = Json.obj(c.body(), "totals");
         int merchandise = 0;
@@ -559,10 +560,11 @@ final class Carts {
         for (JsonObject m : Json.objects(shop.seed.getAsJsonArray("shipping_methods"))) {
             String code = Json.str(m, "code", "");
             if (!home && !"standard".equals(code)) continue;
+            int freeOver = Json.num(m, "free_over", 0);
             out.add(o("code", code, "title", Json.str(m, "title", ""), "shipping_fee", shippingFee(m, Math.max(merchandise, 1)) / 100f,
                     "original_shipping_fee", Json.num(m, "fee", 0) / 100f, "estimated_delivery", Json.str(m, "days", ""),
                     "selected", cart != null ? code.equals(cart.shippingCode) : "standard".equals(code), "disclaimer", Json.str(m, "disclaimer", ""),
-                    "free_shipping_threshold", Json.num(m, "free_over", 0) / 100f));
+                    "threshold_amount_for_free_shipping", freeOver, "amount_left_until_free_shipping", freeOver > 0 ? Math.max(0, freeOver - merchandise) : 0));
         }
         return out;
     }
