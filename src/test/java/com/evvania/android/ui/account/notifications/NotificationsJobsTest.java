@@ -1,5 +1,6 @@
 package com.evvania.android.ui.account.notifications;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
 
@@ -9,14 +10,23 @@ import com.evvania.android.R;
 import com.evvania.android.deeplink.Screen;
 import com.evvania.android.ui.account.membership.Member;
 
+import java.time.Duration;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Notification preferences, email and SMS frequency sheets, SMS opt-in sheet (JOBS.md 7.21-7.24). */
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +67,7 @@ public class NotificationsJobsTest {
         assertTrue(checked(host.frontView(), R.id.monthlyEmailsRadioButton));
     }
 
-    @Test public void smsSheetSubscribesWeekly() throws Exception {
+    @Test public void smsSheetSubscribesWeeklyPendingTheTextedYesAndResendsTheText() throws Exception {
         AppHost host = notifications("5125550102");
         Member.tap(page(host), "SMS Notifications");
         host.settle();
@@ -65,6 +75,21 @@ public class NotificationsJobsTest {
         host.frontView().findViewById(R.id.weeklySMSRadioButton).performClick();
         host.settle();
         String shown = AppHost.text(host.frontView());
+        assertTrue(shown, shown.contains("Pending confirmation"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));   // Resend comes when the countdown ends
+        int texts = AppHost.servers().mails().size();
+        host.frontView().findViewById(R.id.resendSmsButton).performClick();
+        host.settle();
+        assertEquals(texts + 1, AppHost.servers().mails().size());
+
+        // Her YES texted back confirms it, as the screen shows when opened again.
+        new OkHttpClient().newCall(new Request.Builder().url(AppHost.servers().url() + "sms/reply")
+                .post(RequestBody.create("{\"from\":\"5125550102\",\"text\":\"YES\"}", MediaType.get("application/json"))).build()).execute().close();
+        host.open(Screen.notifications());
+        Member.tap(page(host), "SMS Notifications");
+        host.settle();
+        shown = AppHost.text(host.frontView());
         assertTrue(shown, shown.contains("Confirmed"));
     }
 

@@ -54,6 +54,7 @@ final class Accounts {
         s.on("GET", "/v7/customers/notification-preferences", c -> notificationPreferences(c.customer()));
         s.on("POST", "/v7/customers/notification-preferences", this::updateNotificationPreferences);
         s.on("POST", "/v7/customers/notification-preferences/resend-marketing-doi", this::resendSmsOptin);
+        s.on("POST", "/sms/reply", this::smsReply);
         s.on("GET", "/v8/customers/refunds", c -> c.customer().refunds);
         s.on("POST", "/v8/customers/refunds", this::requestRefund);
         s.on("GET", "/v8/customers/addresses", c -> o("addresses", c.customer().addresses));
@@ -418,8 +419,11 @@ final class Accounts {
         if (b.has("sms_option")) {
             int option = range(Json.num(b, "sms_option", 0), 2);
             if (option > 0 && phone(customer).isEmpty()) throw fail(422, "missing_phone", "Please add a phone number to an address first.");
+            // A new opt-in waits for the customer's YES to the text it sends; a change of frequency does not.
+            boolean optIn = option > 0 && customer.smsFrequency == 0;
+            customer.pendingSms = option > 0 && (customer.pendingSms || optIn);
             customer.smsFrequency = option;
-            customer.pendingSms = false;
+            if (optIn) shop.mail(phone(customer), "Reply YES to get EvvaNia texts", "YES");
             if (option > 0) completeMission(customer, "subscribe-to-sms");
         }
         return response(customer, c);
@@ -428,6 +432,14 @@ final class Accounts {
     private static int range(int value, int max) {
         if (value < 0 || value > max) throw fail(422, "invalid_option", "This option is not available.");
         return value;
+    }
+
+    /** A text sent back to the shop: YES confirms the pending opt-in of the accounts with that phone number. */
+    private Object smsReply(ShopServer.Call c) {
+        for (Shop.Customer customer : shop.customers.values()) {
+            if (c.need("from").equals(phone(customer)) && "YES".equalsIgnoreCase(c.need("text"))) customer.pendingSms = false;
+        }
+        return o("message", "Received.");
     }
 
     private Object resendSmsOptin(ShopServer.Call c) {
