@@ -138,14 +138,17 @@ public class OrderJobsTest {
         assertTrue(shown(host), shown(host).contains("EV" + id) && shown(host).contains("Warehouse"));
     }
 
-    @Test public void returnDetailsOpenInTheWebView() throws Exception {
-        ShopCustomer customer = ShopCustomer.register();
-        String id = customer.placeOrder();
-        AppHost host = customer.startSignedIn();
-        host.open(Screen.order(id));
-        Activity web = host.open(Screen.orderReturnDetails(id));
+    @Test public void anOrderWithAReturnTracksItsReturnInTheWebView() throws Exception {
+        // The demo customer's delivered order #1000050, one item of it sent back.
+        AppHost host = ShopCustomer.startSignedIn("demo@evvania.test", "evvania123");
+        Activity details = host.open(Screen.order("1000050"));
+        assertTrue(shown(host), shown(host).contains("Returned: refunded to your card"));
+        details.findViewById(R.id.trackReturnButton).performClick();
+        Activity web = host.settle();
         assertEquals(WebViewActivity.class, web.getClass());
-        assertEquals(com.evvania.android.util.Config.getReturnDetailsUrl(id), shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+        String url = shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertEquals(com.evvania.android.util.Config.getReturnDetailsUrl("RMA1000050"), url);
+        assertTrue(ShopCustomer.register().call("GET", url.substring(AppHost.servers().url().length()), null).contains("Return RMA1000050"));
     }
 
     @Test public void reorderShowsTheItemsAndOpensTheirQuickView() throws Exception {

@@ -50,6 +50,7 @@ final class Orders {
         s.on("POST", "/v7/elite/orders/{id}/mark_as_delivered", this::markDelivered);
         s.on("POST", "/v7/elite/sales-tax/estimate", c -> o("sales_tax_total_cents", tax(box(c, c.need("order_id")), kept(c))));
         s.on("POST", "/v7/elite/keep-return-and-charge-box", this::keepReturn);
+        s.on("GET", "/sales/order/returns/order_id/{id}", c -> returnPage(c.p(0)));
     }
 
     // ---------------------------------------------------------------- orders
@@ -65,6 +66,56 @@ final class Orders {
         return o("amid", p.amid, "legacy_id", p.id, "name", p.name, "quantity", qty, "price", unit / 100f, "unit_cents", unit,
                 "regular_cents", p.regular, "shipped_quantity", 0, "final_sale", false, "current_kept", false, "sizes", sizes,
                 "item_returns", a(), "return_status", a(), "return_reason", null, "order_item_id", orderItemId);
+    }
+
+    /**
+     * A past order of the seed, delivered: its lines are items of the catalog at member prices,
+     * with what the seed adds to them (a return: item_returns, return_status, return_reason).
+     */
+    void seedOrder(JsonObject seed) {
+        Shop.Customer customer = shop.accounts.byEmail(Json.str(seed, "customer", ""));
+        Shop.Order order = new Shop.Order();
+        order.id = Json.str(seed, "id", "");
+        order.customerId = customer.id;
+        order.status = "Delivered";
+        long placed = Shop.days(-Json.num(seed, "days_ago", 30));
+        order.createdAt = Shop.dateTime(placed);
+        order.estimatedDelivery = Shop.date(placed + 7 * 86_400_000L);
+        order.deliveredAt = Shop.dateTime(placed + 5 * 86_400_000L);
+        int total = 0;
+        for (JsonObject line : Json.objects(Json.arr(seed, "items"))) {
+            Shop.Product p = shop.product(Json.str(line, "amid", ""));
+            Map<String, String> sizes = new LinkedHashMap<>();
+            for (Map.Entry<String, JsonElement> e : Json.obj(line, "sizes").entrySet()) sizes.put(e.getKey(), e.getValue().getAsString());
+            JsonObject item = orderItem(p, sizes, 1, p.vip, shop.nextId());
+            for (Map.Entry<String, JsonElement> e : line.entrySet()) if (!e.getKey().matches("amid|sizes")) item.add(e.getKey(), e.getValue());
+            order.items.add(item);
+            total += p.vip;
+        }
+        order.total("subtotal", "Subtotal", total);
+        order.total("grand_total", "Total", total);
+        order.charged = total;
+        order.transactions.add(o("created_at", iso(order.createdAt) + "+0000", "amount", total / 100f));
+        order.address = o("first_name", customer.firstName, "last_name", customer.lastName, "city", "Austin", "street", a("1 Main St"),
+                "postcode", "73301", "region", "Texas", "country_code", "US");
+        customer.hasPurchases = true;
+        customer.spent += total;
+        shop.orders.put(order.id, order);
+    }
+
+    /** The web page of a return, by its number (or its order's): what went back and how it is refunded. */
+    private ShopServer.Reply returnPage(String id) {
+        for (Shop.Order o : shop.orders.values()) {
+            for (JsonObject item : o.items) {
+                List<String> returns = Json.strings(Json.arr(item, "item_returns"));
+                if (returns.isEmpty() || !returns.contains(id) && !o.id.equals(id)) continue;
+                String status = Json.objects(Json.arr(item, "return_status")).isEmpty() ? "" : Json.str(Json.objects(Json.arr(item, "return_status")).get(0), "label", "");
+                String html = "<html><body><h1>Return " + returns.get(0) + "</h1><p>Order #" + o.id + "</p><p>" + Json.str(item, "name", "")
+                        + ": " + status + "</p><p>Reason: " + Json.str(Json.obj(item, "return_reason"), "reason", "") + "</p></body></html>";
+                return new ShopServer.Reply(200, "text/html; charset=utf-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            }
+        }
+        throw fail(404, "return_not_found", "This return does not exist.");
     }
 
     /** Turns the cart into an order; the card charge was already authorized by the caller. */

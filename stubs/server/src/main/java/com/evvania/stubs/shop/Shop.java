@@ -55,6 +55,7 @@ final class Shop {
         cartApi = new Carts(this);
         orderApi = new Orders(this);
         for (JsonObject c : Json.objects(seed.getAsJsonArray("customers"))) accounts.seedCustomer(c);
+        for (JsonObject o : Json.objects(Json.arr(seed, "orders"))) orderApi.seedOrder(o);
     }
 
     void routes(ShopServer s) {
