@@ -132,6 +132,21 @@ public class CategoryJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h2400dp")   // tall, so the categories' list shows the collection
+    public void theCollectionsListingOffersItsSurveyWhichOpens() throws Exception {
+        AppHost host = new AppHost();
+        host.start();
+        CatalogHost.signIn(host, "demo@evvania.test", "evvania123");
+        host.open(Screen.categories());
+        CatalogHost.tap(host.top().getWindow().getDecorView(), "The Lace Collection");
+        View listing = host.settle().getWindow().getDecorView();
+        CatalogHost.tap(listing, "Start survey");
+        host.settle();
+        String shown = AppHost.text(host.frontView());
+        assertTrue(shown, shown.contains("What would you like to see more of?"));
+    }
+
+    @Test
     public void theHeartTogglesTheProductInTheServersWishlist() throws Exception {
         AppHost host = panties();
         CatalogHost.signIn(host, "demo@evvania.test", "evvania123");
