@@ -1,6 +1,7 @@
 package com.evvania.android.ui.elite;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.evvania.android.AppHost;
 import com.evvania.android.HostedEvvaNia;
 import com.evvania.android.R;
+import com.evvania.android.data.checkout.Address;
 import com.evvania.android.data.elite.dashboard.EliteDashboard;
 import com.evvania.android.data.elite.quiz.EliteQuiz;
 import com.evvania.android.data.elite.quiz.EliteStyleProfile;
@@ -26,9 +28,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The Elite dashboard and what it leads to: delivered, extend, skip, resume, review and pay, history. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +103,43 @@ public class EliteBoxJobsTest {
         assertTrue(shown(style), shown(style).contains("36"));
         Activity list = host.open(Screen.eliteList());
         assertEquals(2, ((ViewPager) list.findViewById(R.id.viewPager)).getCurrentItem());
+    }
+
+    /** A new member with these sizes (name, value, ...) and a card subscribes, her box going to an address in that country. */
+    private static void subscribe(String country, String... given) throws Exception {
+        EliteJobsTest.newCustomer(false);
+        Map<String, String> sizes = new HashMap<>();
+        for (int i = 0; i < given.length; i += 2) sizes.put(given[i], given[i + 1]);
+        EliteJobsTest.await(cb -> EliteJobsTest.repos().getCustomerRepository().updateSizes(sizes, cb));
+        Address a = new Address();
+        a.firstname = "Eli";
+        a.lastname = "Te";
+        a.street1 = "1 Main St";
+        a.city = "US".equals(country) ? "Austin" : "Toronto";
+        a.postcode = "US".equals(country) ? "78701" : "M5V 2T6";
+        a.setCountryId(country);
+        EliteJobsTest.await(cb -> EliteJobsTest.repos().getCustomerRepository().createAddress(a, cb));
+        EliteJobsTest.await(cb -> EliteJobsTest.repos().getCheckoutRepository().savePaymentMethod("tok_visa_4242", cb));
+        EliteJobsTest.await(cb -> EliteJobsTest.repos().getCustomerRepository().subscribeToEliteMembership(cb));
+    }
+
+    @Test public void aBoxShortOfProductsInHerSizesSaysSoWithNoButton() throws Exception {
+        AppHost host = new AppHost();
+        host.start();
+        subscribe("US", "bra_size", "30", "cup_size", "A");   // the box's bra is not cut in 30A
+        Activity box = host.open(Screen.eliteBox());
+        assertTrue(shown(box), shown(box).contains("We need a little more time to pick the right products for you."));
+        assertEquals(View.GONE, box.findViewById(R.id.errorButton).getVisibility());
+    }
+
+    @Test public void aBoxThatCannotShipOffersSupportByEmail() throws Exception {
+        AppHost host = new AppHost();
+        host.start();
+        subscribe("CA");
+        Activity box = host.open(Screen.eliteBox());
+        click(box.getWindow().getDecorView(), "Contact support");
+        Intent mail = shadowOf(box).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(mail.getDataString(), mail.getDataString().startsWith("mailto:help.elite@shop.example"));
     }
 
     static EliteDashboard dashboard() throws Exception {

@@ -22,7 +22,7 @@ import static com.evvania.stubs.shop.ShopServer.fail;
  * subscription, its dashboard, keep-or-return review, sales tax, charge and skip).
  */
 final class Orders {
-    private static final int KEEP_RETURN_DAYS = 7;
+    private static final int KEEP_RETURN_DAYS = 7, BOX_SIZE = 3;
     private final Shop shop;
 
     Orders(Shop shop) {
@@ -196,7 +196,7 @@ final class Orders {
                 count += Json.num(item, "quantity", 0);
                 amids.add(Json.str(item, "amid", ""));
             }
-            out.add(o("id", o.id, "created_at", iso(o.createdAt) + "+0000", "status", o.status, "product_legacy_id", Json.str(o.items.get(0), "legacy_id", ""),
+            out.add(o("id", o.id, "created_at", iso(o.createdAt) + "+0000", "status", o.status, "product_legacy_id", o.items.isEmpty() ? "" : Json.str(o.items.get(0), "legacy_id", ""),
                     "grand_total", o.total("grand_total"), "number_of_items", count, "elite_box_info", boxInfo(o), "visible", true,
                     "type", o.type, "item_amids", amids));
         }
@@ -211,7 +211,7 @@ final class Orders {
         if ("Delivered".equals(o.status)) steps.add(o("status", "Delivered", "date", o.deliveredAt));
         String description = "Cancelled".equals(o.status) ? "Your order was cancelled." : "Delivered".equals(o.status)
                 ? "Your order was delivered." : "Estimated delivery by " + o.estimatedDelivery + ".";
-        return o("order_id", o.id, "amid", Json.str(o.items.get(0), "amid", ""), "total_items_quantity", count, "vip_savings", o.vipSavings,
+        return o("order_id", o.id, "amid", o.items.isEmpty() ? "" : Json.str(o.items.get(0), "amid", ""), "total_items_quantity", count, "vip_savings", o.vipSavings,
                 "status_title", "Cancelled".equals(o.status) ? "Canceled" : o.status, "description", description, "progress_status", o.status,
                 "progress_steps", steps, "estimated_delivery", o("start", Shop.date(Shop.now()), "end", o.estimatedDelivery));
     }
@@ -333,7 +333,7 @@ final class Orders {
         return cal.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.US) + " " + cal.get(Calendar.YEAR);
     }
 
-    /** Charges the styling fee and ships the first box, filled from the liked star products, then the seed box. */
+    /** Charges the styling fee and ships the first box, filled from the liked star products, then the seed box (its products cut in her sizes). */
     private Object eliteSubscribe(ShopServer.Call c) {
         Shop.Customer customer = c.customer();
         if ("elite".equals(customer.membership)) throw fail(422, "already_member", "You are already an Elite member.");
@@ -350,7 +350,10 @@ final class Orders {
                 if ("like".equals(Json.str(star, "status", "")) && shop.products.containsKey(Json.str(star, "amid", ""))) amids.add(Json.str(star, "amid", ""));
             }
         }
-        for (String amid : Json.strings(Json.arr(elite, "box"))) if (amids.size() < 3 && !amids.contains(amid)) amids.add(amid);
+        // The seed box's products cut in her sizes make it up; short of them the box waits for products.
+        for (String amid : Json.strings(Json.arr(elite, "box"))) {
+            if (amids.size() < BOX_SIZE && !amids.contains(amid) && shop.catalog.fitsSizes(shop.product(amid), customer)) amids.add(amid);
+        }
         Shop.Order box = new Shop.Order();
         box.id = "1000" + shop.nextId();
         box.customerId = customer.id;
@@ -362,7 +365,7 @@ final class Orders {
         box.boxMonthLabel = monthLabel(Calendar.getInstance(TimeZone.getTimeZone("UTC")));
         box.boxNumber = 1;
         for (Shop.Order o : shop.orders.values()) if (o.customerId.equals(customer.id) && "elite_box".equals(o.type)) box.boxNumber++;
-        for (String amid : amids.subList(0, Math.min(3, amids.size()))) {
+        for (String amid : amids.subList(0, Math.min(BOX_SIZE, amids.size()))) {
             Shop.Product p = shop.products.get(amid);
             Map<String, String> sizes = new LinkedHashMap<>();
             for (Map.Entry<String, List<String>> e : p.sizes.entrySet()) {
@@ -420,6 +423,10 @@ final class Orders {
         String returnUntil = box.deliveredAt == null ? null : Shop.dateTime(deliveredMillis(box) + (KEEP_RETURN_DAYS + box.extendedDays) * 86_400_000L);
         JsonObject estimation = o("placement", iso(box.createdAt), "shipment", iso(box.createdAt), "delivery", o("start", iso(box.estimatedDelivery), "end", iso(box.estimatedDelivery)));
         Calendar month = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        // What keeps the box from going well: a balance due, too few products in her sizes, or an address it cannot ship to (outside the US).
+        String country = Json.str(box.address, "country_code", "");
+        String error = box.outstanding > 0 ? "charge_error" : box.items.size() < BOX_SIZE ? "products_error"
+                : !country.isEmpty() && !country.matches("US|USA") ? "general_error" : null;
         return o("box_details", o("order_id", box.id, "eligible_for_keep_return", keepReturnOpen(box), "extended_days", box.extendedDays,
                         "can_be_marked_as_delivered", "Shipped".equals(box.status), "placed_at", iso(box.createdAt), "shipped_at", iso(box.createdAt),
                         "delivered_at", iso(box.deliveredAt), "box_month", month.get(Calendar.MONTH) + 1, "box_year", month.get(Calendar.YEAR),
@@ -432,7 +439,7 @@ final class Orders {
                         "can_skip", o("from_dashboard", !skipped && "elite".equals(customer.membership), "unsubscription_funnel", !skipped,
                                 "skip_month", next.get(Calendar.MONTH) + 1, "skip_year", next.get(Calendar.YEAR))),
                 "membership", o("paused_indefinitely", customer.elitePaused || "exelite".equals(customer.membership)),
-                "errors", o("has_errors", box.outstanding > 0, "error", box.outstanding > 0 ? "charge_error" : null));
+                "errors", o("has_errors", error != null, "error", error));
     }
 
     /** The dashboard's dates as the app reads them: yyyy-MM-dd'T'HH:mm:ss (UTC). */
