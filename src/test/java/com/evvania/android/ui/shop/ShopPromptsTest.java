@@ -48,6 +48,13 @@ public class ShopPromptsTest {
         assertTrue(shown, shown.contains("Allow notifications"));
     }
 
+    /** The missions sheets shown so far (other sheets, as the survey opt-in, come at each start). */
+    private static int missionSheets() {
+        int n = 0;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (AppHost.text(d.getWindow().getDecorView()).contains("Earn extra points with missions")) n++;
+        return n;
+    }
+
     @Test public void loyaltyCustomerIsShownTheMissionsOnce() throws Exception {
         if (CustomerManager.getInstance().isLoggedIn()) AppManager.logoutCustomer();
         AppHost.signIn();
@@ -55,9 +62,9 @@ public class ShopPromptsTest {
         host.start();
         String shown = AppHost.text(host.frontView());
         assertTrue(shown, shown.contains("Earn extra points with missions"));
-        int sheets = ShadowDialog.getShownDialogs().size();
+        int sheets = missionSheets();
         new AppHost().start();
-        assertEquals(sheets, ShadowDialog.getShownDialogs().size());
+        assertEquals(sheets, missionSheets());
     }
 
     @Test public void californianWithPurchasesIsAskedForLoyaltyConsent() throws Exception {

@@ -13,7 +13,6 @@ import com.evvania.android.ui.account.membership.Member;
 import com.evvania.android.ui.product.ProductScreens;
 import com.evvania.android.ui.survey.experience.SurveyActivity;
 import com.evvania.android.ui.survey.experience.SurveyManager;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -65,16 +63,7 @@ public class SurveyJobsTest {
         AppHost host = new AppHost();
         host.start();
         Member.signIn();
-        // The prompt's remote switch (off in the app's defaults; there is no Remote Config server), as the console turns it on.
-        Field values = FirebaseRemoteConfig.class.getDeclaredField("defaults");
-        values.setAccessible(true);
-        @SuppressWarnings("unchecked") Map<String, String> remote = (Map<String, String>) values.get(FirebaseRemoteConfig.getInstance());
-        try {
-            remote.put("display_survey_prompt", "true");
-            host.start();
-        } finally {
-            remote.put("display_survey_prompt", "false");
-        }
+        host.start();
         String shown = AppHost.text(host.frontView());
         assertTrue(shown, shown.contains("May we send you a notification with a short survey"));
         host.frontView().findViewById(R.id.submitButton).performClick();

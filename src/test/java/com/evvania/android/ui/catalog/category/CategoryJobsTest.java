@@ -7,10 +7,8 @@ import android.widget.TextView;
 import com.evvania.android.AppHost;
 import com.evvania.android.HostedEvvaNia;
 import com.evvania.android.R;
-import com.evvania.android.data.experiment.Experiment;
 import com.evvania.android.deeplink.Screen;
 import com.evvania.android.managers.customer.CustomerManager;
-import com.evvania.android.managers.experiment.ExperimentManager;
 import com.evvania.android.ui.catalog.CategoryDetailsActivity;
 import com.evvania.android.ui.catalog.CatalogHost;
 
@@ -20,8 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -87,21 +83,16 @@ public class CategoryJobsTest {
 
     @Test
     public void sortingByPriceReordersTheListing() throws Exception {
-        // The sort button shows in the active variants of its experiment, which remote config assigns.
-        ExperimentManager.getInstance().updateExperimentValues(Collections.singletonMap(Experiment.CategorySortProducts.INSTANCE.getId(), "b"));
-        try {
-            AppHost host = panties();
-            View listing = host.top().getWindow().getDecorView();
-            listing.findViewById(R.id.sortButton).performClick();
-            host.settle();
-            CatalogHost.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Price - Low to High");
-            host.settle();
+        // The sort button shows in the active variants of its experiment, which the app's remote config defaults assign.
+        AppHost host = panties();
+        View listing = host.top().getWindow().getDecorView();
+        listing.findViewById(R.id.sortButton).performClick();
+        host.settle();
+        CatalogHost.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Price - Low to High");
+        host.settle();
 
-            String shown = AppHost.text(listing);
-            assertTrue(shown, shown.contains("Zoe Thong") && shown.indexOf("Zoe Thong") < shown.indexOf("Nora Hipster"));
-        } finally {
-            ExperimentManager.getInstance().updateExperimentValues(Collections.emptyMap());
-        }
+        String shown = AppHost.text(listing);
+        assertTrue(shown, shown.contains("Zoe Thong") && shown.indexOf("Zoe Thong") < shown.indexOf("Nora Hipster"));
     }
 
     @Test

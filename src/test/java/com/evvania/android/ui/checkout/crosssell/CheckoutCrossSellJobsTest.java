@@ -11,7 +11,6 @@ import com.evvania.android.HostedEvvaNia;
 import com.evvania.android.NoCredentialsDevice;
 import com.evvania.android.R;
 import com.evvania.android.deeplink.Screen;
-import com.evvania.android.managers.experiment.ExperimentManager;
 import com.evvania.android.ui.account.ShopCustomer;
 import com.evvania.android.ui.cart.CartJobsTest;
 
@@ -21,12 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.Collections;
-
 /**
- * The checkout cross-sell bundle, on for this customer through the app's experiment values (ama-11122,
- * variant "c": panty packs): the banner opens the sheet of panty packs in the bag's panty size, and a
- * pack goes to the bag.
+ * The checkout cross-sell bundle, on through the app's experiment values (ama-11122, variant "c": panty
+ * packs, in its remote config defaults): the banner opens the sheet of panty packs in the bag's panty
+ * size, and a pack goes to the bag.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostedEvvaNia.class, qualifiers = "w400dp-h2400dp", shadows = NoCredentialsDevice.class)
@@ -37,7 +34,6 @@ public class CheckoutCrossSellJobsTest {
     public void pantyPacksInTheBagsSizeGoToTheBag() throws Exception {
         AppHost host = ShopCustomer.register().startSignedIn();
         CartJobsTest.addToBag(host, "AM2003", "S");
-        ExperimentManager.getInstance().updateExperimentValues(Collections.singletonMap("ama-11122", "c"));
         Activity checkout = host.open(Screen.checkout());
         tap(host, checkout.getWindow().getDecorView(), "Panty Packs Restock");
 
