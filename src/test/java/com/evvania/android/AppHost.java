@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.evvania.android.deeplink.AccessValidator;
@@ -85,10 +87,20 @@ public final class AppHost {
         if (!done[0]) throw new AssertionError("sign-in got no answer");
     }
 
-    /** Starts the app as the launcher does (Landing, then Shop) and returns the screen in front. */
+    /**
+     * Starts the app as the launcher does (Landing, then Shop) and returns the screen in front. Shop
+     * asks a signed-in customer not enrolled yet about the visit survey at each start (its opt-in
+     * sheet); the sheet is swiped away here, as by a person who has seen it (to see it, launch the
+     * launcher's intent).
+     */
     public Activity start() throws ClassNotFoundException {
         android.content.Context app = RuntimeEnvironment.getApplication();
-        return launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        Activity front = launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        Fragment prompt = front instanceof FragmentActivity
+                ? ((FragmentActivity) front).getSupportFragmentManager().findFragmentByTag("SurveyOptInBottomSheet") : null;
+        if (!(prompt instanceof DialogFragment)) return front;
+        ((DialogFragment) prompt).dismiss();
+        return settle();
     }
 
     /** Opens a screen from the one in front through the app's router, as its buttons and links do. */

@@ -63,7 +63,7 @@ public class SurveyJobsTest {
         AppHost host = new AppHost();
         host.start();
         Member.signIn();
-        host.start();
+        host.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));   // as the launcher does, the sheet left in front
         String shown = AppHost.text(host.frontView());
         assertTrue(shown, shown.contains("May we send you a notification with a short survey"));
         host.frontView().findViewById(R.id.submitButton).performClick();

@@ -79,7 +79,7 @@ public class MembershipJobsTest {
         Member.await(done -> Member.repositories().getCustomerRepository().resumeVIPMembership(r -> done.run()));
         Member.tap(page(host), "Resume Membership");
         host.settle();
-        shown = AppHost.text(host.frontView());
+        shown = AppHost.text(page(host));
         assertTrue(shown, shown.contains("Your membership is not paused."));
     }
 
