@@ -48,6 +48,13 @@ public class ShopPromptsTest {
         assertTrue(shown, shown.contains("Allow notifications"));
     }
 
+    /** The missions sheets shown so far (other sheets, as the survey opt-in, come at each start). */
+    private static int missionSheets() {
+        int n = 0;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (AppHost.text(d.getWindow().getDecorView()).contains("Earn extra points with missions")) n++;
+        return n;
+    }
+
     @Test public void loyaltyCustomerIsShownTheMissionsOnce() throws Exception {
         if (CustomerManager.getInstance().isLoggedIn()) AppManager.logoutCustomer();
         AppHost.signIn();
@@ -55,15 +62,16 @@ public class ShopPromptsTest {
         host.start();
         String shown = AppHost.text(host.frontView());
         assertTrue(shown, shown.contains("Earn extra points with missions"));
-        int sheets = ShadowDialog.getShownDialogs().size();
+        int sheets = missionSheets();
         new AppHost().start();
-        assertEquals(sheets, ShadowDialog.getShownDialogs().size());
+        assertEquals(sheets, missionSheets());
     }
 
     @Test public void californianWithPurchasesIsAskedForLoyaltyConsent() throws Exception {
         String email = HomeHost.newShopper();
         HomeHost.order("AM2003:panty_size:S");
-        HomeHost.shopper("POST", "v8/customers/addresses", "{\"firstname\":\"Ann\",\"lastname\":\"Lee\",\"street\":[\"1 Market St\"],\"city\":\"San Francisco\",\"postcode\":\"94105\",\"region_id\":\"CA\",\"default_shipping\":true}");
+        // As the app's address form sends it: the state's name as its id.
+        HomeHost.shopper("POST", "v8/customers/addresses", "{\"firstname\":\"Ann\",\"lastname\":\"Lee\",\"street\":[\"1 Market St\"],\"city\":\"San Francisco\",\"postcode\":\"94105\",\"region_id\":\"California\",\"region_name\":\"California\",\"default_shipping\":true}");
         HomeHost.home(new AppHost(), email);
         StringBuilder shown = new StringBuilder();
         for (Dialog d : ShadowDialog.getShownDialogs()) shown.append(AppHost.text(d.getWindow().getDecorView()));

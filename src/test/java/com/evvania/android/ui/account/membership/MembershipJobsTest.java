@@ -79,7 +79,7 @@ public class MembershipJobsTest {
         Member.await(done -> Member.repositories().getCustomerRepository().resumeVIPMembership(r -> done.run()));
         Member.tap(page(host), "Resume Membership");
         host.settle();
-        shown = AppHost.text(host.frontView());
+        shown = AppHost.text(page(host));
         assertTrue(shown, shown.contains("Your membership is not paused."));
     }
 
@@ -118,6 +118,6 @@ public class MembershipJobsTest {
         Member.signIn();
         host.open(Screen.vipLearnMore());
         String shown = AppHost.text(host.frontView());
-        assertTrue(shown, shown.contains("$39.95 store credit"));
+        assertTrue(shown, shown.contains("$39.95 store credit") && shown.contains("or $6.95 for orders below $50"));
     }
 }

@@ -22,6 +22,7 @@ import org.robolectric.annotation.Config;
 import static com.evvania.android.ui.product.ProductScreens.answerReviewSteps;
 import static com.evvania.android.ui.product.ProductScreens.openProduct;
 import static com.evvania.android.ui.product.ProductScreens.tap;
+import static com.evvania.android.ui.product.review.ProductReviewsJobsTest.readToTheEnd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -45,21 +46,24 @@ public class ProductDetailsJobsTest {
         AppHost host = new AppHost();
         Activity pdp = openProduct(host, "lila-plunge-bra");
         String shown = AppHost.text(page(pdp));
-        assertTrue(shown, shown.contains("Lila Plunge Bra") && shown.contains("2 reviews, 4.0 stars on average"));
+        // Black and Rose: its own colour counts among the style's.
+        assertTrue(shown, shown.contains("Lila Plunge Bra") && shown.contains("2 reviews, 4.0 stars on average") && shown.contains("2 colors"));
 
-        tap(host, page(pdp), "34B");
+        tap(host, page(pdp), "34");
+        tap(host, page(pdp), "b");
         pdp.findViewById(R.id.addToBagButton).performClick();
         host.settle();
 
         String confirmation = AppHost.text(host.frontView());
-        assertTrue(confirmation, confirmation.contains("Added to bag") && confirmation.contains("34B"));
+        assertTrue(confirmation, confirmation.contains("Added to bag") && confirmation.contains("34b"));
     }
 
     @Test
     public void confirmationViewBagOpensTheBag() throws Exception {
         AppHost host = new AppHost();
         Activity pdp = openProduct(host, "ava-balconette-bra");
-        tap(host, page(pdp), "36D");
+        tap(host, page(pdp), "36");
+        tap(host, page(pdp), "d");
         pdp.findViewById(R.id.addToBagButton).performClick();
         host.settle();
 
@@ -72,7 +76,8 @@ public class ProductDetailsJobsTest {
     @Test
     public void addToBagWithoutASizePicksNothing() throws Exception {
         AppHost host = new AppHost();
-        Activity pdp = openProduct(host, "lila-plunge-bra");
+        // Not cut in the customer's 34B, so no size is picked for her.
+        Activity pdp = openProduct(host, "ava-balconette-bra");
         pdp.findViewById(R.id.addToBagButton).performClick();
         host.settle();
         assertFalse(AppHost.text(host.frontView()).contains("Added to bag"));
@@ -118,7 +123,9 @@ public class ProductDetailsJobsTest {
         AppHost again = new AppHost();
         openProduct(again, "nora-hipster").findViewById(R.id.reviewSectionWidget).performClick();
         again.settle();
-        String reviews = AppHost.text(again.frontView());
-        assertTrue(reviews, reviews.contains("Soft and comfy"));
+        // Its answers (recommended, true to size) count in the summary.
+        String summary = AppHost.text(again.frontView()), reviews = readToTheEnd(again);
+        assertTrue(summary, summary.contains("100% of reviewers recommend this product"));
+        assertTrue(reviews, reviews.contains("Soft and comfy") && reviews.contains("True to Size"));
     }
 }

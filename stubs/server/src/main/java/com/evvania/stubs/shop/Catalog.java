@@ -25,6 +25,8 @@ import static com.evvania.stubs.shop.ShopServer.fail;
  * placeholder images.
  */
 final class Catalog {
+    /** A review's fit as the app shows it, from small to large, and the codes the app posts for them. */
+    private static final List<String> FITS = Arrays.asList("Runs Small", "True to Size", "Runs Large"), FIT_CODES = Arrays.asList("rs", "ts", "rl");
     private static final Set<String> NOT_FILTERS = new HashSet<>(Arrays.asList("page", "per_page", "sort", "ghost"));
     private final Shop shop;
 
@@ -241,17 +243,19 @@ final class Catalog {
         int index = 0;
         for (Map.Entry<String, List<String>> e : p.sizes.entrySet()) {
             JsonArray items = new JsonArray();
+            // A bra size's value is band and cup in lower case ("34b"), the form the app splits; its label is as shown.
             for (String v : e.getValue()) {
-                items.add(o("label", v, "code", v, "value", v, "amid", p.amid, "shape", "", "size", v, "price", p.regular, "in_stock", p.inStock(v)));
+                items.add(o("label", v, "code", v, "value", "bra_size".equals(e.getKey()) ? v.toLowerCase(Locale.US) : v, "amid", p.amid, "shape", "", "size", v, "price", p.regular, "in_stock", p.inStock(v)));
             }
             String type = e.getKey();
             options.add(o("code", index++ == 0 ? "primary" : "secondary", "type", type,
                     "label", type.substring(0, 1).toUpperCase(Locale.US) + type.substring(1).replace('_', ' '),
                     "class", optionClass(type, p), "is_required", true, "items", items));
         }
+        // Every colour of the style, this one too: the page marks it as the one selected.
         JsonArray related = new JsonArray();
         for (Shop.Product sister : shop.products.values()) {
-            if (sister.group.equals(p.group) && sister != p) {
+            if (sister.group.equals(p.group)) {
                 related.add(o("id", sister.id, "amid", sister.amid, "name", sister.name, "permalink", sister.permalink, "color", sister.color,
                         "in_stock", sister.inStock(), "swatch", o("value", shop.base() + "/img/swatch-" + sister.amid + ".png", "source", "image")));
             }
@@ -428,10 +432,14 @@ final class Catalog {
 
     private JsonObject reviewSummary(String amid) {
         List<JsonObject> list = reviewsOf(amid);
-        int recommend = 0;
-        for (JsonObject r : list) if ("yes".equals(Json.str(r, "recommend", ""))) recommend++;
+        int recommend = 0, fit = 0;
+        for (JsonObject r : list) {
+            if ("yes".equalsIgnoreCase(Json.str(r, "recommend", ""))) recommend++;
+            fit += FITS.indexOf(Json.str(r, "fit", FITS.get(1)));
+        }
         return o("average_score", (float) averageScore(amid), "total_reviews", list.size(),
-                "recommendation_percentage", list.isEmpty() ? 0 : recommend * 100 / list.size());
+                "recommendation_percentage", list.isEmpty() ? 0 : recommend * 100 / list.size(),
+                "average_fit_rating", FITS.get(list.isEmpty() ? 1 : Math.round((float) fit / list.size())));
     }
 
     private Object addReview(JsonObject body, String content, int score) {
@@ -441,7 +449,8 @@ final class Catalog {
         if (content.trim().isEmpty()) throw fail(422, "missing_content", "Please write a few words about the product.");
         JsonObject review = o("amid", amid, "name", Json.str(body, "display_name", "Customer"),
                 "title", Json.str(body, "title", Json.str(body, "review_title", "")), "content", content, "score", score,
-                "fit", Json.str(body, "fit", "ts"), "recommend", Json.str(body, "recommend", score >= 4 ? "yes" : "no"), "date", Shop.dateTime(Shop.now()));
+                "fit", FITS.get(Math.max(0, FIT_CODES.indexOf(Json.str(body, "fit", "ts")))), "recommend", Json.str(body, "recommend", score >= 4 ? "Yes" : "No"),
+                "date", Shop.dateTime(Shop.now()));
         shop.reviews.add(review);
         return o("message", "Thank you for your review.");
     }

@@ -22,7 +22,7 @@ import static com.evvania.stubs.shop.ShopServer.fail;
  * subscription, its dashboard, keep-or-return review, sales tax, charge and skip).
  */
 final class Orders {
-    private static final int KEEP_RETURN_DAYS = 7;
+    private static final int KEEP_RETURN_DAYS = 7, BOX_SIZE = 3;
     private final Shop shop;
 
     Orders(Shop shop) {
@@ -50,6 +50,7 @@ final class Orders {
         s.on("POST", "/v7/elite/orders/{id}/mark_as_delivered", this::markDelivered);
         s.on("POST", "/v7/elite/sales-tax/estimate", c -> o("sales_tax_total_cents", tax(box(c, c.need("order_id")), kept(c))));
         s.on("POST", "/v7/elite/keep-return-and-charge-box", this::keepReturn);
+        s.on("GET", "/sales/order/returns/order_id/{id}", c -> returnPage(c.p(0)));
     }
 
     // ---------------------------------------------------------------- orders
@@ -67,6 +68,56 @@ final class Orders {
                 "item_returns", a(), "return_status", a(), "return_reason", null, "order_item_id", orderItemId);
     }
 
+    /**
+     * A past order of the seed, delivered: its lines are items of the catalog at member prices,
+     * with what the seed adds to them (a return: item_returns, return_status, return_reason).
+     */
+    void seedOrder(JsonObject seed) {
+        Shop.Customer customer = shop.accounts.byEmail(Json.str(seed, "customer", ""));
+        Shop.Order order = new Shop.Order();
+        order.id = Json.str(seed, "id", "");
+        order.customerId = customer.id;
+        order.status = "Delivered";
+        long placed = Shop.days(-Json.num(seed, "days_ago", 30));
+        order.createdAt = Shop.dateTime(placed);
+        order.estimatedDelivery = Shop.date(placed + 7 * 86_400_000L);
+        order.deliveredAt = Shop.dateTime(placed + 5 * 86_400_000L);
+        int total = 0;
+        for (JsonObject line : Json.objects(Json.arr(seed, "items"))) {
+            Shop.Product p = shop.product(Json.str(line, "amid", ""));
+            Map<String, String> sizes = new LinkedHashMap<>();
+            for (Map.Entry<String, JsonElement> e : Json.obj(line, "sizes").entrySet()) sizes.put(e.getKey(), e.getValue().getAsString());
+            JsonObject item = orderItem(p, sizes, 1, p.vip, shop.nextId());
+            for (Map.Entry<String, JsonElement> e : line.entrySet()) if (!e.getKey().matches("amid|sizes")) item.add(e.getKey(), e.getValue());
+            order.items.add(item);
+            total += p.vip;
+        }
+        order.total("subtotal", "Subtotal", total);
+        order.total("grand_total", "Total", total);
+        order.charged = total;
+        order.transactions.add(o("created_at", iso(order.createdAt) + "+0000", "amount", total / 100f));
+        order.address = o("first_name", customer.firstName, "last_name", customer.lastName, "city", "Austin", "street", a("1 Main St"),
+                "postcode", "73301", "region", "Texas", "country_code", "US");
+        customer.hasPurchases = true;
+        customer.spent += total;
+        shop.orders.put(order.id, order);
+    }
+
+    /** The web page of a return, by its number (or its order's): what went back and how it is refunded. */
+    private ShopServer.Reply returnPage(String id) {
+        for (Shop.Order o : shop.orders.values()) {
+            for (JsonObject item : o.items) {
+                List<String> returns = Json.strings(Json.arr(item, "item_returns"));
+                if (returns.isEmpty() || !returns.contains(id) && !o.id.equals(id)) continue;
+                String status = Json.objects(Json.arr(item, "return_status")).isEmpty() ? "" : Json.str(Json.objects(Json.arr(item, "return_status")).get(0), "label", "");
+                String html = "<html><body><h1>Return " + returns.get(0) + "</h1><p>Order #" + o.id + "</p><p>" + Json.str(item, "name", "")
+                        + ": " + status + "</p><p>Reason: " + Json.str(Json.obj(item, "return_reason"), "reason", "") + "</p></body></html>";
+                return new ShopServer.Reply(200, "text/html; charset=utf-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            }
+        }
+        throw fail(404, "return_not_found", "This return does not exist.");
+    }
+
     /** Turns the cart into an order; the card charge was already authorized by the caller. */
     Shop.Order create(Shop.Customer customer, Shop.Cart cart, Carts.Totals t, String cardId) {
         Shop.Order order = new Shop.Order();
@@ -76,6 +127,7 @@ final class Orders {
         JsonObject method = shop.cartApi.shippingSeed(cart.shippingCode);
         order.estimatedDelivery = Shop.date(Shop.days("express".equals(Json.str(method, "code", "")) ? 3 : 7));
         for (Shop.Item item : cart.items) order.items.add(orderItem(item.product, item.options, item.qty, t.unit.get(item), shop.nextId()));
+        for (String gift : t.gifts) order.items.add(orderItem(shop.product(gift), new LinkedHashMap<>(), 1, 0, shop.nextId()));
         order.total("subtotal", "Subtotal", t.subtotal);
         int n = 0;
         for (JsonObject d : t.discounts) order.total(Json.str(d, "code", "discount") + (n++ == 0 ? "" : "_" + n), Json.str(d, "title", ""), Json.num(d, "amount", 0));
@@ -144,7 +196,7 @@ final class Orders {
                 count += Json.num(item, "quantity", 0);
                 amids.add(Json.str(item, "amid", ""));
             }
-            out.add(o("id", o.id, "created_at", iso(o.createdAt) + "+0000", "status", o.status, "product_legacy_id", Json.str(o.items.get(0), "legacy_id", ""),
+            out.add(o("id", o.id, "created_at", iso(o.createdAt) + "+0000", "status", o.status, "product_legacy_id", o.items.isEmpty() ? "" : Json.str(o.items.get(0), "legacy_id", ""),
                     "grand_total", o.total("grand_total"), "number_of_items", count, "elite_box_info", boxInfo(o), "visible", true,
                     "type", o.type, "item_amids", amids));
         }
@@ -159,7 +211,7 @@ final class Orders {
         if ("Delivered".equals(o.status)) steps.add(o("status", "Delivered", "date", o.deliveredAt));
         String description = "Cancelled".equals(o.status) ? "Your order was cancelled." : "Delivered".equals(o.status)
                 ? "Your order was delivered." : "Estimated delivery by " + o.estimatedDelivery + ".";
-        return o("order_id", o.id, "amid", Json.str(o.items.get(0), "amid", ""), "total_items_quantity", count, "vip_savings", o.vipSavings,
+        return o("order_id", o.id, "amid", o.items.isEmpty() ? "" : Json.str(o.items.get(0), "amid", ""), "total_items_quantity", count, "vip_savings", o.vipSavings,
                 "status_title", "Cancelled".equals(o.status) ? "Canceled" : o.status, "description", description, "progress_status", o.status,
                 "progress_steps", steps, "estimated_delivery", o("start", Shop.date(Shop.now()), "end", o.estimatedDelivery));
     }
@@ -281,7 +333,7 @@ final class Orders {
         return cal.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.US) + " " + cal.get(Calendar.YEAR);
     }
 
-    /** Charges the styling fee and ships the first box, filled from the liked star products, then the seed box. */
+    /** Charges the styling fee and ships the first box, filled from the liked star products, then the seed box (its products cut in her sizes). */
     private Object eliteSubscribe(ShopServer.Call c) {
         Shop.Customer customer = c.customer();
         if ("elite".equals(customer.membership)) throw fail(422, "already_member", "You are already an Elite member.");
@@ -298,7 +350,10 @@ final class Orders {
                 if ("like".equals(Json.str(star, "status", "")) && shop.products.containsKey(Json.str(star, "amid", ""))) amids.add(Json.str(star, "amid", ""));
             }
         }
-        for (String amid : Json.strings(Json.arr(elite, "box"))) if (amids.size() < 3 && !amids.contains(amid)) amids.add(amid);
+        // The seed box's products cut in her sizes make it up; short of them the box waits for products.
+        for (String amid : Json.strings(Json.arr(elite, "box"))) {
+            if (amids.size() < BOX_SIZE && !amids.contains(amid) && shop.catalog.fitsSizes(shop.product(amid), customer)) amids.add(amid);
+        }
         Shop.Order box = new Shop.Order();
         box.id = "1000" + shop.nextId();
         box.customerId = customer.id;
@@ -310,7 +365,7 @@ final class Orders {
         box.boxMonthLabel = monthLabel(Calendar.getInstance(TimeZone.getTimeZone("UTC")));
         box.boxNumber = 1;
         for (Shop.Order o : shop.orders.values()) if (o.customerId.equals(customer.id) && "elite_box".equals(o.type)) box.boxNumber++;
-        for (String amid : amids.subList(0, Math.min(3, amids.size()))) {
+        for (String amid : amids.subList(0, Math.min(BOX_SIZE, amids.size()))) {
             Shop.Product p = shop.products.get(amid);
             Map<String, String> sizes = new LinkedHashMap<>();
             for (Map.Entry<String, List<String>> e : p.sizes.entrySet()) {
@@ -368,6 +423,10 @@ final class Orders {
         String returnUntil = box.deliveredAt == null ? null : Shop.dateTime(deliveredMillis(box) + (KEEP_RETURN_DAYS + box.extendedDays) * 86_400_000L);
         JsonObject estimation = o("placement", iso(box.createdAt), "shipment", iso(box.createdAt), "delivery", o("start", iso(box.estimatedDelivery), "end", iso(box.estimatedDelivery)));
         Calendar month = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        // What keeps the box from going well: a balance due, too few products in her sizes, or an address it cannot ship to (outside the US).
+        String country = Json.str(box.address, "country_code", "");
+        String error = box.outstanding > 0 ? "charge_error" : box.items.size() < BOX_SIZE ? "products_error"
+                : !country.isEmpty() && !country.matches("US|USA") ? "general_error" : null;
         return o("box_details", o("order_id", box.id, "eligible_for_keep_return", keepReturnOpen(box), "extended_days", box.extendedDays,
                         "can_be_marked_as_delivered", "Shipped".equals(box.status), "placed_at", iso(box.createdAt), "shipped_at", iso(box.createdAt),
                         "delivered_at", iso(box.deliveredAt), "box_month", month.get(Calendar.MONTH) + 1, "box_year", month.get(Calendar.YEAR),
@@ -380,7 +439,7 @@ final class Orders {
                         "can_skip", o("from_dashboard", !skipped && "elite".equals(customer.membership), "unsubscription_funnel", !skipped,
                                 "skip_month", next.get(Calendar.MONTH) + 1, "skip_year", next.get(Calendar.YEAR))),
                 "membership", o("paused_indefinitely", customer.elitePaused || "exelite".equals(customer.membership)),
-                "errors", o("has_errors", box.outstanding > 0, "error", box.outstanding > 0 ? "charge_error" : null));
+                "errors", o("has_errors", error != null, "error", error));
     }
 
     /** The dashboard's dates as the app reads them: yyyy-MM-dd'T'HH:mm:ss (UTC). */
