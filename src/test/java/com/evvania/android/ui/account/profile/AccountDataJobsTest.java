@@ -2,6 +2,8 @@ package com.evvania.android.ui.account.profile;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListPopupWindow;
 
 
 import com.evvania.android.AppHost;
@@ -14,7 +16,6 @@ import com.evvania.android.ui.account.ShopCustomer;
 import com.evvania.android.ui.account.profile.birthday.AccountBirthdayBottomSheet;
 import com.evvania.android.ui.account.profile.size.CustomerSizesBottomSheet;
 import com.evvania.android.ui.account.profile.data.delete.AccountDeleteActivity;
-import com.evvania.android.widget.base.birthday.BirthdayWidget;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 
 import static com.evvania.android.ui.account.Views.choose;
 import static com.evvania.android.ui.account.Views.find;
@@ -45,11 +47,25 @@ public class AccountDataJobsTest {
         host.open(Screen.accountProfile()).findViewById(R.id.birthdayButton).performClick();
         host.settle();
         View sheet = sheet(host, AccountBirthdayBottomSheet.class);
-        ((BirthdayWidget) sheet.findViewById(R.id.birthdayWidget)).setBirthDay("1990-05-12");
+        pick(sheet, R.id.dayDropDownWidget, "12");
+        pick(sheet, R.id.monthDropDownWidget, "May");
+        pick(sheet, R.id.yearDropDownWidget, "1990");
         sheet.findViewById(R.id.saveBirthdayButton).performClick();
         host.settle();
         assertEquals("1990-05-12", CustomerManager.getInstance().getBirthday());
         assertTrue(shown(host).contains("Your birthday was successfully saved."));
+    }
+
+    /** Opens a drop-down with a tap and taps the entry in its list, as a finger does: only on a field that shows. */
+    private static void pick(View sheet, int dropDown, String label) throws Exception {
+        AutoCompleteTextView field = sheet.findViewById(dropDown).findViewById(R.id.autoCompleteTextView);
+        assertTrue(label + ": its field measures 0 px", field.getWidth() > 0);
+        field.performClick();
+        Field popup = AutoCompleteTextView.class.getDeclaredField("mPopup");
+        popup.setAccessible(true);
+        int i = 0;
+        while (!label.equals(field.getAdapter().getItem(i))) i++;
+        assertTrue(((ListPopupWindow) popup.get(field)).performItemClick(i));
     }
 
     @Test public void sizesSheetSavesTheChosenSize() throws Exception {
