@@ -9,6 +9,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.evvania.android.AppHost;
 import com.evvania.android.HostedEvvaNia;
 import com.evvania.android.NoCredentialsDevice;
@@ -115,6 +117,25 @@ public class CheckoutJobsTest {
         host.settle();
         String shown = AppHost.text(screen);
         assertTrue(shown, shown.contains("A confirmation email is on its way.") && shown.matches("(?s).*\n#\\d+\n.*"));
+    }
+
+    /** On a phone's screen the rows scroll away and come back in reused views: each address row still names its section. */
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void savedAddressRowsKeepTheirSectionNamesAfterScrolling() throws Exception {
+        ShopCustomer customer = ShopCustomer.register();
+        customer.addAddress("9 Elm St", "Troy");
+        AppHost host = customer.startSignedIn();
+        CartJobsTest.addToBag(host, "AM2003", "S");
+        RecyclerView list = host.open(Screen.checkout()).findViewById(R.id.inboxRecyclerView);
+        list.scrollBy(0, 3000);   // down to the totals
+        host.settle();
+        list.scrollToPosition(0);
+        host.settle();
+        list.scrollBy(0, 500);    // back down to the addresses
+        host.settle();
+        String shown = AppHost.text(list);
+        assertTrue(shown, shown.contains("Ship to\nAna Ruiz,") && shown.contains("Bill to\nSame as shipping address"));
     }
 
     @Test

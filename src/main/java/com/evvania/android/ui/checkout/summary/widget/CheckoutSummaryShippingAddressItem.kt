@@ -22,6 +22,8 @@ class CheckoutSummaryShippingAddressItem(
 ) : BindableItem<WidgetCheckoutSummaryAddressBinding>() {
 
     override fun bind(viewBinding: WidgetCheckoutSummaryAddressBinding, position: Int) {
+        // The billing row shares this row layout, so a reused row names its section again.
+        viewBinding.sectionNameTextView.setText(R.string.checkout_section_title_ship_to)
         // Loading takes precedence over data, so a refresh keeps the last address under the
         // spinner instead of switching to the empty state.
         when {
