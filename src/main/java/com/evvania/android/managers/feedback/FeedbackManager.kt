@@ -44,6 +44,7 @@ class FeedbackManager private constructor(private val application: Application) 
     private var feedbackType = FeedbackItem.GENERAL
     private var screenshotUri: Uri? = null
     private var lastShakeAt = 0L
+    private var flowPending = false
 
     private val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -71,10 +72,15 @@ class FeedbackManager private constructor(private val application: Application) 
     }
 
     /**
-     * Starts the flow over the screen in front; does nothing while no screen is shown.
+     * Starts the flow over the screen in front; does nothing while no screen is shown. A screen
+     * that is closing (the landing screen that routed a link) leaves the flow to the next one shown.
      */
     fun startFeedbackFlow() {
         val activity = currentActivity?.get() ?: return
+        if (activity.isFinishing) {
+            flowPending = true
+            return
+        }
         feedbackType = FeedbackItem.GENERAL
         screenshotUri = captureScreenshot(activity)
         show(activity, FeedbackTypeFragment())
@@ -137,6 +143,11 @@ class FeedbackManager private constructor(private val application: Application) 
         if (activity !is FragmentActivity) return
         currentActivity = WeakReference(activity)
         sensorManager()?.let { it.registerListener(this, it.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_UI) }
+        if (flowPending) {
+            flowPending = false
+            // After the screen's first layout, so the screenshot has its content.
+            activity.window.decorView.post { startFeedbackFlow() }
+        }
     }
 
     override fun onActivityPaused(activity: Activity) {

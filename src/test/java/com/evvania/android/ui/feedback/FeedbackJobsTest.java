@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.evvania.android.AppHost;
 import com.evvania.android.HostedEvvaNia;
+import com.evvania.android.LinkHost;
 import com.evvania.android.R;
 import com.evvania.android.deeplink.AccessValidator;
 import com.evvania.android.deeplink.Screen;
@@ -20,6 +21,7 @@ import com.evvania.android.deeplink.ScreenRouter;
 import com.evvania.android.deeplink.WebViewActivity;
 import com.evvania.android.managers.customer.CustomerManager;
 import com.evvania.android.ui.product.ProductScreens;
+import com.evvania.android.ui.shop.ShopActivity;
 import com.evvania.android.ui.account.membership.Member;
 import com.evvania.android.util.Config;
 
@@ -28,6 +30,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.lang.reflect.Field;
 import java.util.Map;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,13 +55,16 @@ public class FeedbackJobsTest {
         return shadowOf(top).getNextStartedActivity();
     }
 
-    /** The flow over the screen in front: a kind of feedback, the message, and the mail with the screenshot attached. */
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the form shows the screenshot, a PNG decoded as on a device
-    @Test public void contextualFeedbackGoesOutAsAnEmailWithTheScreenshot() throws Exception {
-        // FileProvider keeps the first app's folders for the process; this test's app has its own.
+    /** FileProvider keeps the first app's folders for the process; each test's app has its own. */
+    @Before public void freshFileProvider() throws Exception {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
+    }
+
+    /** The flow over the screen in front: a kind of feedback, the message, and the mail with the screenshot attached. */
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the form shows the screenshot, a PNG decoded as on a device
+    @Test public void contextualFeedbackGoesOutAsAnEmailWithTheScreenshot() throws Exception {
         AppHost host = new AppHost();
         host.start();
         Member.signIn();
@@ -78,6 +84,13 @@ public class FeedbackJobsTest {
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT), mail.getStringExtra(Intent.EXTRA_TEXT).startsWith("The bag total is wrong"));
         assertTrue(String.valueOf(mail.getParcelableExtra(Intent.EXTRA_STREAM)), String.valueOf(mail.getParcelableExtra(Intent.EXTRA_STREAM)).endsWith("screenshot.png"));
+    }
+
+    /** From a link, Landing routes the flow and closes: the flow shows over the Shop it opened. */
+    @Test public void contextualFeedbackLinkShowsTheFlowOverShop() throws Exception {
+        Activity top = LinkHost.openLink(new AppHost(), "https://www.shop.example/contextual-feedback");
+        assertEquals(ShopActivity.class, top.getClass());
+        assertTrue(AppHost.text(top.getWindow().getDecorView()).contains("Report a bug"));
     }
 
     @Test public void feedbackByEmailOpensTheMailAppForTheAddress() throws Exception {
