@@ -3,6 +3,8 @@ package com.evvania.android;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -24,6 +26,7 @@ import com.evvania.stubs.shop.ShopServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -104,10 +107,51 @@ public final class AppHost {
         return settle();
     }
 
+    /**
+     * Starts the activity of an intent, honouring the manifest's launch mode as a device does: a
+     * singleTask activity that stands (the activities above it closing), or a singleTop one in
+     * front, gets the intent through onNewIntent instead of a new instance.
+     */
     @SuppressWarnings("unchecked")
     private void start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        int mode;
+        try {
+            mode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+        } catch (PackageManager.NameNotFoundException e) {
+            mode = ActivityInfo.LAUNCH_MULTIPLE;
+        }
+        // A restart of the app's task (NEW_TASK with CLEAR_TASK) closes every activity in it first;
+        // finishAffinity closed the ones below its caller.
+        for (int i = 0; i < started.size(); i++) {
+            Object shadow = Shadow.extract(started.get(i).get());
+            if (shadow instanceof AffinityFinishingActivity && ((AffinityFinishingActivity) shadow).finishedAffinity) {
+                for (int j = 0; j < i; j++) started.get(j).get().finish();
+            }
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) for (Activity a : standing()) a.finish();
+        List<Activity> standing = standing();
+        for (int i = standing.size() - 1; i >= 0 && mode != ActivityInfo.LAUNCH_MULTIPLE; i--) {
+            if (standing.get(i).getClass() == type) {
+                for (Activity above : standing.subList(i + 1, standing.size())) above.finish();
+                controllerOf(standing.get(i)).newIntent(intent);
+                return;
+            }
+            if (mode == ActivityInfo.LAUNCH_SINGLE_TOP) break;   // only the one in front takes it
+        }
         started.add(Robolectric.buildActivity(type, intent).setup());
+    }
+
+    private ActivityController<? extends Activity> controllerOf(Activity activity) {
+        for (ActivityController<? extends Activity> c : started) if (c.get() == activity) return c;
+        throw new IllegalStateException(activity + " was not started by the host");
+    }
+
+    /** The activities started and not finishing, oldest first. */
+    public List<Activity> standing() {
+        List<Activity> standing = new ArrayList<>();
+        for (ActivityController<? extends Activity> c : started) if (!c.get().isFinishing()) standing.add(c.get());
+        return standing;
     }
 
     /** Runs the main looper, waiting for the network, and starts what the screens start, until quiet. */

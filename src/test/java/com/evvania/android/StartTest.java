@@ -38,6 +38,8 @@ public class StartTest {
         host.launch(launch);
         Activity top = host.top();
         assertEquals(ShopActivity.class, top.getClass());
+        // Landing asks for Shop, then for the next screen (Shop again): the singleTask Shop takes both.
+        assertEquals(1, host.standing().stream().filter(a -> a instanceof ShopActivity).count());
     }
 
     @Test

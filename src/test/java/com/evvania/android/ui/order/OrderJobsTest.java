@@ -46,9 +46,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Orders: history, details and cancelling, reorder, buy it again, adding items to a new order. */
+/**
+ * Orders: history, details and cancelling, reorder, buy it again, adding items to a new order. A
+ * tall screen, so the order's header and its shipment are laid out together.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HostedEvvaNia.class)
+@Config(application = HostedEvvaNia.class, qualifiers = "w400dp-h2400dp")
 public class OrderJobsTest {
     @BeforeClass public static void servers() { AppHost.servers(); }
 
