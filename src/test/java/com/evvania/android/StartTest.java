@@ -3,6 +3,8 @@ package com.evvania.android;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import com.evvania.android.ui.cart.CartActivity;
@@ -44,8 +46,12 @@ public class StartTest {
 
     @Test
     public void linkInTheLaunchIntentOpensItsScreenOverShop() throws Exception {
+        // A tapped link: the manifest's filters pick the activity, as on a device.
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example/checkout/cart"))
-                .setClass(RuntimeEnvironment.getApplication(), LandingActivity.class);
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        ActivityInfo handler = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, PackageManager.MATCH_DEFAULT_ONLY).activityInfo;
+        assertEquals(LandingActivity.class.getName(), handler.name);
+        link.setClassName(handler.packageName, handler.name);
         AppHost host = new AppHost();
         host.launch(link);
         assertEquals(CartActivity.class, host.top().getClass());
