@@ -32,7 +32,7 @@ class OrderFooterView(
         }
 
         // RMA Container
-        viewHolder.containerView.rmaSectionView.visibility = if (order.is_returnable) View.VISIBLE else View.GONE
+        viewHolder.containerView.rmaSectionView.visibility = if (order.isReturnable) View.VISIBLE else View.GONE
 
         // Listeners are set again on every bind, so a reused view reports this order's id, not an
         // earlier one.

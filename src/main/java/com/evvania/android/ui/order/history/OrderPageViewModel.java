@@ -3,9 +3,11 @@ package com.evvania.android.ui.order.history;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.evvania.android.analytics.AnalyticsManager;
+import com.evvania.android.analytics.firebase.FirebaseTracker;
+import com.evvania.android.analytics.firebase.FirebaseEvent;
 import com.evvania.android.data.order.Order;
 import com.evvania.android.data.order.OrderSummaryItem;
+import com.evvania.android.managers.AppManager;
 import com.evvania.android.repository.OrderRepository;
 import com.evvania.android.util.SingleLiveEvent;
 
@@ -39,7 +41,7 @@ public class OrderPageViewModel extends ViewModel {
 
             switch (resource.status) {
                 case SUCCESS:
-                    orderListLiveData.setValue(resource.data);
+                    orderListLiveData.setValue(new ArrayList<>(resource.data));
                     break;
                 case ERROR:
                     errorMessageLiveEvent.setValue(resource.message);
@@ -65,10 +67,10 @@ public class OrderPageViewModel extends ViewModel {
         });
     }
 
-    public void cancelOrder(String orderId) {
+    public void cancelOrder(String orderId, String reason) {
         loadingStateLiveData.setValue(true);
 
-        repository.cancelOrder(orderId, resource -> {
+        repository.cancelOrder(orderId, reason, resource -> {
             loadingStateLiveData.setValue(false);
 
             switch (resource.status) {
@@ -83,7 +85,9 @@ public class OrderPageViewModel extends ViewModel {
             }
         });
 
-        AnalyticsManager.trackCancelledOrder(orderDetailsLiveData.getValue());
+        if (orderDetailsLiveData.getValue() != null) {
+            FirebaseTracker.Companion.getInstance(AppManager.getContext()).trackEvent(new FirebaseEvent.Refund(orderDetailsLiveData.getValue()));
+        }
     }
 
     public MutableLiveData<Boolean> getLoadingStateLiveData() {
