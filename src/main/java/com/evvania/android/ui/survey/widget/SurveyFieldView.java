@@ -36,7 +36,7 @@ public abstract class SurveyFieldView extends LinearLayout {
     public SurveyFieldView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
 
-        LayoutInflater.from(context).inflate(R.layout.view_survey_field, this);
+        LayoutInflater.from(context).inflate(R.layout.view_survey_widget_field, this);
         setOrientation(LinearLayout.VERTICAL);
 
         titleTextView = findViewById(R.id.field_title_text_view);

@@ -42,7 +42,7 @@ public class SurveyMultipleChoiceView extends SurveyFieldView implements View.On
     public SurveyMultipleChoiceView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
 
-        final View contentView = LayoutInflater.from(context).inflate(R.layout.view_survey_multiple_choice, this, false);
+        final View contentView = LayoutInflater.from(context).inflate(R.layout.view_survey_widget_multiple_choice, this, false);
         // This fills answersContainer, radioGroup and editText through binding, so it must precede
         // their use below.
         setContentView(contentView);
@@ -78,7 +78,7 @@ public class SurveyMultipleChoiceView extends SurveyFieldView implements View.On
             RadioButton radioButton = (RadioButton) LayoutInflater.from(getContext()).inflate(R.layout.view_radio_button, radioGroup, false);
             // Each button gets a generated id so the group can track the checked one. The tag
             // holds the label for the "other" comparison.
-            radioButton.setId(ResourceUtils.generateViewId());
+            radioButton.setId(ResourceUtils.generateId());
             radioButton.setTag(reason);
             radioButton.setText(reason);
 

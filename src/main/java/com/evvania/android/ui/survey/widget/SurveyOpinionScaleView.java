@@ -32,7 +32,7 @@ public class SurveyOpinionScaleView extends SurveyFieldView {
     public SurveyOpinionScaleView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
 
-        final View contentView = LayoutInflater.from(getContext()).inflate(R.layout.view_survey_opinion_scale, this, false);
+        final View contentView = LayoutInflater.from(getContext()).inflate(R.layout.view_survey_widget_opinion_scale, this, false);
         setContentView(contentView);
 
         TypedArray a = context.obtainStyledAttributes(attributeSet, R.styleable.SurveyOpinionScaleView);

@@ -30,7 +30,7 @@ public class SurveyShortTextView extends SurveyFieldView implements View.OnFocus
     public SurveyShortTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater inflater = LayoutInflater.from(context);
-        View rootView = inflater.inflate(R.layout.view_short_textview, this, false);
+        View rootView = inflater.inflate(R.layout.view_survey_widget_short_text, this, false);
         setContentView(rootView);
 
         // editText must be non-null once setContentView returns, or this line throws.

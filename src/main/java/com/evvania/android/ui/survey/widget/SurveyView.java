@@ -44,7 +44,7 @@ public class SurveyView extends ScrollView implements SurveyFieldView.UserAction
 
     public SurveyView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        LayoutInflater.from(context).inflate(R.layout.view_survey, this);
+        LayoutInflater.from(context).inflate(R.layout.view_survey_widget, this);
         ButterKnife.bind(this);
 
         question1View.setUserActionListener(this);

@@ -22,7 +22,7 @@ public class SurveyYesNoView extends SurveyFieldView {
     public SurveyYesNoView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater inflater = LayoutInflater.from(context);
-        View rootView = inflater.inflate(R.layout.view_survey_yes_no, this, false);
+        View rootView = inflater.inflate(R.layout.view_survey_widget_yes_no, this, false);
         setContentView(rootView);
     }
 
