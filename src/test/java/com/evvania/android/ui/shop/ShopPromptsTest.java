@@ -58,6 +58,9 @@ public class ShopPromptsTest {
     @Test public void loyaltyCustomerIsShownTheMissionsOnce() throws Exception {
         if (CustomerManager.getInstance().isLoggedIn()) AppManager.logoutCustomer();
         AppHost.signIn();
+        // She has an order, so the first start checks her address for California's consent (it isn't
+        // there, so she is exempted) and shows nothing else; the next start offers the missions.
+        new AppHost().start();
         AppHost host = new AppHost();
         host.start();
         String shown = AppHost.text(host.frontView());

@@ -132,9 +132,12 @@ public class CheckoutJobsTest {
         host.settle();
         list.scrollToPosition(0);
         host.settle();
-        list.scrollBy(0, 500);    // back down to the addresses
-        host.settle();
         String shown = AppHost.text(list);
+        for (int dy = 0; dy < 3000 && !(shown.contains("Ship to") && shown.contains("Bill to")); dy += 100) {
+            list.scrollBy(0, 100);    // back down to the addresses
+            host.settle();
+            shown = AppHost.text(list);
+        }
         assertTrue(shown, shown.contains("Ship to\nAna Ruiz,") && shown.contains("Bill to\nSame as shipping address"));
     }
 
