@@ -330,7 +330,8 @@ public class CustomerManager {
      * or -1 when no preferences are stored.
      */
     public int forYouExperienceVersion() {
-        return getPreferences() == null ? -1 : getPreferences().getVersion();
+        CustomerPreferences preferences = getPreferences();   // read once: a 401 logs out on a network thread
+        return preferences == null ? -1 : preferences.getVersion();
     }
 
     public boolean hasPurchases() {
