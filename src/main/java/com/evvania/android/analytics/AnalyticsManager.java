@@ -39,21 +39,23 @@ public final class AnalyticsManager {
      * A null label is left out.
      */
     public static void pushEvent(String category, String action, String label) {
-        Bundle params = new Bundle();
-        params.putString("category", category);
-        if (label != null) params.putString("label", label);
-        FirebaseAnalytics.getInstance(context()).logEvent(asSnakeCase(action), params);
+        FirebaseAnalytics.getInstance(context()).logEvent(asSnakeCase(action), params(category, label));
     }
 
     /**
      * The same event with a number, sent as the "value" parameter.
      */
     public static void pushEvent(String category, String action, String label, long value) {
+        Bundle params = params(category, label);
+        params.putLong("value", value);
+        FirebaseAnalytics.getInstance(context()).logEvent(asSnakeCase(action), params);
+    }
+
+    private static Bundle params(String category, String label) {
         Bundle params = new Bundle();
         params.putString("category", category);
         if (label != null) params.putString("label", label);
-        params.putLong("value", value);
-        FirebaseAnalytics.getInstance(context()).logEvent(asSnakeCase(action), params);
+        return params;
     }
 
     public static void trackAuthenticationSuccessful(AuthType authType) {
