@@ -88,7 +88,7 @@ public class ActiveFiltersAdapter extends RecyclerView.Adapter<ActiveFiltersAdap
             listener.onFiltersRefined(selectedFilters);
         }
 
-        notifyDataSetChanged();
+        buildItems();
     }
 
     @Override
