@@ -6,7 +6,6 @@ import android.widget.BaseAdapter;
 
 import com.evvania.android.data.inbox.InboxMessage;
 import com.evvania.android.widget.MessageCellView;
-import com.google.android.gms.common.util.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,8 +18,8 @@ public class MessagesAdapter extends BaseAdapter
     private List<InboxMessage> messagesList = new ArrayList<>();
 
     public void setMessages(List<InboxMessage> inboxMessages) {
-        // A null or empty list keeps the current messages, but a redraw is still triggered.
-        if (!CollectionUtils.isEmpty(inboxMessages)) {
+        // A null list keeps the current messages, but a redraw is still triggered.
+        if (inboxMessages != null) {
             messagesList.clear();
             messagesList.addAll(inboxMessages);
         }
