@@ -140,8 +140,16 @@ public class ReviewsPagerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        // The count is fixed and does not depend on how many reviews are loaded.
+        // The count is fixed while reviews are loaded, and 0 while the list is empty.
+        if (CollectionUtils.isEmpty(reviewsList)) {
+            return 0;
+        }
         return FAKE_SIZE_COUNT;
+    }
+
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        return POSITION_NONE;
     }
 
     @Override
