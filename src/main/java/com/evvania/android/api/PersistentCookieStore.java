@@ -101,9 +101,19 @@ public class PersistentCookieStore implements CookieStore {
     public synchronized boolean remove(URI uri, HttpCookie cookie) {
         String host = hostOf(uri, cookie);
         Map<String, HttpCookie> hostCookies = cookies.get(host);
-        if (hostCookies == null || hostCookies.remove(keyOf(cookie)) == null) return false;
-        save(host);
-        return true;
+        if (hostCookies != null && hostCookies.remove(keyOf(cookie)) != null) {
+            save(host);
+            return true;
+        }
+        if (cookie.getDomain() == null) return false;
+        boolean removed = false;
+        for (Map.Entry<String, Map<String, HttpCookie>> entry : cookies.entrySet()) {
+            if (entry.getValue().remove(keyOf(cookie)) != null) {
+                save(entry.getKey());
+                removed = true;
+            }
+        }
+        return removed;
     }
 
     @Override
