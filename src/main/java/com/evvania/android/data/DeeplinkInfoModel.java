@@ -44,7 +44,7 @@ public class DeeplinkInfoModel {
     private String decode(String url) {
         try {
             // A malformed escape makes decode throw, so the raw url is returned.
-            return URLDecoder.decode(url, "ISO-8859-1");
+            return URLDecoder.decode(url, "UTF-8");
         } catch (Exception e) {
         }
         return url;
