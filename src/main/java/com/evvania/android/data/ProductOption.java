@@ -55,8 +55,8 @@ public class ProductOption implements Parcelable {
     public OptionValue getSelectedOptionValue() {
         if (!StringUtils.isEmpty(selectedOptionCode) && items.size() != 0) {
             for (OptionValue value : items) {
-                // Every item checked before the match must have a non-null code, or equals throws.
-                if (value.code.equals(selectedOptionCode)) return value;
+                // Items with a null code, such as hints, never match.
+                if (selectedOptionCode.equals(value.code)) return value;
             }
         }
 
