@@ -233,7 +233,7 @@ public class UserModel {
     }
 
     public boolean skippedOrBoughtTheCurrentMonth() {
-        return skip_data.skipped_this_month || skip_data.bought_this_month;
+        return skip_data != null && (skip_data.skipped_this_month || skip_data.bought_this_month);
     }
 
     public boolean isSoftLoggedIn() {
