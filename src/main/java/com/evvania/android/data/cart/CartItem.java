@@ -114,11 +114,11 @@ public class CartItem implements Parcelable
     }
 
     /**
-     * Unlike the other flag checks, this has no null guard for flags.
+     * Like the other flag checks, an item with no flags is not active.
      */
     public boolean isActive()
     {
-        return flags.isActive();
+        return flags != null && flags.isActive();
     }
 
     public float getRegularPrice()
