@@ -35,6 +35,10 @@ public class CartItemLineTotals implements Parcelable {
    */
   private ArrayList<CartItemDisplayPrice> getPricesWithOffer() {
 
+    if (prices == null) {
+      return null;
+    }
+
     CartItemDisplayPrice offerPrice = null;
 
     Iterator<CartItemDisplayPrice> itr = prices.iterator();
