@@ -72,7 +72,7 @@ object CartItemWrapperBuilder {
             val steps: List<UpsellOfferStep>? = offer?.steps()
             // Only the last step decides whether the gift is enabled; a missing offer or step
             // leaves it disabled.
-            val step: UpsellOfferStep? = steps?.last()
+            val step: UpsellOfferStep? = steps?.lastOrNull()
             val enabled: Boolean = step?.isActive ?: false
 
             // Holds at most one gift wrapper, and is empty when no offer matches the group id.
