@@ -24,6 +24,7 @@ public class Payment implements Parcelable {
         // The Parcel constructor reads back exactly what is written here, in the same order, so
         // the two must change together.
         dest.writeString(this.payment_method_type);
+        dest.writeFloat(this.payment_method_amount);
     }
 
     public String getType() {
@@ -38,6 +39,7 @@ public class Payment implements Parcelable {
 
     protected Payment(Parcel in) {
         this.payment_method_type = in.readString();
+        this.payment_method_amount = in.readFloat();
     }
 
     /**
