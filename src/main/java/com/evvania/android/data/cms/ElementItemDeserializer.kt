@@ -46,7 +46,7 @@ class ElementItemDeserializer : JsonDeserializer<ElementItem<Content>> {
 
         // Styles come only from the "xs" breakpoint and stay null unless that entry is a JSON
         // object.
-        val styles: ElementStyles? = if (jsonObject.has(STYLES) && jsonObject[STYLES].asJsonObject[SIZE_EXTRA_SMALL].isJsonObject) {
+        val styles: ElementStyles? = if (jsonObject.has(STYLES) && jsonObject[STYLES].isJsonObject && jsonObject[STYLES].asJsonObject[SIZE_EXTRA_SMALL]?.isJsonObject == true) {
             context.deserialize(jsonObject[STYLES].asJsonObject[SIZE_EXTRA_SMALL], ElementStyles::class.java)
         } else {
             null
