@@ -30,11 +30,11 @@ public class EliteQuizQuestion {
         // code.
         if (answerIsInvalid(answer)) return;
 
-        // Single choice replaces the selection and returns without revalidating, so the status
-        // stays stale until validate() runs.
+        // Single choice replaces the selection, revalidates and returns.
         if (!multiple_choice) {
             selectedAnswers.clear();
             selectedAnswers.add(answer);
+            validate();
             return;
         } else {
             // Multiple choice toggles, so submitting a selected code again removes it.
