@@ -53,7 +53,7 @@ public class NavigationItemCallToAction implements Parcelable {
      * unsupported.
      */
     public boolean isSupported() {
-        return hasSupportedType() && !StringUtils.isEmpty(value.trim());
+        return hasSupportedType() && !StringUtils.isEmpty(getValue());
     }
 
     private boolean hasCategoryValue() {
