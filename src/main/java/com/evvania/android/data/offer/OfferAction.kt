@@ -2,6 +2,7 @@ package com.evvania.android.data.offer
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
 
@@ -37,7 +38,7 @@ data class OfferAction(
         out.writeString(type)
         out.writeString(operator)
         out.writeString(applyMode)
-        out.writeValue(value)
+        out.writeString(value.toString())
     }
 
     class Creator : Parcelable.Creator<OfferAction> {
@@ -45,7 +46,7 @@ data class OfferAction(
             parcel.readString()!!,
             parcel.readString()!!,
             parcel.readString()!!,
-            parcel.readValue(OfferAction::class.java.classLoader) as JsonElement
+            Gson().fromJson(parcel.readString(), JsonElement::class.java)
         )
 
         override fun newArray(size: Int) = arrayOfNulls<OfferAction>(size)
