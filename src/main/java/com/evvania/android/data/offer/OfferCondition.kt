@@ -2,6 +2,7 @@ package com.evvania.android.data.offer
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.Gson
 import com.google.gson.JsonElement
 
 data class OfferCondition(
@@ -25,13 +26,13 @@ data class OfferCondition(
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(type)
-        out.writeValue(value)
+        out.writeString(value.toString())
     }
 
     class Creator : Parcelable.Creator<OfferCondition> {
         override fun createFromParcel(parcel: Parcel) = OfferCondition(
             parcel.readString()!!,
-            parcel.readValue(OfferCondition::class.java.classLoader) as JsonElement
+            Gson().fromJson(parcel.readString(), JsonElement::class.java)
         )
 
         override fun newArray(size: Int) = arrayOfNulls<OfferCondition>(size)
