@@ -76,7 +76,7 @@ data class UpsellOfferDiscountFixed(
     private fun maxItemsNumber() = offer.steps.last().productCount()
 
     /**
-     * This is exact equality with the last step's count, so a larger count does not count as max.
+     * A count equal to or larger than the last step's count counts as max.
      */
-    private fun maxOfferStepReached() = currentItemsNumber() == maxItemsNumber()
+    private fun maxOfferStepReached() = currentItemsNumber() >= maxItemsNumber()
 }
