@@ -90,8 +90,8 @@ data class UpsellOfferDiscountFixedByProductCount(
     }
 
     private fun maxOfferStepReached(): Boolean {
-        // Exact match on the last step's count.
-        return currentItemsNumber() == maxItemsNumber()
+        // At or beyond the last step's count.
+        return currentItemsNumber() >= maxItemsNumber()
     }
 
 }
