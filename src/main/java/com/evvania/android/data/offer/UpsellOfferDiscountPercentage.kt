@@ -25,7 +25,7 @@ data class UpsellOfferDiscountPercentage(
     }
 
     override fun subtitle(): String {
-        if (currentItemsNumber() == maxItemsNumber()) {
+        if (currentItemsNumber() >= maxItemsNumber()) {
             return "Congrats! You saved ${formattedPrice(discountAmount(cartOfferGroup))} with this offer"
         }
 
@@ -62,7 +62,7 @@ data class UpsellOfferDiscountPercentage(
 
             // With counts 2, 3, 5 and 3 items: step 0 and step 1 are active with progress 3, and
             // step 2 has progress 0.
-            val isStepActive = currentStepIndex > index || (currentStepIndex == index && currentItemsNumber() == offerStep.productCount())
+            val isStepActive = currentStepIndex > index || (currentStepIndex == index && currentItemsNumber() >= offerStep.productCount())
             val currentProgress = if (currentStepIndex >= index) currentItemsNumber() else 0
 
             UpsellOfferStep(label, currentProgress, offerStep.productCount(), isStepActive)
@@ -71,10 +71,10 @@ data class UpsellOfferDiscountPercentage(
 
     private fun currentItemsNumber() = cartOfferGroup.itemsCount
     private fun maxItemsNumber() = offer.steps.last().productCount()
-    private fun maxOfferStepReached() = currentItemsNumber() == maxItemsNumber()
+    private fun maxOfferStepReached() = currentItemsNumber() >= maxItemsNumber()
 
     // Assumes the steps are ordered by product count. Items beyond every step fall back to the
-    // first step.
+    // last step.
     private fun currentOfferStep(): OfferStep {
         for (step in offer.steps) {
             if (step.productCount() >= currentItemsNumber()) {
@@ -82,7 +82,7 @@ data class UpsellOfferDiscountPercentage(
             }
         }
 
-        return offer.steps.first()
+        return offer.steps.last()
     }
 
     // Throws IndexOutOfBoundsException when the current step is the last one.
