@@ -81,13 +81,13 @@ data class OrderProactive(
             // Takes the text that follows the delivery label in the description
             return if (estimatedDeliveryLabel.isNotEmpty()) {
                 // Colons are removed, then the text is split on the label (used as a regex) and
-                // index 1 is kept. Example: "Estimated delivery: Friday" becomes "Friday". This
-                // needs non-empty text after the label.
+                // index 1 is kept. Example: "Estimated delivery: Friday" becomes "Friday". With no
+                // text after the label, the full description is used instead.
                 description
                     .replace(":", "")
                     .split(estimatedDeliveryLabel.toRegex())
                     .dropLastWhile { it.isEmpty() }
-                    .toTypedArray()[1]
+                    .toTypedArray().getOrElse(1) { description }
                     .trim { it <= ' ' }
             } else {
                 description
