@@ -1,8 +1,10 @@
 package com.evvania.android.data.order
 
+import android.os.Parcel
 import android.os.Parcelable
 import com.evvania.android.util.StringUtils
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
@@ -76,7 +78,40 @@ data class OrderStatus(
     // The codes OrderStatusDecorator draws.
     fun isSupported(): Boolean = code in listOf(-100, 100, 101, 200, 201, 202, 300, 400, 401)
 
-    companion object {
+    companion object : Parceler<OrderStatus> {
+        override fun OrderStatus.write(parcel: Parcel, flags: Int) {
+            parcel.writeString(_orderId)
+            parcel.writeString(_amid)
+            parcel.writeValue(_totalItemsQuantity)
+            parcel.writeValue(_vipSavings)
+            parcel.writeString(_statusTitle)
+            parcel.writeString(_description)
+            parcel.writeString(_progressStatus)
+            parcel.writeValue(_progressSteps)
+            parcel.writeValue(_estimatedDelivery)
+            parcel.writeInt(code)
+            parcel.writeString(displayName)
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        override fun create(parcel: Parcel): OrderStatus {
+            val loader = OrderStatus::class.java.classLoader
+            return OrderStatus(
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readValue(loader) as Int?,
+                parcel.readValue(loader) as Int?,
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readValue(loader) as List<OrderProgressStep>?,
+                parcel.readValue(loader) as OrderEstimatedDelivery?
+            ).apply {
+                code = parcel.readInt()
+                displayName = parcel.readString()
+            }
+        }
+
         const val PROCESSING = "Processing"
         const val DELAYED_PROCESSING = "Delayed Processing"
         const val SHIPPED = "Shipped"
