@@ -15,7 +15,9 @@ public class PactSafeCustomData {
     private PactSafeCustomData(Builder builder) {
         this.source = PactSafeCustomData.PLATOFRM_NAME;
         this.name = builder.name;
-        this.source = builder.source;
+        if (builder.source != null) {
+            this.source = builder.source;
+        }
         this.action = builder.action;
         this.email = builder.email;
     }
