@@ -23,7 +23,7 @@ data class WebFeature(
     /**
      * A missing or array config reads as an empty object.
      */
-    val config: JsonObject get() = if (_config == null || _config.isJsonArray) JsonObject() else _config.asJsonObject
+    val config: JsonObject get() = if (_config == null || !_config.isJsonObject) JsonObject() else _config.asJsonObject
 
     fun containsLoyaltyDoublePointsConfig(): Boolean =
         LOYALTY_CODE == code && config.has(DOUBLE_POINTS_CATEGORY_IDS_KEY)
