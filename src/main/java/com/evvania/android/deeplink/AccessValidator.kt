@@ -30,9 +30,12 @@ class AccessValidator
             missingPermissions.intersect(listOf("private", "secure")).isNotEmpty() ->
                 response.accessDenied(DeniedReason.AUTHENTICATION_REQUIRED)
 
-            // When the missing permissions fall in neither group, such as only loyalty, no branch
-            // matches and neither callback runs.
+            // When the missing permissions fall in neither group, such as only loyalty, the else
+            // branch denies access so a callback always runs.
             missingPermissions.intersect(listOf("membership", "membership_vip", "membership_elite")).isNotEmpty() ->
+                response.accessDenied(DeniedReason.MEMBERSHIP_REQUIRED)
+
+            else ->
                 response.accessDenied(DeniedReason.MEMBERSHIP_REQUIRED)
         }
     }

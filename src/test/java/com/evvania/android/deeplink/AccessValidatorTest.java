@@ -48,4 +48,10 @@ public class AccessValidatorTest {
         assertEquals("granted", check(customer("elite", false), Screen.eliteBox()));
         assertEquals("AUTHENTICATION_REQUIRED", check(null, Screen.eliteBox()));
     }
+
+    @Test
+    public void loyaltyScreensAreDeniedOutsideTheProgram() {
+        assertEquals("MEMBERSHIP_REQUIRED", check(customer("vip_active", false), Screen.loyaltyDashboard()));
+        assertEquals("MEMBERSHIP_REQUIRED", check(null, Screen.loyaltyOnboarding()));
+    }
 }
