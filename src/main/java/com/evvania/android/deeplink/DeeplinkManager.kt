@@ -22,6 +22,8 @@ class DeeplinkManager(
     private var categories = listOf<Category>()
     private var navigationItems = listOf<NavigationItem>()
     private var documents: List<Document>? = null
+    private var pendingRequests = 0
+    private var failureReported = false
     private lateinit var deeplink: String
     private lateinit var listener: Listener
 
@@ -196,6 +198,8 @@ class DeeplinkManager(
     }
 
     private fun getNavigationInfo() {
+        pendingRequests = 3
+        failureReported = false
         // categories
         repository.catalogRepository.getCategories { resource ->
             categories = resource.data ?: listOf()
@@ -222,16 +226,18 @@ class DeeplinkManager(
         if (resource.status == SUCCESS) {
             // The three requests can finish in any order, so each callback checks whether all data
             // has arrived and only the one that completes the set goes on to resolve the link.
+            pendingRequests--
             if (infoIsLoaded()) processDeeplink()
-        } else {
+        } else if (!failureReported) {
+            failureReported = true
             listener.onDeeplinkProcessed(Screen.link(deeplink))
         }
     }
 
     private fun infoIsLoaded(): Boolean {
-        // Categories and navigation items count as loaded only when non-empty, while documents use
-        // null as "not yet arrived" because an empty document list is a valid result.
-        return categories.isNotEmpty() && navigationItems.isNotEmpty() && documents != null
+        // Data counts as loaded once every request has succeeded, because an empty result is a
+        // valid result.
+        return pendingRequests == 0
     }
 
     private fun processDeeplink() {
