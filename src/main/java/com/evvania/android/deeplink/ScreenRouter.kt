@@ -322,14 +322,14 @@ class ScreenRouter(private val accessValidator: AccessValidator) {
         // A LinkedTreeMap payload is re-parsed through Gson, and any other payload is cast
         // directly. If the result is null, nothing opens. A payload of any other type makes the
         // cast throw.
-        val category = (if (data is LinkedTreeMap<*, *>) Gson().fromJson<NavigationItem>(data.toString()) else data as NavigationItem?) ?: return
+        val category = (if (data is LinkedTreeMap<*, *>) Gson().fromJson<NavigationItem>(Gson().toJson(data)) else data as NavigationItem?) ?: return
 
         activity.startActivity(CategoryDetailsActivity.newIntent(activity, category))
     }
 
     private fun navigateToCategoryHierarchyScreen(activity: Activity, screen: Screen<NavigationItem>) {
         val data: Any? = screen.data
-        val category = (if (data is LinkedTreeMap<*, *>) Gson().fromJson<NavigationItem>(data.toString()) else data as NavigationItem?) ?: return
+        val category = (if (data is LinkedTreeMap<*, *>) Gson().fromJson<NavigationItem>(Gson().toJson(data)) else data as NavigationItem?) ?: return
 
         activity.startActivity(CategoryHierarchyActivity.newIntent(activity, category))
     }
@@ -922,7 +922,7 @@ class ScreenRouter(private val accessValidator: AccessValidator) {
         val data: Any? = screen.data
         // This uses the same LinkedTreeMap-or-model resolution as the category handlers. Data is
         // read as Any? so a map payload is not cast to Placement before the check.
-        val placement = (if (data is LinkedTreeMap<*, *>) Gson().fromJson<Placement>(data.toString()) else data as Placement?) ?: return
+        val placement = (if (data is LinkedTreeMap<*, *>) Gson().fromJson<Placement>(Gson().toJson(data)) else data as Placement?) ?: return
         activity.startActivity(BuyAgainActivity.newIntent(activity, placement))
     }
 
@@ -930,7 +930,7 @@ class ScreenRouter(private val accessValidator: AccessValidator) {
         val data: Any? = screen.data
         // Same resolution as BUY_IT_AGAIN. If the placement resolves to null, the birthday sheet
         // is not shown.
-        val placement = (if (data is LinkedTreeMap<*, *>) Gson().fromJson<Placement>(data.toString()) else data as Placement?) ?: return
+        val placement = (if (data is LinkedTreeMap<*, *>) Gson().fromJson<Placement>(Gson().toJson(data)) else data as Placement?) ?: return
         AccountBirthdayBottomSheet.show(activity, placement)
     }
 
