@@ -52,7 +52,7 @@ class WebViewActivity : BaseActivity() {
         // Dynamic links are handed to LandingActivity instead of being shown in the web view.
         if (LinkUtils.isDynamicLink(url)) {
             startScreenFromDynamicLink(url)
-        } else {
+        } else if (savedInstanceState == null) {
             // commitAllowingStateLoss avoids a crash when state is already saved, but the
             // transaction can then be lost on restore.
             supportFragmentManager
