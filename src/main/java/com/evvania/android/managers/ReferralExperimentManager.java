@@ -26,6 +26,9 @@ public class ReferralExperimentManager {
      */
     public void getOffer(UserModel userModel, final ReferralCallback callback) {
         Origin origin = getAffiliateMember(userModel);
+        if (origin == null) {
+            return;
+        }
         origin.setCampaignTag(getCampaignTag());
 
         Talkable.loadOffer(origin, new TalkableCallback<String, TalkableOfferLoadException>() {
