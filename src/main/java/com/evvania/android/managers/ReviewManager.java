@@ -52,6 +52,7 @@ public class ReviewManager {
     }
 
     public void clear() {
+        ratedProducts.clear();
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         prefs.edit().remove("reviewedProducts").apply();
     }
