@@ -40,9 +40,9 @@ class AppUpdateManager(application: Application) : LifecycleObserver {
     }
 
     private fun shouldDisplayUpdateDialog(): Boolean {
-        // True only when the remote minimum is strictly greater than 485; an equal value shows no
-        // dialog.
-        return 485L < FirebaseProvider.getInstance().minimumAppVersionCode
+        // True only when the remote minimum is strictly greater than 631, the version code of this
+        // build; an equal value shows no dialog.
+        return 631L < FirebaseProvider.getInstance().minimumAppVersionCode
     }
 
     private fun displayUpdateDialog(activity: Activity) {
