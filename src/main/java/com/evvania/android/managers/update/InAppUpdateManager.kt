@@ -63,6 +63,10 @@ class InAppUpdateManager private constructor(private val activity: AppCompatActi
     const val requestCode = 1010101
 
     @Synchronized
-    fun getInstance(activity: AppCompatActivity) = instance ?: InAppUpdateManager(activity).also { instance = it }
+    fun getInstance(activity: AppCompatActivity) = instance?.takeIf { it.activity === activity }
+      ?: InAppUpdateManager(activity).also {
+        it.appUpdateManager = instance?.appUpdateManager
+        instance = it
+      }
   }
 }
