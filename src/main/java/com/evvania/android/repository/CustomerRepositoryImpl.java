@@ -324,8 +324,8 @@ public class CustomerRepositoryImpl implements CustomerRepository, LifecycleObse
     @Override
     public void createAddress(Address address, final NetworkCallback<List<Address>> callback) {
         // Starts a list fetch whose result is discarded. Its only effect is to fill the cache on a
-        // miss, and the merge below reads from that cache.
-        getAddressList(resource -> {});
+        // miss; the request below is sent once it completes, and the merge reads from that cache.
+        getAddressList(listResource -> {
 
         final Call<AddressAPIResponse> request = service.createAddress(RequestParamsFactory.buildFromAddress(address));
         new NetworkCallExecutor<>(request).execute(resource -> {
@@ -339,12 +339,13 @@ public class CustomerRepositoryImpl implements CustomerRepository, LifecycleObse
             } else
                 callback.onNetworkCallback(NetworkResource.error(resource.getErrorMessage()));
         });
+        });
     }
 
     @Override
     public void deleteAddress(Address address, final NetworkCallback<List<Address>> callback) {
         // Same cache fill as createAddress before the DELETE is sent.
-        getAddressList(resource -> {});
+        getAddressList(listResource -> {
 
         final Call<ResponseBody> request = service.deleteAddress(address.id);
         new NetworkCallExecutor<>(request).execute(resource -> {
@@ -356,6 +357,7 @@ public class CustomerRepositoryImpl implements CustomerRepository, LifecycleObse
                 callback.onNetworkCallback(NetworkResource.success(addressList));
             } else
                 callback.onNetworkCallback(NetworkResource.error(resource.getErrorMessage()));
+        });
         });
     }
 
@@ -369,7 +371,7 @@ public class CustomerRepositoryImpl implements CustomerRepository, LifecycleObse
     public void updateAddress(Address address, final NetworkCallback<List<Address>> callback) {
         // Same cache fill and merge as createAddress. The PATCH response's address is merged into
         // the cached list through updateAddressList.
-        getAddressList(resource -> {});
+        getAddressList(listResource -> {
 
         final Call<AddressAPIResponse> request = service.updateAddress(address.id, RequestParamsFactory.buildFromAddress(address));
         new NetworkCallExecutor<>(request).execute(resource -> {
@@ -379,6 +381,7 @@ public class CustomerRepositoryImpl implements CustomerRepository, LifecycleObse
                 callback.onNetworkCallback(NetworkResource.success(addressList));
             } else
                 callback.onNetworkCallback(NetworkResource.error(resource.getErrorMessage()));
+        });
         });
     }
 
