@@ -89,12 +89,13 @@ class DocumentRepositoryImpl(
                 supportedDomains.contains(document.domain)
             }
 
-            // Failures are not cached, yet they reach the callback as a success with an empty
-            // list.
+            // Failures are not cached and reach the callback with their original status.
             if (networkCallback.status == Status.SUCCESS) {
                 documentsCache.put(cacheKey, supportedDocuments)
+                callback.onNetworkCallback(NetworkResource.success(supportedDocuments))
+            } else {
+                callback.onNetworkCallback(networkCallback)
             }
-            callback.onNetworkCallback(NetworkResource.success(supportedDocuments))
         }
     }
 
@@ -157,8 +158,10 @@ class DocumentRepositoryImpl(
             val data = networkCallback.data ?: emptyList()
             if (networkCallback.status == Status.SUCCESS) {
                 documentsWithRevisionsCache.put(cacheKey, data)
+                callback.onNetworkCallback(NetworkResource.success(data))
+            } else {
+                callback.onNetworkCallback(networkCallback)
             }
-            callback.onNetworkCallback(NetworkResource.success(data))
         }
     }
 
