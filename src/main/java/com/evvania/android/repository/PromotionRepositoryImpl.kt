@@ -41,12 +41,9 @@ class PromotionRepositoryImpl(retrofit: Retrofit) : PromotionRepository, Lifecyc
         } else {
             NetworkCallExecutor(call).execute { networkCallback: NetworkResource<List<PromoBar>> ->
                 callback.onNetworkCallback(networkCallback)
-                // Runs after the caller is notified. A response without data stores an empty list,
+                // Runs after the caller is notified. Only a response with data is stored,
                 // which later calls return as success until onStop clears it.
-                promoBarsCache.put(
-                    cachedKey,
-                    if (networkCallback.data != null) networkCallback.data else ArrayList()
-                )
+                if (networkCallback.data != null) promoBarsCache.put(cachedKey, networkCallback.data)
             }
         }
     }
@@ -60,9 +57,7 @@ class PromotionRepositoryImpl(retrofit: Retrofit) : PromotionRepository, Lifecyc
         } else {
             NetworkCallExecutor(call).execute { networkCallback: NetworkResource<List<Offer>> ->
                 callback.onNetworkCallback(networkCallback)
-                offersCache.put(
-                    cachedKey, if (networkCallback.data != null) networkCallback.data else ArrayList()
-                )
+                if (networkCallback.data != null) offersCache.put(cachedKey, networkCallback.data)
             }
         }
     }
