@@ -24,8 +24,10 @@ public class AddressBookActivity extends SecondaryActivity {
     // Bind first, because setSupportActionBar reads the bound toolbar field.
     ButterKnife.bind(this);
     setSupportActionBar(toolbar);
-    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-    transaction.add(R.id.content, new AddressBookFragment(), "fragment");
-    transaction.commit();
+    if (savedInstanceState == null) {
+      FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+      transaction.add(R.id.content, new AddressBookFragment(), "fragment");
+      transaction.commit();
+    }
   }
 }
