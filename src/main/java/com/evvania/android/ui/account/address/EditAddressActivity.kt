@@ -30,9 +30,10 @@ class EditAddressActivity : SecondaryActivity() {
     }
 
     private fun addFragment(address: Address, forceDefault: Boolean) {
+        // A fragment restored after recreation keeps the user's unsaved input, so a new one built
+        // from the intent goes in only when the container is empty.
+        if (supportFragmentManager.findFragmentById(R.id.container) != null) return
         val transaction = supportFragmentManager.beginTransaction()
-        // Replace removes whatever the container holds, including a fragment restored after
-        // recreation, and puts in a new one built from the intent.
         transaction.replace(R.id.container, EditAddressFragment.newInstance(address, forceDefault), EditAddressFragment::class.java.simpleName)
         transaction.commit()
     }
