@@ -31,9 +31,11 @@ public class AccountDashboardActivity extends NavigationActivity {
 
         // The fragment is added under the tag "fragment" into content_frame, so that container
         // must exist in activity_drawer_container.
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.content_frame, new AccountDashboardFragment(), "fragment");
-        transaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.content_frame, new AccountDashboardFragment(), "fragment");
+            transaction.commit();
+        }
 
         // The title and the selected account item come from getScreenTitle and
         // getSelectedMenuItemId.
