@@ -188,16 +188,16 @@ public class VIPAccountDashboardFragment extends BaseFragment implements SkipThe
     }
 
     protected void observeLoadingState() {
-        viewModel.getLoadingStateLiveData().observe(this, isInProgress -> showLoadingIndicator(isInProgress));
+        viewModel.getLoadingStateLiveData().observe(getViewLifecycleOwner(), isInProgress -> showLoadingIndicator(isInProgress));
     }
 
     protected void observeCustomerUpdates() {
-        viewModel.getCustomer().observe(this, user -> setCustomerDetails(user));
+        viewModel.getCustomer().observe(getViewLifecycleOwner(), user -> setCustomerDetails(user));
     }
 
     protected void observeErrorMessage() {
         // Each error message is shown in a dialog titled with the generic error string.
-        viewModel.getErrorMessage().observe(this, errorMessage -> showDialog(getString(R.string.error), errorMessage));
+        viewModel.getErrorMessage().observe(getViewLifecycleOwner(), errorMessage -> showDialog(getString(R.string.error), errorMessage));
     }
 
     @Override
