@@ -82,6 +82,15 @@ public class ChangePasswordFragment extends BaseFragment implements View.OnClick
         googleApiClient = builder.build();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (googleApiClient != null) {
+            googleApiClient.stopAutoManage(getActivity());
+            googleApiClient.disconnect();
+        }
+    }
+
     private void setupViewModel() {
         viewModel = ViewModelProviders.of(this).get(CustomerViewModel.class);
         viewModel.init(repository);
