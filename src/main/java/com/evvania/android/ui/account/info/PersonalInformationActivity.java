@@ -31,11 +31,13 @@ public class PersonalInformationActivity extends NavigationActivity {
         setContentView(R.layout.activity_drawer_container);
         ButterKnife.bind(this);
 
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        // Forwards the intent flag as a fragment argument. A missing extra means no scroll. The
-        // key must match the one in newIntent.
-        transaction.add(R.id.container, PersonalInformationFragment.newInstance(getIntent().getBooleanExtra("scrollToPaymentSection", false)), "fragment");
-        transaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            // Forwards the intent flag as a fragment argument. A missing extra means no scroll. The
+            // key must match the one in newIntent.
+            transaction.add(R.id.container, PersonalInformationFragment.newInstance(getIntent().getBooleanExtra("scrollToPaymentSection", false)), "fragment");
+            transaction.commit();
+        }
 
         // The title and the selected account item come from getScreenTitle and
         // getSelectedMenuItemId.
