@@ -43,7 +43,7 @@ class ManageMembershipFooterWidget(
             viewBinding.sectionContentLayout.addView(
                 TextView(viewBinding.sectionContentLayout.context).apply {
                     id = View.generateViewId()
-                    paintFlags = Paint.UNDERLINE_TEXT_FLAG
+                    paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
                     layoutParams = LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT
