@@ -83,7 +83,7 @@ class MembershipSettingsViewModel(
                     // The response data is expected to be a CustomerAPIResponse; any other type
                     // throws here.
                     val newUpdateCustomer = it.data as CustomerAPIResponse?
-                    customer.value = newUpdateCustomer?.customer
+                    newUpdateCustomer?.customer?.let { updated -> customer.value = updated }
                 }
 
                 Status.ERROR -> {
@@ -105,7 +105,7 @@ class MembershipSettingsViewModel(
                 Status.SUCCESS -> {
                     analyticsTracker.trackMembershipPause(paymentVacationDuration.toString())
                     val newUpdateCustomer = it.data as CustomerAPIResponse?
-                    customer.value = newUpdateCustomer?.customer
+                    newUpdateCustomer?.customer?.let { updated -> customer.value = updated }
                 }
 
                 Status.ERROR -> errorMessage.value = it.message
