@@ -42,6 +42,14 @@ class PauseVIPMembershipBottomSheet : BottomSheetDialogFragment(), PauseMembersh
         this.listener = listener
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A sheet restored by the system has no listener to report to, so close it.
+        if (savedInstanceState != null && listener == null) {
+            dismiss()
+        }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = BottomSheetPauseVipMembershipBinding.inflate(inflater, container, false)
         return binding.root
