@@ -3,7 +3,6 @@ package com.evvania.android.ui.account.notifications.sms
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.map
 
 import com.evvania.android.analytics.AnalyticsTracker
 import com.evvania.android.analytics.firebase.FirebaseEvent
@@ -32,7 +31,6 @@ class AccountNotificationsSmsOptinViewModel(
     val loading = SingleLiveEvent<Boolean>()
 
     private val _addressList = MutableLiveData<List<Address>>()
-    private val phoneNumber = smsPreference.map { it.getPhoneNumber() }
     private val errorMessage = SingleLiveEvent<String>()
 
     init {
@@ -127,7 +125,7 @@ class AccountNotificationsSmsOptinViewModel(
 
     private fun customerHasUpdatedPhoneNumber(phoneNumber: String): Boolean {
         // Until preferences load this reads as empty, so any non-blank input counts as changed.
-        val customerPhone = this.phoneNumber.value.orEmpty()
+        val customerPhone = smsPreference.value?.getPhoneNumber().orEmpty()
         // Trimmed on both sides, so " 5551234 " matches "5551234" and skips the address update.
         return phoneNumber.trim() != customerPhone.trim()
     }
@@ -135,10 +133,16 @@ class AccountNotificationsSmsOptinViewModel(
     private fun enrollToMarketingSms() {
         loading.value = true
 
-        repository.updateNotificationPreferences(RequestParamsFactory.buildMarketingSmsOptinParams()) {
+        repository.updateNotificationPreferences(RequestParamsFactory.buildMarketingSmsOptinParams()) { result ->
             loading.value = false
-            nextScreen.value = Screen.notificationsReplyToMarketingSMSOptin()
-            nextScreen.value = Screen.previous()
+            when (result.status) {
+                Status.SUCCESS -> {
+                    nextScreen.value = Screen.notificationsReplyToMarketingSMSOptin()
+                    nextScreen.value = Screen.previous()
+                }
+                Status.ERROR -> errorMessage.value = result.errorMessage
+                else -> {}
+            }
         }
 
         analyticsTracker.trackEvent(FirebaseEvent.NotificationsOptin("sms", "marketing", CustomerSMSPreference.frequency(1)))
