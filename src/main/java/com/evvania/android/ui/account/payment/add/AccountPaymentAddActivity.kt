@@ -46,6 +46,9 @@ class AccountPaymentAddActivity : SecondaryActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityAccountPaymentAddBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        // The caller receives RESULT_OK whether or not a card was saved. It is set up front so it
+        // is already in place when finish() delivers it.
+        setResult(Activity.RESULT_OK)
 
         (application as EvvaNia).appComponent.inject(this)
 
@@ -93,7 +96,9 @@ class AccountPaymentAddActivity : SecondaryActivity() {
     }
 
     private fun setupPaymentFragment() {
-        val paymentFragment: PaymentFragment = BasePaymentFragment.build()
+        val existingFragment = supportFragmentManager
+                .findFragmentByTag(PaymentFragment::class.java.simpleName) as? PaymentFragment
+        val paymentFragment: PaymentFragment = existingFragment ?: BasePaymentFragment.build()
         paymentFragment.listener = object : BasePaymentFragment.PaymentFragmentListener {
             override fun onViewCreated() {
                 // Observers are attached only once the fragment reports its view exists, so
@@ -122,15 +127,10 @@ class AccountPaymentAddActivity : SecondaryActivity() {
         }
         // Allows the add to go through even after state has been saved instead of throwing; in
         // that case the transaction may not be restored.
-        supportFragmentManager.beginTransaction()
-                .add(R.id.contentLayout, paymentFragment, PaymentFragment::class.java.simpleName)
-                .commitAllowingStateLoss()
-    }
-
-    override fun onStop() {
-        super.onStop()
-        // The caller receives RESULT_OK whenever this screen stops, whether or not a card was
-        // saved.
-        setResult(Activity.RESULT_OK)
+        if (existingFragment == null) {
+            supportFragmentManager.beginTransaction()
+                    .add(R.id.contentLayout, paymentFragment, PaymentFragment::class.java.simpleName)
+                    .commitAllowingStateLoss()
+        }
     }
 }
