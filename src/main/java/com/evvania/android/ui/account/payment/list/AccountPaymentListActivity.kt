@@ -70,6 +70,9 @@ class AccountPaymentListActivity : SecondaryActivity() {
 
         binding = ActivityAccountPaymentListBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        // Set up front, so the caller gets RESULT_OK whether or not anything changed: a result set
+        // after finish() is not delivered.
+        setResult(Activity.RESULT_OK)
 
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setupToolbar(toolbar, getString(R.string.title_activity_account_payments))
@@ -110,12 +113,6 @@ class AccountPaymentListActivity : SecondaryActivity() {
         // Reloads every time the screen becomes visible, so the list is refreshed after returning
         // from another screen, such as adding a card.
         viewModel.loadPaymentMethods()
-    }
-
-    override fun onStop() {
-        super.onStop()
-        // Runs on every stop, so the caller gets RESULT_OK whether or not anything changed.
-        setResult(Activity.RESULT_OK)
     }
 
     private fun observeErrorMessage() {
