@@ -49,11 +49,10 @@ public class LoadingDialogFragment extends DialogFragment {
         LoadingDialogFragment dialog = ((LoadingDialogFragment) context
                 .getSupportFragmentManager().findFragmentByTag("loading"));
 
-        // Dismisses only when the dialog is showing and the fragment is resumed; otherwise nothing
-        // happens.
-        if (dialog != null && dialog.getDialog() != null && dialog.getDialog().isShowing() && dialog.isResumed()) {
+        // Dismisses whenever the fragment is present, even if it is not yet showing or resumed.
+        if (dialog != null) {
             try {
-                dialog.dismiss();
+                dialog.dismissAllowingStateLoss();
             } catch (IllegalArgumentException e) {
                 // Ignored when the dialog is already dismissed.
             }
