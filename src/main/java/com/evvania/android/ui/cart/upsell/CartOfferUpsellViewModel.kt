@@ -154,9 +154,9 @@ class CartOfferUpsellViewModel(
 	}
 
 	fun updateUpsellOffer() {
-		// first() throws NoSuchElementException unless a group has the same id and shares at least
+		// Returns without change unless a group has the same id and shares at least
 		// one product id.
-		val cartOffer = UpsellOfferManager.instance.cartOfferGroups(customerManager.getCart()).first { offer -> offer.id == cartOffer.id && offer.getProductIds().intersect(cartOffer.getProductIds().toSet()).isNotEmpty() }
+		val cartOffer = UpsellOfferManager.instance.cartOfferGroups(customerManager.getCart()).firstOrNull { offer -> offer.id == cartOffer.id && offer.getProductIds().intersect(cartOffer.getProductIds().toSet()).isNotEmpty() } ?: return
 		// A null upsell offer leaves the previous value in place.
 		upsellOffer.value = UpsellOfferManager.instance.getUpsellOffer(cartOffer) ?: return
 	}

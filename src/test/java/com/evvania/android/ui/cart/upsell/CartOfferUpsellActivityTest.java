@@ -8,9 +8,12 @@ import android.app.Activity;
 import com.evvania.android.AppHost;
 import com.evvania.android.HostedEvvaNia;
 import com.evvania.android.deeplink.Screen;
+import com.evvania.android.event.CartUpdateEvent;
+import com.evvania.android.managers.customer.CustomerManager;
 import com.evvania.android.ui.account.ShopCustomer;
 import com.evvania.android.ui.cart.CartJobsTest;
 import com.evvania.android.ui.product.ProductScreens;
+import com.evvania.android.util.BusProvider;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -37,5 +40,23 @@ public class CartOfferUpsellActivityTest {
         ProductScreens.tap(host, upsell.getWindow().getDecorView(), "Zoe Thong");
         String quick = AppHost.text(host.frontView());
         assertTrue(quick, quick.contains("Zoe Thong\nPanty size") && quick.contains("Add to Bag"));
+    }
+
+    @Test
+    public void theOfferStaysOpenWhenItsItemsLeaveTheBag() throws Exception {
+        AppHost host = ShopCustomer.register().startSignedIn();
+        CartJobsTest.addToBag(host, "AM2002", "S");
+        Activity bag = host.open(Screen.cart());
+        ProductScreens.tap(host, bag.getWindow().getDecorView(), "Add items");
+        Activity upsell = host.top();
+        assertEquals(CartOfferUpsellActivity.class, upsell.getClass());
+
+        // The offer's only item leaves the bag, and the bag's change reaches the open screen.
+        String itemId = CustomerManager.getInstance().getCart().getItems().get(0).getId();
+        CartJobsTest.repositories().getCartRepository().deleteItem(itemId, r -> { });
+        host.settle();
+        BusProvider.getInstance().post(new CartUpdateEvent());
+        host.settle();
+        assertEquals(upsell, host.top());
     }
 }
