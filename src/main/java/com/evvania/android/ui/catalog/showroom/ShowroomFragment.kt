@@ -92,6 +92,7 @@ class ShowroomFragment : Fragment() {
         super.onDestroyView()
         // The fragment outlives its view, so the binding is dropped here to release the destroyed
         // view hierarchy.
+        binding.recyclerView.adapter = null
         _binding = null
     }
 
