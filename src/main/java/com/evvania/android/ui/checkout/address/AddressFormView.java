@@ -131,7 +131,7 @@ public class AddressFormView extends PercentRelativeLayout implements View.OnFoc
             statesSpinner.reset();
             // Every change first falls back to the postal text input; only "US" switches to
             // numeric input below.
-            postCodeEditText.setInputType(InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS);
+            postCodeEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS);
 
             // A null or empty regions list empties and disables the state spinner.
             if (country.regions != null && country.regions.size() > 0) {
