@@ -134,7 +134,7 @@ class AddressFormWidget(context: Context, attrs: AttributeSet?): LinearLayout(co
         countryFlags[country.value]?.let { binding.countryDropDownWidget.textInputLayout.setStartIconDrawable(it) }
         binding.autocompleteAddressWidget.preferredCountryCode = country.value
         // US post codes get a numeric keyboard. Other countries allow letters.
-        binding.postCodeTextField.editText?.inputType = if (country.value == "US") InputType.TYPE_CLASS_NUMBER else InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS
+        binding.postCodeTextField.editText?.inputType = if (country.value == "US") InputType.TYPE_CLASS_NUMBER else InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS
         updateRegionForCountry(country, countryRegionCode)
     }
 
