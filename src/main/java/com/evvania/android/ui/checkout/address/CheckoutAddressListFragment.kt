@@ -48,15 +48,15 @@ class CheckoutAddressListFragment : Fragment(R.layout.fragment_checkout_address_
         observeItemsSection()
     }
 
-    // The header is static: it is built once here and not driven by LiveData.
+    // The header is static: it is (re)built here on each view creation and not driven by LiveData.
     private fun observeHeaderSection() {
         headerSection.setHeader(SeparatorItem())
-        headerSection.add(
+        headerSection.update(listOf(
             CheckoutAddressHeaderItemWidget(object : CheckoutAddressHeaderItemWidget.CheckoutAddressHeaderItemWidgetListener {
                 override fun onTap() {
                     checkoutViewModel.viewShippingAddressForm()
                 }
-            }))
+            })))
         headerSection.setFooter(SeparatorItem())
     }
 
