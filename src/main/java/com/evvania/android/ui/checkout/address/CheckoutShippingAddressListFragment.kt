@@ -91,7 +91,7 @@ class CheckoutShippingAddressListFragment : Fragment() {
 
     private fun observeHeaderSection() {
         headerSection.setHeader(SeparatorItem())
-        headerSection.add(AccountAddItemWidget(requireContext().getString(R.string.checkout_add_shipping_address)) { checkoutViewModel.viewShippingAddressForm() })
+        headerSection.update(listOf(AccountAddItemWidget(requireContext().getString(R.string.checkout_add_shipping_address)) { checkoutViewModel.viewShippingAddressForm() }))
         headerSection.setFooter(SeparatorItem())
     }
 
