@@ -36,8 +36,9 @@ class CheckoutCrossSellItemWidget(
         viewBinding.nameTextView.text = uiState.name
         viewBinding.extraInfoTextView.text = uiState.description
 
+        viewBinding.actionButton.setLoading(false)
         viewBinding.actionButton.setOnClickListener {
-            // Loading is set before the action runs. Nothing in this item clears it.
+            // Loading is set before the action runs. It is cleared when the row is bound again.
             viewBinding.actionButton.setLoading(true)
             action()
         }
