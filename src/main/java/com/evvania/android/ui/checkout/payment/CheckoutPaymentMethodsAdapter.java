@@ -22,9 +22,9 @@ public class CheckoutPaymentMethodsAdapter extends RecyclerView.Adapter<Checkout
     }
 
     public void setPaymentMethods(ArrayList<PaymentMethod> paymentMethods) {
-        // A null or empty list is ignored, and whatever was shown before stays on screen.
+        // A null or empty list is treated as no methods, so only the header is shown.
         if (CollectionUtils.isEmpty(paymentMethods)) {
-            return;
+            paymentMethods = new ArrayList<>();
         }
 
         this.paymentMethods.clear();
