@@ -1,6 +1,7 @@
 package com.evvania.android.ui.account.payment;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import java.lang.reflect.Method;
@@ -69,6 +70,20 @@ public class AccountPaymentJobsTest {
         host.settle();
         assertTrue(customer.call("GET", "v8/payment_methods", null).contains("4242"));
         assertTrue(add.isFinishing());
+    }
+
+    @Test public void cardNumberErrorGoesOnceTheNumberIsCorrected() throws Exception {
+        AppHost host = ShopCustomer.register().startSignedIn();
+        Activity add = host.open(Screen.paymentAdd());
+        CardInputWidget card = add.findViewById(R.id.cardInputWidget);
+        card.setExpiryDate(12, 2030);
+        card.setCvcCode("123");
+        ((TextView) card.findViewById(R.id.postal_code_edit_text)).setText("12207");
+        card.setCardNumber("4242424242424241");   // a typo: the last digit
+        TextView error = add.findViewById(R.id.cardErrorTextView);
+        assertEquals(add.getString(R.string.invalid_card_number), error.getText().toString());
+        card.setCardNumber("4242424242424242");
+        assertEquals(View.GONE, error.getVisibility());
     }
 
     @Test public void addCardOpensFromTheListAndNeedsTheName() throws Exception {

@@ -21,7 +21,7 @@ fun CardInputWidget.configure(errorListener: CardErrorListener?) {
     postalCodeRequired = true
 
     // Only the first invalid field is reported. When all fields are valid, the list is empty and
-    // nothing is sent.
+    // null is sent to clear the message.
     setCardValidCallback { _, fields ->
         when (fields.firstOrNull()) {
             CardValidCallback.Fields.Number -> {
@@ -34,6 +34,9 @@ fun CardInputWidget.configure(errorListener: CardErrorListener?) {
             }
             CardValidCallback.Fields.Cvc -> {
                 errorListener?.onTextChanged(if (cvcEditText.shouldShowError) context.getString(R.string.invalid_card_cvv) else null)
+            }
+            null -> {
+                errorListener?.onTextChanged(null)
             }
             else -> {
             }
