@@ -74,6 +74,12 @@ class CheckoutSummaryReviewBottomSheet : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        // A sheet recreated by the fragment manager has no listener, so it is closed instead.
+        if (!::listener.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
+
         // Without arguments the view stays unpopulated and no buttons get click handlers.
         val summary = arguments?.getParcelable<CheckoutSummaryReview>("summary_review") ?: return
 

@@ -6,10 +6,15 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.evvania.android.AppHost;
 import com.evvania.android.HostedEvvaNia;
@@ -30,11 +35,13 @@ import org.junit.BeforeClass;
 import java.lang.reflect.Field;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static com.evvania.android.ui.product.ProductScreens.tap;
+import static org.robolectric.Shadows.shadowOf;
 
 /** A tall screen, so checkout's whole list is laid out; a device with no password manager. */
 @RunWith(RobolectricTestRunner.class)
@@ -117,6 +124,27 @@ public class CheckoutJobsTest {
         host.settle();
         String shown = AppHost.text(screen);
         assertTrue(shown, shown.contains("A confirmation email is on its way.") && shown.matches("(?s).*\n#\\d+\n.*"));
+    }
+
+    /** The review sheet open when the checkout is rebuilt from saved state, as after a rotation: no sheet is left whose confirm has no listener. */
+    @Test
+    public void reviewSheetRebuiltFromSavedStateCloses() throws Exception {
+        ShopCustomer customer = ShopCustomer.register();
+        customer.addAddress("9 Elm St", "Troy");
+        customer.call("POST", "v8/payment_methods", "{\"token\":\"tok_visa_4242\"}");
+        AppHost host = customer.startSignedIn();
+        CartJobsTest.addToBag(host, "AM2003", "S");
+        Activity checkout = host.open(Screen.checkout());
+        checkout.findViewById(R.id.positiveButton).performClick();
+        host.settle();
+        String sheet = CheckoutSummaryReviewBottomSheet.class.getSimpleName();
+        assertTrue(((FragmentActivity) checkout).getSupportFragmentManager().findFragmentByTag(sheet) != null);
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(checkout, state);
+        FragmentActivity rebuilt = (FragmentActivity) Robolectric.buildActivity(CheckoutSummaryActivity.class, checkout.getIntent()).setup(state).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment restored = rebuilt.getSupportFragmentManager().findFragmentByTag(sheet);
+        assertTrue(restored == null || !restored.isAdded());
     }
 
     /** On a phone's screen the rows scroll away and come back in reused views: each address row still names its section. */
