@@ -27,7 +27,10 @@ class CheckoutSummaryShippingAddressItem(
         // Loading takes precedence over data, so a refresh keeps the last address under the
         // spinner instead of switching to the empty state.
         when {
-            resource.isLoading() -> displayLoadingState(resource.data, viewBinding)
+            resource.isLoading() -> {
+                occludeSensitiveViews(viewBinding)
+                displayLoadingState(resource.data, viewBinding)
+            }
             resource.data == null -> displayEmptyState(viewBinding)
             else -> {
                 displayData(resource.data!!, viewBinding)
