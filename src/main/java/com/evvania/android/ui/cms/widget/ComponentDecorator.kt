@@ -71,7 +71,7 @@ class ComponentDecorator {
         fun flexAlign(align: String?): Int {
             return when (align) {
                 "start" -> 0
-                "end" -> 3
+                "end" -> 1
                 else -> 2
             }
         }
