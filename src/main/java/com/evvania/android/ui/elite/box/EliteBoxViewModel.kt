@@ -239,6 +239,7 @@ class EliteBoxViewModel(
 
     private fun loadEliteDashboard() {
         repositoryFactory.customerRepository.getEliteDashboard { response ->
+            if (response.status == ERROR) errorMessage.value = response.errorMessage
             response.data?.also {
                 dashboard.value = it
                 verifyIfOrderDetailsCanBeLoaded(it)
