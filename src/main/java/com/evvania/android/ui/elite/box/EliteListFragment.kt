@@ -205,7 +205,7 @@ class EliteListFragment : Fragment() {
 
             // Posted so it runs after the updated items are laid out; before that the visible
             // product list would be stale.
-            recyclerView.post { sendGAProductImpressions(binding.recyclerView) }
+            recyclerView.post { _binding?.let { sendGAProductImpressions(it.recyclerView) } }
         }
     }
 
