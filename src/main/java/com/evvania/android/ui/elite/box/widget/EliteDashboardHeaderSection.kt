@@ -73,6 +73,7 @@ class EliteDashboardHeaderSection(
 
     private fun skipTheBoxMonthLabel(month: Int, year: Int): String {
         val cal = Calendar.getInstance()
+        cal.set(Calendar.DAY_OF_MONTH, 1)
         // The dashboard month is 1-based but Calendar.MONTH is 0-based, so 3 becomes 2 (March);
         // values below 1 fall back to January.
         cal.set(Calendar.MONTH, (month - 1).coerceAtLeast(0))
