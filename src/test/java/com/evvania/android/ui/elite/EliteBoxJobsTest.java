@@ -2,6 +2,8 @@ package com.evvania.android.ui.elite;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -9,6 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evvania.android.AppHost;
@@ -21,10 +24,12 @@ import com.evvania.android.data.elite.quiz.EliteStyleProfile;
 import com.evvania.android.deeplink.Screen;
 import com.evvania.android.ui.elite.box.EliteBoxFragment;
 import com.evvania.android.ui.elite.box.EliteBoxViewModel;
+import com.evvania.android.ui.elite.box.widget.EliteDashboardReturnsAndExchangesFAQBottomSheet;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -33,6 +38,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,6 +109,27 @@ public class EliteBoxJobsTest {
         assertTrue(shown(style), shown(style).contains("36"));
         Activity list = host.open(Screen.eliteList());
         assertEquals(2, ((ViewPager) list.findViewById(R.id.viewPager)).getCurrentItem());
+    }
+
+    /** The returns sheet open on the dashboard when the screen is rebuilt from saved state, as after a rotation. */
+    @Test
+    @Config(qualifiers = "w411dp-h2400dp")
+    public void returnsSheetRebuiltFromSavedStateCloses() throws Exception {
+        AppHost host = new AppHost();
+        host.start();
+        Activity review = host.open(Screen.eliteOrderReview(delivered()));
+        EliteOrderJobsTest.decide(review, 1);
+        review.findViewById(R.id.submitButton).performClick();
+        host.settle();
+        Activity box = host.open(Screen.eliteBox());
+        click(box.getWindow().getDecorView(), box.getString(R.string.learn_more));
+        host.settle();
+        assertTrue(AppHost.text(host.frontView()).contains("Ship the items back by"));
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(box, state);
+        FragmentActivity rebuilt = (FragmentActivity) Robolectric.buildActivity(box.getClass(), box.getIntent()).setup(state).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(rebuilt.getSupportFragmentManager().findFragmentByTag(EliteDashboardReturnsAndExchangesFAQBottomSheet.class.getSimpleName()));
     }
 
     /** A new member with these sizes (name, value, ...) and a card subscribes, her box going to an address in that country. */

@@ -59,6 +59,11 @@ class EliteDashboardReturnsAndExchangesFAQBottomSheet : BottomSheetDialogFragmen
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A sheet rebuilt by the system has no info to show, so close it.
+        if (!::info.isInitialized) {
+            dismiss()
+            return
+        }
         setupRecyclerView()
     }
 
