@@ -37,6 +37,7 @@ class EliteOrderReviewItemWidget(
     viewBinding.sizeTextView.setText(item.size)
     // The feedback prompt shows only while the item still needs a keep-or-return decision.
     viewBinding.requestFeedbackTextView.isVisible = item.status == EliteOrderReviewItemStatus.REQUIRED_ACTION
+    if (item.status == EliteOrderReviewItemStatus.RETURNED) expandFeedbackSection(viewBinding) else collapseFeedbackSection(viewBinding)
 
     viewBinding.keepRadioButton.let {
       it.setTitle(context.getString(R.string.elite_order_review_keep))
