@@ -74,6 +74,7 @@ class EliteStyleProfileFragment : Fragment() {
         groupAdapter.spanCount = SPAN_COUNT
 
         // The sections are added in this order, so sizes always show above styles.
+        groupAdapter.clear()
         groupAdapter.add(sizesSection)
         groupAdapter.add(stylesSection)
     }
