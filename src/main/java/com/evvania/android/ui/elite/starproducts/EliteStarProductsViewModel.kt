@@ -56,12 +56,14 @@ class EliteStarProductsViewModel(
 
     private fun loadEliteStyleProfile() {
         displayLoading.value = true
-        // Only the listing callback in loadProducts resets displayLoading. If the profile or
-        // star-product request fails, displayLoading stays true.
+        // The listing callback in loadProducts resets displayLoading, and so does a failed
+        // profile or star-product request.
         repositoryFactory.customerRepository.getEliteStyleProfile { callback ->
             if (callback.status == Status.SUCCESS) {
                 // `!!` throws if a SUCCESS result carries null data.
                 loadEliteStarProducts(callback.data!!)
+            } else {
+                displayLoading.value = false
             }
         }
     }
@@ -74,6 +76,8 @@ class EliteStarProductsViewModel(
                 val amids = callback.data?.amids ?: emptyList()
                 loadProducts(amids)
                 trackSwipeListView()
+            } else {
+                displayLoading.value = false
             }
         }
     }
