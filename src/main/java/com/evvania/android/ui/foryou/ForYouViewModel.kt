@@ -185,7 +185,7 @@ class ForYouViewModel(
                 analyticsTracker.appInstanceId,
                 customerManager.id,
                 customerManager.bodyTypeSegment,
-                soldOutAmids,
+                soldOutProductAmids,
                 emptyList(),
                 "",
                 true
