@@ -49,6 +49,8 @@ class ForYouCollageWidget(
         imageViews.forEachIndexed { index, imageView ->
             if (index > images.size - 1) {
                 imageView.isVisible = hasFourOrMorePosters || index <= 3
+                Glide.clear(imageView)
+                imageView.setOnClickListener(null)
             } else {
                 imageView.isVisible = true
 
