@@ -66,7 +66,7 @@ public class HomeFragment extends BaseFragment implements RecyclerClickListener 
     }
 
     protected void observeBanners() {
-        viewModel.getBanners().observe(getActivity(), banners -> {
+        viewModel.getBanners().observe(getViewLifecycleOwner(), banners -> {
             adapter.setBanners(banners);
             progressBar.setVisibility(View.GONE);
         });
