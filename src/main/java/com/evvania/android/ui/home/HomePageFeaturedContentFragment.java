@@ -33,6 +33,10 @@ import com.evvania.android.widget.recyclerview.InsetItemDecoration;
 import com.xwray.groupie.GroupAdapter;
 import com.xwray.groupie.Section;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 /**
  * First tab. It fills a two-column grid of homepage sections from the activity-scoped view model
  * and forwards item clicks to it.
@@ -94,6 +98,7 @@ public class HomePageFeaturedContentFragment extends Fragment
         // The layout manager reads this value back, so changing it here changes the grid column
         // count too.
         groupAdapter.setSpanCount(2);
+        groupAdapter.clear();
         // The add order fixes the top-to-bottom screen order. Sections start empty, so data
         // arriving late still lands in its own slot.
         groupAdapter.add(orderStatusSection);
@@ -128,8 +133,8 @@ public class HomePageFeaturedContentFragment extends Fragment
 
     private void observeOrderStatusSection() {
         viewModel.getOrderStatus().observe(getViewLifecycleOwner(), orderStatus -> {
-            // Each emission appends an item. Nothing here clears the section.
-            orderStatusSection.add(new HomepageOrderStatusItem(orderStatus, this));
+            // Each emission replaces the section's item.
+            orderStatusSection.update(Collections.singletonList(new HomepageOrderStatusItem(orderStatus, this)));
         });
     }
 
@@ -144,9 +149,11 @@ public class HomePageFeaturedContentFragment extends Fragment
             // setHeader replaces any earlier header. An empty block list leaves just this spacer.
             buttonsSection.setHeader(new HomepageSpaceItem());
 
+            List<HomepageButtonItem> buttonItems = new ArrayList<>();
             for (Block buttonBlock : buttonBlocks) {
-                buttonsSection.add(new HomepageButtonItem(buttonBlock, this));
+                buttonItems.add(new HomepageButtonItem(buttonBlock, this));
             }
+            buttonsSection.update(buttonItems);
         });
     }
 
