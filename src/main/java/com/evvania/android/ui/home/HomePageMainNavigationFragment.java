@@ -170,9 +170,10 @@ public class HomePageMainNavigationFragment extends Fragment
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        recyclerView.setAdapter(null);
         // The views are released here. A second unbind throws.
         unbinder.unbind();
+        super.onDestroyView();
     }
 }
