@@ -20,11 +20,13 @@ public class MessagesActivity extends NavigationActivity {
         ButterKnife.bind(this);
 
         // setup fragment
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        // The tag is the fragment's simple class name, so any lookup by tag has to use that same
-        // string.
-        transaction.add(R.id.container, new MessagesFragment(), MessagesFragment.class.getSimpleName());
-        transaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            // The tag is the fragment's simple class name, so any lookup by tag has to use that same
+            // string.
+            transaction.add(R.id.container, new MessagesFragment(), MessagesFragment.class.getSimpleName());
+            transaction.commit();
+        }
 
         // Title
         setTitleBar(getString(R.string.messages));
