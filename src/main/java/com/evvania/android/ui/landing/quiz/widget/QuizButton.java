@@ -18,6 +18,7 @@ public class QuizButton extends AppCompatImageButton {
 
     private TransitionDrawable bgDrawable;
     private ObjectAnimator objectAnimator;
+    private boolean bouncingBeforeDetach;
 
     public QuizButton(Context context) {
         this(context, null);
@@ -32,6 +33,11 @@ public class QuizButton extends AppCompatImageButton {
 
     @Override protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+
+        if (bouncingBeforeDetach && isEnabled()) {
+            startBouncing();
+        }
+        bouncingBeforeDetach = false;
     }
 
     @Override public void setEnabled(boolean enabled) {
@@ -103,6 +109,9 @@ public class QuizButton extends AppCompatImageButton {
         // Clears the callback so the drawable no longer refers to this view.
         bgDrawable.setCallback(null);
         bgDrawable = null;
+
+        bouncingBeforeDetach = objectAnimator.isStarted();
+        stopBouncing();
 
         clearAnimation();
     }
