@@ -51,6 +51,7 @@ public class QuizView extends RelativeLayout implements ViewPager.OnPageChangeLi
 	 * User will go take the quiz when they tap this button.
 	 */
 	private void setTakeQuizButtonClick() {
+		showQuizLastPage = false;
 		quizLandingPage.clearAnimation();
 		quizLandingPage
 				.animate()
