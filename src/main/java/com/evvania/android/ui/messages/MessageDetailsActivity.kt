@@ -107,6 +107,7 @@ class MessageDetailsActivity : SecondaryActivity() {
         findViewById<WebView>(R.id.webView).visibility = View.VISIBLE
         findViewById<WebView>(R.id.webView).settings.javaScriptEnabled = true
         findViewById<WebView>(R.id.webView).webChromeClient = WebChromeClient()
+        findViewById<WebView>(R.id.webView).addJavascriptInterface(this, "Content")
         // Relative references in the message HTML resolve against the app's raw resources through
         // this base URL.
         findViewById<WebView>(R.id.webView).loadDataWithBaseURL("file:///android_res/raw/", content, "text/html", "utf-8", null)
