@@ -183,7 +183,7 @@ class BuyAgainFragment : Fragment() {
         // Posting defers the impression check until the updated items are laid out. Otherwise it
         // would read the rows from before the update.
         binding.recyclerView.post {
-            sendGAProductImpressions(binding.recyclerView)
+            _binding?.let { sendGAProductImpressions(it.recyclerView) }
         }
     }
 
