@@ -70,7 +70,9 @@ class OrderDetailsActivity : SecondaryActivity() {
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.getInstance().trackScreen(AnalyticsScreen.orderDetails(orderId))
+        if (::orderId.isInitialized) {
+            AnalyticsTracker.getInstance().trackScreen(AnalyticsScreen.orderDetails(orderId))
+        }
     }
 
     private fun setupRecyclerView() {
