@@ -43,6 +43,11 @@ class CancelOrderBottomSheet : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A sheet restored by the fragment manager has no callback to report to.
+        if (callback == null) {
+            dismiss()
+            return
+        }
         setupReasons()
 
         binding.negativeButton.setOnClickListener { dismiss() }
