@@ -1,6 +1,7 @@
 package com.evvania.android.ui.order.proactive
 
 import android.content.Context
+import android.graphics.drawable.ColorDrawable
 import android.transition.TransitionManager
 import android.transition.TransitionSet
 import android.util.AttributeSet
@@ -86,7 +87,7 @@ class OrderStatusView(context: Context, attrs: AttributeSet) : MaterialCardView(
         val url = ImageUtils.getThumbnailImageUrl(productId)
 
         Glide.with(context).load(url)
-            .placeholder(ColorUtils.themeColor(context, android.R.attr.colorBackground))
+            .placeholder(ColorDrawable(ColorUtils.themeColor(context, android.R.attr.colorBackground)))
             .override(resources.getDimensionPixelSize(R.dimen.cart_thumb_width), resources.getDimensionPixelSize(R.dimen.cart_cell_height))
             .centerCrop()
             .into(binding.imageView)
