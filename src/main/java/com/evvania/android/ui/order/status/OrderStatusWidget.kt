@@ -1,6 +1,7 @@
 package com.evvania.android.ui.order.status
 
 import android.content.Context
+import android.graphics.drawable.ColorDrawable
 import android.transition.TransitionManager
 import android.transition.TransitionSet
 import android.util.AttributeSet
@@ -55,7 +56,7 @@ class OrderStatusWidget(
         // background colour shows while it loads.
         Glide.with(context)
                 .load(uiState.thumbnail)
-                .placeholder(ColorUtils.themeColor(context, android.R.attr.colorBackground))
+                .placeholder(ColorDrawable(ColorUtils.themeColor(context, android.R.attr.colorBackground)))
                 .override(
                         resources.getDimensionPixelSize(R.dimen.cart_thumb_width),
                         resources.getDimensionPixelSize(R.dimen.cart_cell_height)
