@@ -55,7 +55,9 @@ class TrackOrderActivity: SecondaryActivity() {
         super.onResume()
 
         // Reports the screen with the order id on every resume, not only on the first open.
-        AnalyticsTracker.getInstance().trackScreen(AnalyticsScreen.orderTracking(orderTrackingInfo.orderId))
+        if (::orderTrackingInfo.isInitialized) {
+            AnalyticsTracker.getInstance().trackScreen(AnalyticsScreen.orderTracking(orderTrackingInfo.orderId))
+        }
     }
 
     private fun setupRecyclerView() {
