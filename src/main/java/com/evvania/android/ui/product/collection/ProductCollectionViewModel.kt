@@ -68,13 +68,13 @@ class ProductCollectionViewModel(
 
     /**
      * With no amids nothing is ever requested, so the list starts empty; otherwise it stays null
-     * until the first page arrives. Both null and empty map to Loading below.
+     * until the first page arrives. Only null maps to Loading below; an empty list maps to Success.
      */
     private val _pageDataSource = MutableLiveData<PageDataSource?>(PageDataSource(productCollection.amids))
     private val _products = MutableLiveData<List<Product>?>(if (productCollection.amids.isEmpty()) emptyList() else null)
     val uiState: LiveData<UiState> = _products.map { products ->
         when {
-            (products?.isNotEmpty() == true) -> UiState.Success(products)
+            (products != null) -> UiState.Success(products)
             else -> UiState.Loading
         }
     }

@@ -2,6 +2,8 @@ package com.evvania.android.ui.product.collection;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.evvania.android.AppHost;
 import com.evvania.android.HostedEvvaNia;
 import com.evvania.android.R;
@@ -48,5 +50,17 @@ public class ProductCollectionJobsTest {
         tile.findViewById(R.id.likeButton).performClick();
         host.settle();
         assertEquals(!before, CatalogHost.serverWishlist(host).contains("AM4001"));
+    }
+
+    @Test
+    public void aCollectionWhoseProductsAreGoneEndsItsLoading() throws Exception {
+        AppHost host = new AppHost();
+        host.start();
+        // Its products have since left the catalog, so the first page comes back empty.
+        ProductCollection gone = new ProductCollection("Last season", Arrays.asList("AM9001", "AM9002"),
+                AnalyticsListingInfo.Companion.frequentlyBoughtTogether("ProductPage"), 0);
+        host.open(Screen.productCollection(gone));
+        RecyclerView list = host.top().findViewById(R.id.recyclerView);
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 }
