@@ -63,6 +63,8 @@ class ProductCollectionWidget(context: Context, attrs: AttributeSet): LinearLayo
             binding.sectionHeaderWidget.setOnClickListener {
                 action(Action.TapOnViewMoreButton)
             }
+        } else {
+            binding.sectionHeaderWidget.setOnClickListener(null)
         }
     }
 
