@@ -88,9 +88,7 @@ class ExtraOptionView(context: Context, attrs: AttributeSet?) : LinearLayout(con
   }
 
   override fun onItemClicked(view: View, position: Int) {
-    if (9 == position) {
-      listener?.onOptionSelected(option, selectedOptionValue)
-    }
+    listener?.onOptionSelected(option, selectedOptionValue)
   }
 
   override fun onDetachedFromWindow() {
