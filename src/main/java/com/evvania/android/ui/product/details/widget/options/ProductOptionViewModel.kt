@@ -160,7 +160,7 @@ class ProductOptionViewModel(private val option: ProductOption) {
         val bandItem = sections.first().items.firstOrNull { it.label == band && it.isEnabled } ?: return
         val cupItem = sections.last().items.firstOrNull { it.label == cup && it.isEnabled } ?: return
 
-        val commonCodes = bandItem.optionCodes.intersect(cupItem.optionCodes).first()
+        val commonCodes = bandItem.optionCodes.intersect(cupItem.optionCodes).firstOrNull() ?: return
 
         // The band/cup pair is checked before either item is selected, so an out-of-stock pair
         // selects nothing.

@@ -59,6 +59,17 @@ public class ProductOptionViewModelTest {
     }
 
     @Test
+    public void aSavedBraSizeWhoseBandAndCupAreNeverSoldTogetherPreselectsNothing() {
+        // Band 34 and cup d are both sold, but not as 34d.
+        ProductOption option = new Gson().fromJson("{\"code\":\"primary\",\"class\":\"bra\",\"label\":\"Size\",\"is_required\":true,\"items\":["
+                + "{\"code\":\"C1\",\"value\":\"34c\",\"in_stock\":true},"
+                + "{\"code\":\"C2\",\"value\":\"36d\",\"in_stock\":true}]}", ProductOption.class);
+        ProductOptionViewModel viewModel = new ProductOptionViewModel(option);
+        viewModel.preselectSize("34d");
+        assertNull(viewModel.selectedOptionValue());
+    }
+
+    @Test
     public void aSingleInStockValueIsPickedAtOnce() {
         ProductOption option = new Gson().fromJson("{\"code\":\"primary\",\"label\":\"Size\",\"is_required\":true,\"items\":["
                 + "{\"code\":\"B1\",\"value\":\"One size\",\"in_stock\":true}]}", ProductOption.class);
