@@ -37,6 +37,7 @@ class ProductOptionsVariantWidget(context: Context, attrs: AttributeSet?) : Line
     }
 
     private fun setupNotAvailableInSizeButtonVisibility(display: Boolean) {
+        displayNotAvailableInSizeButton = display
         binding.notAvailableInSizeTextView.visibility = if (display) View.VISIBLE else View.GONE
     }
 
