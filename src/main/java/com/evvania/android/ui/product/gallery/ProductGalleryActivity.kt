@@ -115,6 +115,8 @@ class ProductGalleryActivity : AppCompatActivity(), ViewPager.OnPageChangeListen
         private val items: List<ProductGalleryItem>
     ) : PagerAdapter() {
 
+        private val startedPlayers = mutableSetOf<View>()
+
         override fun getCount() = items.size
 
         /**
@@ -134,11 +136,9 @@ class ProductGalleryActivity : AppCompatActivity(), ViewPager.OnPageChangeListen
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT
                         ).apply { gravity = Gravity.CENTER }
-                        // Playback starts when the page is instantiated. ViewPager also
-                        // instantiates neighbouring offscreen pages, so those begin playing too.
-                        val vimeoPlayer = VimeoPlayerView(context).apply {
-                            playVideo(item.value)
-                        }
+                        // Playback starts when the page becomes the primary item, so neighbouring
+                        // offscreen pages that ViewPager instantiates stay idle.
+                        val vimeoPlayer = VimeoPlayerView(context)
                         it.addView(vimeoPlayer, params)
                     }
                     // Add player to the container
@@ -158,8 +158,16 @@ class ProductGalleryActivity : AppCompatActivity(), ViewPager.OnPageChangeListen
             }
         }
 
+        override fun setPrimaryItem(container: ViewGroup, position: Int, `object`: Any) {
+            super.setPrimaryItem(container, position, `object`)
+            val item = items[position]
+            if (item.type != ProductGalleryItem.Type.VIMEO || !startedPlayers.add(`object` as View)) return
+            ((`object` as ViewGroup).getChildAt(0) as VimeoPlayerView).playVideo(item.value)
+        }
+
         override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
             // The object is the view returned by instantiateItem.
+            startedPlayers.remove(`object`)
             container.removeView(`object` as View)
         }
 
