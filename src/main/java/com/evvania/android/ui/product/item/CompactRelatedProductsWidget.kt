@@ -33,6 +33,10 @@ class CompactRelatedProductsWidget(
 
     fun configure(relatedProducts: List<Product>) {
         // Empties the strip and redraws it before any new thumbnails arrive.
+        for (target in targets) {
+            Glide.clear(target)
+        }
+        targets.clear()
         drawables.clear()
         postInvalidate(0, 0, width, height)
 
