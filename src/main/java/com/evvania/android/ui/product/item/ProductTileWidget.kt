@@ -33,6 +33,7 @@ class ProductTileWidget(
 
     private var wishListButton: WishListButton? = null
     private val groupAdapter = GroupAdapter<GroupieViewHolder<*>>()
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     init {
         extras["inset_type"] = "inset"
@@ -115,7 +116,8 @@ class ProductTileWidget(
         })
 
         viewBinding.galleryViewPager.adapter = groupAdapter
-        viewBinding.galleryViewPager.registerOnPageChangeCallback(object :
+        pageChangeCallback?.let { viewBinding.galleryViewPager.unregisterOnPageChangeCallback(it) }
+        val callback = object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
@@ -126,7 +128,9 @@ class ProductTileWidget(
                 (item as LazyImageItemWidget).loadImage()
                 viewBinding.pageIndicator.setActiveMarker(position)
             }
-        })
+        }
+        pageChangeCallback = callback
+        viewBinding.galleryViewPager.registerOnPageChangeCallback(callback)
 
         viewBinding.pageIndicator.initWith(gallery.size)
         // The page indicator only shows when there is more than one image.
@@ -214,6 +218,8 @@ class ProductTileWidget(
     override fun unbind(viewHolder: GroupieViewHolder<WidgetProductTileBinding>) {
         super.unbind(viewHolder)
         wishListButton = null
+        pageChangeCallback?.let { viewHolder.binding.galleryViewPager.unregisterOnPageChangeCallback(it) }
+        pageChangeCallback = null
     }
 
     fun wishlistButton(): WishListButton? = wishListButton
