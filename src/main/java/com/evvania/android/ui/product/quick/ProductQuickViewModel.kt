@@ -131,8 +131,8 @@ class ProductQuickViewModel(
 
     private fun handleProductDetailsCallback(networkResource: NetworkResource<Product>) {
         val product = networkResource.data
-        // When the response has no data, the product, options and loading flag are all left as
-        // they were.
+        // When the response has no data, the product and options are left as they were, and a
+        // finished request still clears the loading flag.
         if (product != null) {
             val listingInfo = this.product.listingInfo
             val categoryPermalink = this.product.categoryPermalink
@@ -152,6 +152,9 @@ class ProductQuickViewModel(
             transformProduct(this.product)
             displayLoading(false)
             analyticsTracker.trackQuickProductView(this.product)
+        } else {
+            displayLoading(false)
+            errorMessage.value = networkResource.message
         }
     }
 

@@ -22,6 +22,7 @@ import org.robolectric.annotation.Config;
 
 import static com.evvania.android.ui.product.ProductScreens.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Sheets other screens (wishlist, bag, orders) open over themselves: quick view and similar products. */
@@ -56,6 +57,16 @@ public class ProductQuickViewJobsTest {
         host.settle();
         String confirmation = AppHost.text(host.frontView());
         assertTrue(confirmation, confirmation.contains("Added to bag") && confirmation.contains("Mia Cheeky Panty"));
+    }
+
+    @Test
+    public void quickViewOfAProductNoLongerSoldStopsLoading() throws Exception {
+        AppHost host = signedIn();
+        // A wishlist item whose product has since left the catalog: its details request fails.
+        Product item = new Gson().fromJson("{\"amid\":\"AM9009\",\"name\":\"Old Favourite\"}", Product.class);
+        host.open(Screen.productQuickView(new ProductQuickInfo(item, false)));
+        View indicator = host.frontView().findViewById(R.id.progressIndicator);
+        assertFalse(indicator.isShown());
     }
 
     @Test
