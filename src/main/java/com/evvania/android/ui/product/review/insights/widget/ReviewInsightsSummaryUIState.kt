@@ -15,11 +15,11 @@ data class ReviewInsightsSummaryUIState(
      */
     private val _positiveKeywords = insightsSummary.keywords
             .filter { it.isPositive }
-            .sortedBy { it.positiveCount }
+            .sortedByDescending { it.positiveCount }
             .take(5)
     private val _negativeKeywords = insightsSummary.keywords
             .filter { it.isNegative }
-            .sortedBy { it.negativeCount }
+            .sortedByDescending { it.negativeCount }
             .take(5)
 
     val summary = insightsSummary.summary
