@@ -21,6 +21,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : RelativeLayout(cont
         binding.productRatingBar.setOnRatingBarChangeListener { _, selectedRating, _ ->
             if (selectedRating < 1F) {
                 binding.productRatingBar.rating = 1F
+                return@setOnRatingBarChangeListener
             }
 
             binding.ratingTextView.visibility = VISIBLE
