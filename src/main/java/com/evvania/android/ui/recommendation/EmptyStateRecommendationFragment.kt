@@ -122,7 +122,7 @@ class EmptyStateRecommendationFragment : Fragment() {
     private fun observeRecentlyViewedProductFeed() {
         // Each emission replaces the section with a single widget, so the section never holds more
         // than one collection.
-        viewModel.recentlyViewedProductCollection.observe(requireActivity()) { productFeed ->
+        viewModel.recentlyViewedProductCollection.observe(viewLifecycleOwner) { productFeed ->
             recentlyViewedFeedSection.update(listOf(
                 FeaturedProductCollectionWidget(productFeed) { action ->
                     handleProductFeedAction(productFeed, action)
@@ -132,7 +132,7 @@ class EmptyStateRecommendationFragment : Fragment() {
     }
 
     private fun observeWishlistProductFeed() {
-        viewModel.wishlistProductCollection.observe(requireActivity()) { productFeed ->
+        viewModel.wishlistProductCollection.observe(viewLifecycleOwner) { productFeed ->
             wishlistFeedSection.update(listOf(
                 FeaturedProductCollectionWidget(productFeed) { action ->
                     handleProductFeedAction(productFeed, action)
