@@ -29,10 +29,12 @@ public class ReferralActivity extends NavigationActivity {
         setContentView(R.layout.activity_drawer_container);
         ButterKnife.bind(this);
 
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(R.id.content_frame, new ReferralFragment(), "referralFragment");
-        transaction.commit();
+        if (savedInstanceState == null) {
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.content_frame, new ReferralFragment(), "referralFragment");
+            transaction.commit();
+        }
 
         // The title and the refer-a-friend entry come from getScreenTitle and
         // getSelectedMenuItemId.
