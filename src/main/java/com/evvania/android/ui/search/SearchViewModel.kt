@@ -31,13 +31,16 @@ class SearchViewModel(
     private val currentPage = MutableLiveData<Int>().apply { value = 1 }
     private val query = MutableLiveData<String>().apply { value = "" }
     private val impressionsTracker = GAImpressionsTracker(analyticsTracker)
+    private var searchGeneration = 0
 
     fun search(newQuery: String, page: Int = 1) {
         query.postValue(newQuery)
         currentPage.postValue(page)
+        val generation = ++searchGeneration
 
-        // An empty query clears results without a request, and loading is left unchanged.
+        // An empty query clears results without a request, and any earlier request is dropped.
         if (newQuery.isEmpty()) {
+            loading.postValue(false)
             clearResults()
             return
         }
@@ -46,6 +49,7 @@ class SearchViewModel(
         repositoryFactory.catalogRepository.searchProducts(
             newQuery, page, analyticsTracker.appInstanceId, customerManager.id
         ) { resource ->
+            if (generation != searchGeneration) return@searchProducts
             loading.value = false
 
             // Page-1 results are cleared only when the response arrives, so the earlier list stays
