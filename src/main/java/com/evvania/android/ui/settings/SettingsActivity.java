@@ -34,12 +34,14 @@ public class SettingsActivity extends NavigationActivity {
         setContentView(R.layout.activity_drawer_container);
         ButterKnife.bind(this);
 
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        // The settings fragment fills content_frame in the drawer container layout and is found by
-        // the tag "fragment".
-        transaction.add(R.id.content_frame, new SettingsFragment(), "fragment");
-        transaction.commit();
+        if (savedInstanceState == null) {
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            // The settings fragment fills content_frame in the drawer container layout and is found by
+            // the tag "fragment".
+            transaction.add(R.id.content_frame, new SettingsFragment(), "fragment");
+            transaction.commit();
+        }
 
         // The title and the selected account item come from getScreenTitle and
         // getSelectedMenuItemId.
