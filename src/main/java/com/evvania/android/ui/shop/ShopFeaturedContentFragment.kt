@@ -94,6 +94,7 @@ class ShopFeaturedContentFragment : Fragment(R.layout.fragment_shop_featured_con
     private fun setupAdapter() {
         // Must be set before setupRecyclerView, which builds the grid from this value.
         groupAdapter.spanCount = 2
+        groupAdapter.clear()
         groupAdapter.add(orderStatusSection)
         groupAdapter.add(heroSection)
         groupAdapter.add(buttonsSection)
@@ -136,32 +137,32 @@ class ShopFeaturedContentFragment : Fragment(R.layout.fragment_shop_featured_con
     }
 
     private fun observeOrderStatusSection() {
-        // add appends on each emission and never clears the section, so each new value adds
-        // another item.
+        // update replaces the section's contents, so each new value swaps the item instead of
+        // adding another.
         viewModel.orderStatus.observe(viewLifecycleOwner) { orderStatus ->
-            orderStatusSection.add(ShopOrderStatusItem(orderStatus, this))
+            orderStatusSection.update(listOf(ShopOrderStatusItem(orderStatus, this)))
         }
     }
 
     private fun observeHeroSection() {
         viewModel.heroBlock.observe(viewLifecycleOwner) { heroBlock ->
-            heroSection.add(ShopHeroItem(heroBlock, this))
+            heroSection.update(listOf(ShopHeroItem(heroBlock, this)))
         }
     }
 
     private fun observeButtonsSection() {
         viewModel.buttonBlocks.observe(viewLifecycleOwner) {
-            // setHeader replaces any earlier header, while the buttons below are appended again on
+            // setHeader replaces any earlier header, and update replaces the buttons below on
             // each emission.
             buttonsSection.setHeader(ShopHeaderSection(R.string.featured_categories))
-            it.forEach { button -> buttonsSection.add(ShopButtonItem(button, this)) }
+            buttonsSection.update(it.map { button -> ShopButtonItem(button, this) })
         }
     }
 
     private fun observeOfferSection() {
         viewModel.offerBlock.observe(viewLifecycleOwner) { offerBlock ->
             offerSection.setHeader(ShopHeaderSection(R.string.exclusive_offer))
-            offerSection.add(ShopOfferItem(offerBlock, this))
+            offerSection.update(listOf(ShopOfferItem(offerBlock, this)))
         }
     }
 
@@ -190,7 +191,7 @@ class ShopFeaturedContentFragment : Fragment(R.layout.fragment_shop_featured_con
     private fun observeCustomerFavoritesSection() {
         viewModel.customerFavoritesProducts.observe(viewLifecycleOwner) { products ->
             customerFavoritesSection.setHeader(ShopHeaderSection(R.string.customer_favorites))
-            customerFavoritesSection.add(
+            customerFavoritesSection.update(listOf(
                 ShopCustomerFavoritesItemsSection(viewPool, products, object :
                     ProductItemWidget.ProductItemClickListener {
                     override fun onWishListButtonClicked(item: ProductModel) {
@@ -201,7 +202,7 @@ class ShopFeaturedContentFragment : Fragment(R.layout.fragment_shop_featured_con
                         viewModel.onProductTapped(item)
                     }
                 })
-            )
+            ))
             // The spacer footer separates the favorites from the section that follows.
             customerFavoritesSection.setFooter(ShopSpaceItem())
         }
@@ -209,14 +210,14 @@ class ShopFeaturedContentFragment : Fragment(R.layout.fragment_shop_featured_con
 
     private fun observeSpecialCampaignSection() {
         viewModel.specialCampaignBlock.observe(viewLifecycleOwner) { specialCampaignBlock ->
-            specialCampaignSection.add(ShopSpecialCampaignItem(specialCampaignBlock, this))
+            specialCampaignSection.update(listOf(ShopSpecialCampaignItem(specialCampaignBlock, this)))
         }
     }
 
     private fun observeFooterSection() {
-        // The emitted value is ignored: any emission, even false, appends a footer.
+        // A true value shows a single footer; false removes it.
         viewModel.displayFooter.observe(viewLifecycleOwner, {
-            footerSection.add(ShopFooterItem(this))
+            footerSection.update(if (it == true) listOf(ShopFooterItem(this)) else emptyList<ShopFooterItem>())
         })
     }
 
