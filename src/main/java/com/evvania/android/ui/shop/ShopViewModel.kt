@@ -60,6 +60,9 @@ class ShopViewModel(
     private val _categories = MutableLiveData<List<Category>>()
     private val _navigationItems = MutableLiveData<List<NavigationItem>>()
     private val _offers = MutableLiveData<List<Offer>>()
+    private var homepageContentLoaded = false
+    private var categoriesLoaded = false
+    private var navigationItemsLoaded = false
 
     /**
      * A missing inset counts as 0 and missing content as an empty hero list.
@@ -91,7 +94,7 @@ class ShopViewModel(
     val orderStatus = MutableLiveData<OrderStatusUIState?>()
 
     /**
-     * This starts as true, so loading shows until a source emits.
+     * This starts as true, so loading shows until the content has loaded.
      */
     val displayLoading = MediatorLiveData<Boolean>().apply {
         value = true
@@ -151,6 +154,7 @@ class ShopViewModel(
         repositoryFactory.documentRepository.getHomepageDocument(customerManager.segmentValues) { resource ->
             val homepageContent = DocumentUtils.homepageContent(resource.data)
 
+            homepageContentLoaded = true
             _homepageContent.value = homepageContent
 
             analyticsTracker.trackPromotionImpression(homepageContent.getTrackingInfoList())
@@ -160,12 +164,14 @@ class ShopViewModel(
     private fun loadCategories() {
         repositoryFactory.catalogRepository.getCategories { resource ->
             val categories = resource.data ?: listOf()
+            categoriesLoaded = true
             _categories.value = CatalogUtils.eligibleCategories(categories, customerManager.segmentValues)
         }
     }
 
     private fun loadNavigation() {
         repositoryFactory.catalogRepository.getNavigation { resource ->
+            navigationItemsLoaded = true
             _navigationItems.value = resource.data ?: listOf()
         }
     }
@@ -217,9 +223,9 @@ class ShopViewModel(
     }
 
     private fun contentIsLoading(): Boolean {
-        return  _navigationItems.value == null ||
-                _categories.value == null ||
-                _homepageContent.value == null
+        return  !navigationItemsLoaded ||
+                !categoriesLoaded ||
+                !homepageContentLoaded
     }
 
     private fun loadFirebaseRemoteValues() {
@@ -276,8 +282,8 @@ class ShopViewModel(
     }
 
     private fun tapOnOffer(id: Int) {
-        // first throws NoSuchElementException when the id is not in the current eligible offers.
-        val offer = (_offers.value ?: listOf()).first { o -> o.id == id }
+        // An id that is not in the current eligible offers is ignored.
+        val offer = (_offers.value ?: listOf()).firstOrNull { o -> o.id == id } ?: return
         val category = eligibleCategoryForOffer(offer, _categories.value ?: listOf())
         if (category != null) {
             displayNextScreenBasedOnDeeplink(StringUtils.formattedUrl(category.permalink))
@@ -360,10 +366,10 @@ class ShopViewModel(
         repositoryFactory.customerRepository.getPreferences { resource ->
             val preferences = resource.data
 
+            if (preferences != null) customerManager.savePreferences(preferences)
             optinInForYouZone(preferences)
 
             if (preferences == null) return@getPreferences
-            customerManager.savePreferences(preferences)
             tryUpdatingCustomerSizes(preferences)
 
             shouldTriggerForYouFeedsRefresh.value = true
