@@ -120,7 +120,7 @@ public class CategoryActivity extends SecondaryActivity
         viewModel.setActiveCategoryId(category.getId());
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(2131361983, CategoryFragment.newInstance(category), "fragment");
+        transaction.replace(2131361983, CategoryFragment.newInstance(category), "fragment");
         transaction.commit();
 
         setupToolbarWithTitle(category.name);
