@@ -220,7 +220,7 @@ public class CategoryFragment extends LifecycleBaseFragment implements WishlistI
     }
 
     private void observeNextScreen() {
-        viewModel.getNextScreen().observe(this, nextScreen -> ScreenRouter.navigateToScreen(getActivity(), nextScreen));
+        viewModel.getNextScreen().observe(getViewLifecycleOwner(), nextScreen -> ScreenRouter.navigateToScreen(getActivity(), nextScreen));
     }
 
     private void observeLoading() {
