@@ -84,7 +84,10 @@ class ShopHeroCarouselWidget(
                 initWith(uiState.items.size)
             }
 
-            viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            (viewPager.getTag(R.layout.widget_shop_hero_carousel) as? ViewPager2.OnPageChangeCallback)
+                ?.let { viewPager.unregisterOnPageChangeCallback(it) }
+
+            val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
                     viewBinding.pageIndicator.setActiveMarker(position)
@@ -94,7 +97,9 @@ class ShopHeroCarouselWidget(
                         viewBinding.gradientImageView.configureGradientImageView(imageUrls[position])
                     }
                 }
-            })
+            }
+            viewPager.registerOnPageChangeCallback(pageChangeCallback)
+            viewPager.setTag(R.layout.widget_shop_hero_carousel, pageChangeCallback)
         }
     }
 
