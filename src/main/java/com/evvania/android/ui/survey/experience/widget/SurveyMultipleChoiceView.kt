@@ -94,7 +94,7 @@ class SurveyMultipleChoiceView(context: Context, attrs: AttributeSet?) : SurveyF
 			}
 			SurveyAnswer(questionId, text)
 		} else {
-			val text = findViewById<RadioGroup>(R.id.radioGroup).findViewById<RadioButton>(findViewById<RadioGroup>(R.id.radioGroup).checkedRadioButtonId).text?.toString().orEmpty()
+			val text = findViewById<RadioGroup>(R.id.radioGroup).findViewById<RadioButton>(findViewById<RadioGroup>(R.id.radioGroup).checkedRadioButtonId)?.text?.toString().orEmpty()
 			SurveyAnswer(questionId, text)
 		}
 	}
