@@ -188,7 +188,7 @@ class WishListFragment : Fragment() {
         // The post defers tracking until after the updated items are laid out, so visible tiles
         // can be found.
         binding.recyclerView.post {
-            sendGAProductImpressions(binding.recyclerView)
+            _binding?.let { sendGAProductImpressions(it.recyclerView) }
         }
     }
 
