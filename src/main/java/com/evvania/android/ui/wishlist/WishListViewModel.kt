@@ -50,6 +50,7 @@ class WishListViewModel(
 
     private fun loadSharedWishlist() {
         repositoryFactory.catalogRepository.getSharedWishlist(permalink) { wishlist ->
+            if (wishlist.data.isNullOrEmpty()) _products.value = listOf()
             _pageDataSource.value = PageDataSource(wishlist.data ?: listOf())
             loadProducts(0)
         }

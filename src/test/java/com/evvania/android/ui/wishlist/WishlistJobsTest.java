@@ -78,4 +78,15 @@ public class WishlistJobsTest {
         String shown = AppHost.text(page(host));
         assertTrue(shown, shown.contains("Luna Satin Pajama Set"));
     }
+
+    @Test public void anEmptySharedWishlistShowsTheEmptyState() throws Exception {
+        AppHost host = new AppHost();
+        host.start();
+        Member.signUp(false);
+        String owner = CustomerManager.getInstance().getId();
+        Member.signUp(false);
+        host.open(Screen.sharedWishlist(owner));
+        String shown = AppHost.text(page(host));
+        assertTrue(shown, shown.contains("Your Wishlist is empty"));
+    }
 }
