@@ -20,9 +20,12 @@ public class WishlistActivity extends NavigationActivity
         ButterKnife.bind(this);
         // The wishlist fragment is added under the tag "fragment" into R.id.container, so the
         // drawer layout set above must contain that id.
-        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.add(R.id.container, new WishlistFragment(), "fragment");
-        ft.commit();
+        if (savedInstanceState == null)
+        {
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.add(R.id.container, new WishlistFragment(), "fragment");
+            ft.commit();
+        }
         checkNavigationMenuItem(R.id.wishlist);
         setTitleBar(getString(R.string.wishlist));
         // Shared elements in transitions are drawn in the normal view hierarchy, not in the
