@@ -119,9 +119,12 @@ public class WishlistFragment extends LifecycleBaseFragment implements WishlistI
     {
         progressBar.setVisibility(View.GONE);
         if (CollectionUtils.isEmpty(itemWrappers)) {
+            adapter.setItems(new ArrayList<>());
             showEmptyWishlist();
         }
         else {
+            emptyWishlistHolder.animate().cancel();
+            emptyWishlistHolder.setVisibility(View.GONE);
             adapter.setItems(itemWrappers);
         }
     }
