@@ -69,7 +69,7 @@ public class WishlistViewModel extends AndroidViewModel
             @Override
             public void onProductsTransformed(ArrayList<ProductModel> replacementProducts)
             {
-                items.setValue(ItemWrapper.buildItemsFromProducts(products));
+                items.setValue(ItemWrapper.buildItemsFromProducts(replacementProducts));
             }
         });
     }
