@@ -33,8 +33,8 @@ object PriceFormatUtils {
     }
 
     @JvmStatic fun getPriceInCents(price: Float): Int {
-        // toInt truncates toward zero instead of rounding. For example, 2.5 gives 250.
-        return (100 * price).toInt()
+        // Rounds to the nearest cent. For example, 2.5 gives 250.
+        return Math.round(100 * price)
     }
 
     @JvmStatic fun getPriceInDollars(price: Int): Float {

@@ -16,4 +16,9 @@ public class PriceFormatUtilsTest {
         assertEquals("$5.00", PriceFormatUtils.getPriceWithCurrency(-5f));
         assertEquals(250, PriceFormatUtils.getPriceInCents(2.5f));
     }
+
+    @Test
+    public void centsAreRoundedNotCutShort() {
+        assertEquals(499, PriceFormatUtils.getPriceInCents(4.99f));
+    }
 }
