@@ -2,6 +2,7 @@ package com.evvania.android.util;
 
 import android.content.Context;
 import android.graphics.Paint;
+import android.graphics.drawable.ColorDrawable;
 import android.text.SpannableStringBuilder;
 import android.view.View;
 import android.widget.TextView;
@@ -63,7 +64,7 @@ public class ProductCellDecorator implements OnLikeListener {
 
         Glide.with(context)
                 .load(url)
-                .placeholder(ColorUtils.themeColor(context, android.R.attr.colorBackground))
+                .placeholder(new ColorDrawable(ColorUtils.themeColor(context, android.R.attr.colorBackground)))
                 .override(targetWith, targetHeight)
                 .fitCenter()
                 .into(productCell.imageView());
