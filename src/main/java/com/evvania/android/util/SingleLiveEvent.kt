@@ -13,11 +13,14 @@ import java.util.concurrent.atomic.AtomicBoolean
 open class SingleLiveEvent<T> : MutableLiveData<T>() {
 
     private val pending = AtomicBoolean(false)
+    private var dispatching = false
 
     @MainThread
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         super.observe(owner) { value ->
-            if (pending.compareAndSet(true, false)) {
+            // Every observer active while setValue dispatches gets the value; a value set while
+            // none is active waits for the first one.
+            if (pending.compareAndSet(true, false) || dispatching) {
                 observer.onChanged(value)
             }
         }
@@ -26,6 +29,9 @@ open class SingleLiveEvent<T> : MutableLiveData<T>() {
     @MainThread
     override fun setValue(value: T?) {
         pending.set(true)
+        val outer = dispatching
+        dispatching = true
         super.setValue(value)
+        dispatching = outer
     }
 }
