@@ -15,6 +15,8 @@ class DotsAnimationView(context: Context, attrs: AttributeSet?) : LinearLayout(c
 
     private lateinit var binding: ViewDotsAnimationBinding
 
+    private val animators = mutableListOf<ObjectAnimator>()
+
     init {
         orientation = HORIZONTAL
         // Passing this as root attaches the inflated dots directly to this horizontal layout.
@@ -27,14 +29,16 @@ class DotsAnimationView(context: Context, attrs: AttributeSet?) : LinearLayout(c
      * after another.
      */
     fun startAnimation() {
-        ObjectAnimator.ofFloat(binding.dot1TextView, LinearLayout.ALPHA, 0.8F, 0.2F).apply {
+        animators.forEach { it.cancel() }
+        animators.clear()
+        animators += ObjectAnimator.ofFloat(binding.dot1TextView, LinearLayout.ALPHA, 0.8F, 0.2F).apply {
             repeatCount = ObjectAnimator.INFINITE
             repeatMode = ObjectAnimator.REVERSE
             duration = 600
             start()
         }
 
-        ObjectAnimator.ofFloat(binding.dot2TextView, LinearLayout.ALPHA, 0.8F, 0.2F).apply {
+        animators += ObjectAnimator.ofFloat(binding.dot2TextView, LinearLayout.ALPHA, 0.8F, 0.2F).apply {
             repeatCount = ObjectAnimator.INFINITE
             repeatMode = ObjectAnimator.REVERSE
             // Half of the 600 ms duration, so dot 2 is mid-fade when dot 1 reaches an end.
@@ -43,7 +47,7 @@ class DotsAnimationView(context: Context, attrs: AttributeSet?) : LinearLayout(c
             start()
         }
 
-        ObjectAnimator.ofFloat(binding.dot3TextView, LinearLayout.ALPHA, 0.8F, 0.2F).apply {
+        animators += ObjectAnimator.ofFloat(binding.dot3TextView, LinearLayout.ALPHA, 0.8F, 0.2F).apply {
             repeatCount = ObjectAnimator.INFINITE
             repeatMode = ObjectAnimator.REVERSE
             startDelay = 500
@@ -53,6 +57,8 @@ class DotsAnimationView(context: Context, attrs: AttributeSet?) : LinearLayout(c
     }
 
     fun stopAnimation() {
+        animators.forEach { it.cancel() }
+        animators.clear()
         ViewUtils.clearAnimationForView(binding.dot1TextView)
         ViewUtils.clearAnimationForView(binding.dot2TextView)
         ViewUtils.clearAnimationForView(binding.dot3TextView)
