@@ -1,5 +1,7 @@
 package com.evvania.android.widget;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -30,5 +32,13 @@ public class ExtendedFab extends CardView {
 
     protected ExtendedFab() {
         super(null);
+    }
+
+    public ExtendedFab(Context context) {
+        super(context);
+    }
+
+    public ExtendedFab(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
