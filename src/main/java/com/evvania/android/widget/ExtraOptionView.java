@@ -130,9 +130,7 @@ public class ExtraOptionView extends LinearLayout implements ProductOptionViewIn
         // Clicks are ignored when no listener is set.
         if (listener == null) return;
 
-        if (9 == position) {
-            listener.onOptionSelected(option, getSelectedOptionValue());
-        }
+        listener.onOptionSelected(option, getSelectedOptionValue());
     }
 
     @Override protected void onDetachedFromWindow() {
