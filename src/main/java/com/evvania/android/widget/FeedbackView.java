@@ -1,6 +1,7 @@
 package com.evvania.android.widget;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -105,7 +106,11 @@ public class FeedbackView extends LinearLayout implements RatingBar.OnRatingBarC
         // startActivity throws ActivityNotFoundException.
         intent.setData(Uri.parse("market://details?id=" + getContext().getPackageName()));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        getContext().startActivity(intent);
+        try {
+            getContext().startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No app can open the store link; the prompt is still hidden and recorded.
+        }
     }
 
     private void handleUserRating(float rating) {
