@@ -303,7 +303,7 @@ public final class FloatLabelLayout extends FrameLayout {
         editText.setTextColor(getResources().getColor(android.R.color.white));
         editText.setEnabled(false);
         editText.clearFocus();
-        clearButton.setVisibility(View.INVISIBLE);
+        if (clearButton != null) clearButton.setVisibility(View.INVISIBLE);
 
         setLayerType(LAYER_TYPE_HARDWARE, null);
 
@@ -325,7 +325,7 @@ public final class FloatLabelLayout extends FrameLayout {
         editText.setTextColor(getResources().getColor(android.R.color.black));
         editText.setEnabled(true);
         // Same rule as the TextWatcher: the clear button shows only when there is text.
-        clearButton.setVisibility(TextUtils.isEmpty(editText.getText().toString()) ? GONE : View.VISIBLE);
+        if (clearButton != null) clearButton.setVisibility(TextUtils.isEmpty(editText.getText().toString()) ? GONE : View.VISIBLE);
 
         setLayerType(LAYER_TYPE_HARDWARE, null);
 
