@@ -65,6 +65,7 @@ public class InfoView extends FrameLayout {
      * starting about 3300 ms after show.
      */
     public void show(int display_duration) {
+        removeCallbacks(autoHideRunnable);
         animate()
                 .alpha(1)
                 .translationY(0)
@@ -79,6 +80,7 @@ public class InfoView extends FrameLayout {
 
                     @Override public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
+                        removeCallbacks(autoHideRunnable);
                         postDelayed(autoHideRunnable, display_duration);
                     }
                 })
