@@ -33,8 +33,7 @@ class ProductRatingsBarWidget(context: Context, attrs: AttributeSet?) : View(con
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
-        // setDetails must run before the first draw, because drawLabel dereferences the label with
-        // !!.
+        // Until setDetails runs the label is null, and drawLabel draws nothing for it.
         drawLabel(canvas, noOfStarsLabel, 0, Paint.Align.LEFT)
 
         val labelMargin = resources.getDimensionPixelSize(R.dimen.spacing_md)
@@ -66,7 +65,7 @@ class ProductRatingsBarWidget(context: Context, attrs: AttributeSet?) : View(con
         // ascent is negative, so moving the baseline by half of descent plus ascent centers the
         // glyphs vertically.
         val textHeight = paint.descent() + paint.ascent()
-        canvas.drawText(label!!, xPos.toFloat(), height / 2 - textHeight / 2, paint)
+        canvas.drawText(label ?: return, xPos.toFloat(), height / 2 - textHeight / 2, paint)
     }
 
     private fun getNoOfRatingsWidth(): Float {
