@@ -36,6 +36,8 @@ class RelatedProductsWidget(context: Context,
 
     fun setRelatedProducts(relatedProducts: List<Product>) = with(drawables) {
         // Clearing and redrawing at once removes old swatches before the new loads finish.
+        targets.forEach { Glide.clear(it) }
+        targets.clear()
         clear()
         postInvalidate(0, 0, width, height)
 
