@@ -210,6 +210,7 @@ public class SignFormView extends LinearLayout implements DismissibleView {
                 bottomTextView.setVisibility(View.VISIBLE);
                 break;
             case VERIFY_EMAIL:
+                subtitleTextView.setVisibility(View.VISIBLE);
                 bottomTextView.setVisibility(View.GONE);
                 break;
             case RESET_PASSWORD:
