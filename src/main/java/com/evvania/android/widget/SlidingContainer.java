@@ -61,6 +61,11 @@ public class SlidingContainer extends FrameLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         setVisibility(View.VISIBLE);
+        // A spring left from an earlier attach was destroyed on detach, so a new one is made.
+        if (spring != null) {
+            setupSpringSystem();
+            spring.setCurrentValue(isExpanded ? 0 : 1);
+        }
     }
 
     private void setupSpringSystem() {
