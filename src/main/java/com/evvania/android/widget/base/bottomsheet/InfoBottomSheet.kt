@@ -56,6 +56,12 @@ class InfoBottomSheet : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        // A sheet restored by the fragment manager has no info, so it is closed.
+        if (!::info.isInitialized) {
+            dismiss()
+            return
+        }
+
         (requireActivity().application as EvvaNia).appComponent.inject(this)
 
         binding.titleTextView.text = info.title

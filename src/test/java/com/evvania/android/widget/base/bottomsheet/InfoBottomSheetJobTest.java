@@ -66,4 +66,14 @@ public class InfoBottomSheetJobTest {
         host.settle();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
+
+    @Test public void aSheetOpenWhenItsScreenIsRecreatedClosesInsteadOfCrashing() throws Exception {
+        AppHost host = new AppHost();
+        host.start();
+        host.open(Screen.extraInfo(new ExtraInfo("Membership terms", "Skipping a month is free.", "Okay, Got It")));
+        assertTrue(AppHost.text(host.frontView()).contains("Membership terms"));
+        host.top().recreate();   // as a rotation does
+        host.settle();
+        assertFalse(AppHost.text(host.frontView()).contains("Membership terms"));
+    }
 }
