@@ -1,6 +1,7 @@
 package com.evvania.android.widget.base.thumbnail
 
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import com.evvania.android.R
 import com.evvania.android.databinding.WidgetThumbnailOverlayItemBinding
@@ -21,7 +22,7 @@ class ThumbnailOverlayItemWidget(
         Glide
             .with(context)
             .load(thumbnail)
-            .placeholder(ColorUtils.themeColor(context, android.R.attr.colorBackground))
+            .placeholder(ColorDrawable(ColorUtils.themeColor(context, android.R.attr.colorBackground)))
             .override(
                 context.resources.getDimensionPixelSize(R.dimen.cart_thumb_width),
                 context.resources.getDimensionPixelSize(R.dimen.cart_cell_height)
