@@ -74,6 +74,7 @@ class ListItemWidget(
             else -> R.attr.colorLoyaltyTierFriend
         }
         with(binding) {
+            loyaltyBadgeImageView.visibility = View.VISIBLE
             loyaltyBadgeImageView.backgroundTintList = ColorStateList.valueOf(
                 ColorUtils.themeColor(context, colorAttrRes)
             )
