@@ -110,6 +110,10 @@ class GalleryViewPager(context: Context, attrs: AttributeSet?) : FrameLayout(con
             return images.size
         }
 
+        override fun getItemPosition(obj: Any): Int {
+            return PagerAdapter.POSITION_NONE
+        }
+
         override fun instantiateItem(container: ViewGroup, position: Int): View {
             val context = container.context
             val slideView = ProductSlideView(context)
