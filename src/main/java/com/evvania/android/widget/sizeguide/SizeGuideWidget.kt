@@ -59,6 +59,7 @@ class SizeGuideWidget @JvmOverloads constructor(
     }
 
     private fun setupSizeChart(tableRowModels: ArrayList<TableRowModel>) {
+        binding.gridLayout.removeAllViews()
         // The first (header) row's entry count sets the grid's column count; an empty row list
         // throws here.
         val columnCount = tableRowModels[0].entries.size
