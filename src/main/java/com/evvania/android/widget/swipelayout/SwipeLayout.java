@@ -137,6 +137,11 @@ public class SwipeLayout extends FrameLayout {
     public void open(boolean smooth, DragEdge edge) {
         if (!dragViews.containsKey(edge)) return;
         currentDragEdge = edge;
+        if (!isLaidOut()) {
+            // Not laid out yet: the next layout places the surface open.
+            lastStatus = Status.Open;
+            return;
+        }
         moveSurfaceTo(openLeft(edge), smooth);
     }
 
