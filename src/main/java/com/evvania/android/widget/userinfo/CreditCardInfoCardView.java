@@ -80,6 +80,10 @@ public class CreditCardInfoCardView extends RelativeLayout {
     private void showEmptyState() {
         manageCreditCardsButton.setText(R.string.add_credit_card);
         cardInfoTextView.setText(R.string.no_card_attached);
+        cardInfoTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+        cardInfoTextView.setTextColor(getResources().getColor(R.color.body_color_primary));
+        cardHolderNameTextView.setVisibility(GONE);
+        alertLabel.setVisibility(GONE);
     }
 
     private void setPaymentInfo(PaymentMethod paymentMethod) {
