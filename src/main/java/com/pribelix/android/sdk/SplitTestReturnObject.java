@@ -17,7 +17,7 @@ public class SplitTestReturnObject {
         this.phash = phash;
         try {
             this.notificationText = URLDecoder.decode(notificationText, "UTF-8");
-        } catch (UnsupportedEncodingException ex) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException ex) {
             Logger.getLogger(SplitTestReturnObject.class.getName()).log(Level.SEVERE, null, ex);
         }
     }
