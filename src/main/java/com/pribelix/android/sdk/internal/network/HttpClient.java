@@ -215,10 +215,14 @@ public class HttpClient {
 
         Request request = builder.build();
         Response response = okHttpClient.newCall(request).execute();
-        InputStream inputStream = response.body().byteStream();
-        // This runs synchronously on the calling thread, so it cannot be used on the Android main
-        // thread. BitmapFactory returns null for bytes it cannot decode, so callers can get null
-        // as well as an IOException.
-        return BitmapFactory.decodeStream(inputStream);
+        try {
+            InputStream inputStream = response.body().byteStream();
+            // This runs synchronously on the calling thread, so it cannot be used on the Android main
+            // thread. BitmapFactory returns null for bytes it cannot decode, so callers can get null
+            // as well as an IOException.
+            return BitmapFactory.decodeStream(inputStream);
+        } finally {
+            response.body().close();
+        }
     }
 }
