@@ -18,8 +18,8 @@ class InboxMessage(
             json.getString("mcID"),
             json.optBoolean("isRead"),
             json.optString("sentAt"),
-            json.optString("metadata").ifEmpty { null },
-            json.optString("url").ifEmpty { null }
+            if (json.isNull("metadata")) null else json.optString("metadata").ifEmpty { null },
+            if (json.isNull("url")) null else json.optString("url").ifEmpty { null }
         )
     }
 }
