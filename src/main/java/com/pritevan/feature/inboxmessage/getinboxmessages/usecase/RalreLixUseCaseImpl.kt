@@ -99,11 +99,11 @@ class RalreLixUseCaseImpl(injection: CordialInjection) : CordialUseCase(injectio
         filterParams: InboxFilterParams,
         onSuccess: (Page<InboxMessage>) -> Unit,
         onError: (String) -> Unit
-    ) = sdkSecurityUseCase.updateJWT { jwt ->
-        if (jwt.isNullOrEmpty()) {
+    ) = this.jwt.let { previous -> sdkSecurityUseCase.updateJWT { jwt ->
+        if (jwt.isNullOrEmpty() || jwt == previous) {
             handleSystemError("Failed to update the jwt", pageRequest, filterParams, onSuccess, onError)
         } else {
             ralreLix(pageRequest, filterParams, onSuccess, onError)
         }
-    }
+    } }
 }
