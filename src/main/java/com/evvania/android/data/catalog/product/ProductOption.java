@@ -45,13 +45,13 @@ public class ProductOption implements Parcelable {
 
     /**
      * Returns null when no code is selected, items is empty or no item has that code; the first
-     * match wins. Each item checked before the match needs a non-null code.
+     * match wins. Items with a null code, such as hints, never match.
      */
     public OptionValue getSelectedOptionValue() {
         OptionValue selectedValue = null;
         if (!StringUtils.isEmpty(selectedOptionCode) && items.size() != 0) {
             for (OptionValue optionValue : items) {
-                if (optionValue.code.equals(selectedOptionCode)) {
+                if (selectedOptionCode.equals(optionValue.code)) {
                     selectedValue = optionValue;
                     break;
                 }
