@@ -20,7 +20,7 @@ data class UpsellOfferFixedPrice(
     }
 
     override fun subtitle(): String {
-        if (currentItemsNumber() == maxItemsNumber()) {
+        if (currentItemsNumber() >= maxItemsNumber()) {
             return "Congrats! You saved ${formattedPrice(discountAmount(cartOfferGroup))} with this offer"
         }
 
@@ -50,7 +50,7 @@ data class UpsellOfferFixedPrice(
 
     private fun currentItemsNumber() = cartOfferGroup.itemsCount
     private fun maxItemsNumber() = offer.steps.last().productCount()
-    private fun maxOfferStepReached() = currentItemsNumber() == maxItemsNumber()
+    private fun maxOfferStepReached() = currentItemsNumber() >= maxItemsNumber()
 
     /**
      * Matches steps by label, not by item count. Throws NoSuchElementException when no step label
