@@ -32,10 +32,9 @@ public class MembershipInfoSectionView extends LinearLayout {
         ButterKnife.bind(this);
 
         setOrientation(LinearLayout.VERTICAL);
-        // setPaintFlags replaces the whole flag set, so any other paint flag on these two views is
-        // cleared and only the underline remains.
-        membershipFAQTextView.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
-        membershipSettingsTextView.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // The underline is added to the views' existing paint flags, so anti-aliasing stays on.
+        membershipFAQTextView.setPaintFlags(membershipFAQTextView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        membershipSettingsTextView.setPaintFlags(membershipSettingsTextView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
     }
 
     public void onFAQClicked() {
