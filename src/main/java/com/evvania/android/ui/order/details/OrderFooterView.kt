@@ -40,9 +40,8 @@ class OrderFooterView(
             orderFooterViewListener.onCreateReturnClicked(order.id)
         }
 
-        // Assigning replaces the view's existing paint flags, so the text keeps only the underline
-        // flag rather than adding underline to the others.
-        viewHolder.containerView.rmaFaqTextView.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        // The underline is added to the view's existing paint flags, so anti-aliasing stays on.
+        viewHolder.containerView.rmaFaqTextView.paintFlags = viewHolder.containerView.rmaFaqTextView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
 
         viewHolder.containerView.rmaFaqSectionView.setOnClickListener {
             orderFooterViewListener.onFaqSectionClicked()
