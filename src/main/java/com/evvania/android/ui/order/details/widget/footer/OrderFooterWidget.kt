@@ -86,7 +86,7 @@ class OrderFooterWidget(
         viewBinding.createRMAButton.setOnClickListener {
             action(Action.TapOnCreateReturn)
         }
-        viewBinding.rmaFaqTextView.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        viewBinding.rmaFaqTextView.paintFlags = viewBinding.rmaFaqTextView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         viewBinding.rmaFaqSectionView.setOnClickListener {
             action(Action.TapOnReturnAndExchangesFAQ)
         }
