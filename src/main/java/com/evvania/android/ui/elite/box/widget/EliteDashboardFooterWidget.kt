@@ -22,22 +22,22 @@ class EliteDashboardFooterWidget(
     init {
         // Each link is underlined and reads the listener at tap time, so the listener can be set
         // after construction.
-        binding.debugSettingsTextView.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        binding.debugSettingsTextView.paintFlags = binding.debugSettingsTextView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         // The debug entry always starts hidden; callers reveal it through debugSettingsTextView().
         binding.debugSettingsTextView.visibility = GONE
         binding.debugSettingsTextView.setOnClickListener { listener?.onTapDebugSettings() }
 
-        binding.skipBoxTextView.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        binding.skipBoxTextView.paintFlags = binding.skipBoxTextView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         binding.skipBoxTextView.setOnClickListener { listener?.onTapSkipTheBox() }
 
-        binding.updateStyleProfileTextView.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        binding.updateStyleProfileTextView.paintFlags = binding.updateStyleProfileTextView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         binding.updateStyleProfileTextView.setOnClickListener {
             listener?.onTapUpdateStyleProfile()
         }
-        binding.viewBoxHistoryTextView.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        binding.viewBoxHistoryTextView.paintFlags = binding.viewBoxHistoryTextView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         binding.viewBoxHistoryTextView.setOnClickListener { listener?.onTapViewBoxHistory() }
 
-        binding.manageMyEliteBoxTextView.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        binding.manageMyEliteBoxTextView.paintFlags = binding.manageMyEliteBoxTextView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         binding.manageMyEliteBoxTextView.setOnClickListener { listener?.onTapManageMyEliteBox() }
     }
 
