@@ -91,7 +91,7 @@ class CheckoutBillingAddressListFragment : Fragment() {
 
     private fun observeHeaderSection() {
         headerSection.setHeader(SeparatorItem())
-        headerSection.add(AccountAddItemWidget(requireContext().getString(R.string.checkout_add_billing_address)) { checkoutViewModel.viewBillingAddressForm() })
+        headerSection.update(listOf(AccountAddItemWidget(requireContext().getString(R.string.checkout_add_billing_address)) { checkoutViewModel.viewBillingAddressForm() }))
         headerSection.setFooter(SeparatorItem())
     }
 
