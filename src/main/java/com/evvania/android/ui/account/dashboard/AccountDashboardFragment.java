@@ -113,7 +113,7 @@ public class AccountDashboardFragment extends BaseFragment implements CustomerPe
     }
 
     protected void observeCustomerUpdates() {
-        viewModel.getCustomer().observe(this, user -> displayCustomerDetails(user));
+        viewModel.getCustomer().observe(getViewLifecycleOwner(), user -> displayCustomerDetails(user));
     }
 
     @Override
