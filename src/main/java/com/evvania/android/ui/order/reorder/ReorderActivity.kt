@@ -59,7 +59,9 @@ class ReorderActivity : SecondaryActivity() {
     override fun onResume() {
         super.onResume()
         // Fires on every resume, so coming back to this screen is tracked again.
-        AnalyticsTracker.getInstance().trackScreen(AnalyticsScreen.reorder(orderId))
+        if (::orderId.isInitialized) {
+            AnalyticsTracker.getInstance().trackScreen(AnalyticsScreen.reorder(orderId))
+        }
     }
 
     private fun setupRecyclerView() {
