@@ -90,7 +90,9 @@ class EliteOrderPaymentErrorActivity : SecondaryActivity() {
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.getInstance().trackScreen(AnalyticsScreen.eliteOrderPaymentError(orderReview.orderId()))
+        if (::orderReview.isInitialized) {
+            AnalyticsTracker.getInstance().trackScreen(AnalyticsScreen.eliteOrderPaymentError(orderReview.orderId()))
+        }
     }
 
     private fun setupRecyclerView() {
