@@ -309,12 +309,15 @@ class ProductPageViewModel(
     }
 
     /**
-     * A response without data leaves every LiveData as it was, including `loading`, and none of
-     * the feeds, history or tracking below run.
+     * A response without data only clears `loading`; every other LiveData stays as it was, and
+     * none of the feeds, history or tracking below run.
      */
     private fun handleProductDetailsCallback(res: NetworkResource<Product>) {
         val productData = res.data
-        if (productData == null) return
+        if (productData == null) {
+            displayLoading(display = false)
+            return
+        }
         // These are read from the product the page was opened with before `product` is replaced,
         // because the details response is not used for them.
         val listingInfo = product.listingInfo
