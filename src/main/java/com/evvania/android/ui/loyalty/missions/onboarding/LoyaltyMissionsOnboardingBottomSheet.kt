@@ -2,6 +2,7 @@ package com.evvania.android.ui.loyalty.missions.onboarding
 
 import android.app.Activity
 import android.app.Dialog
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -158,10 +159,10 @@ class LoyaltyMissionsOnboardingBottomSheet : BottomSheetDialogFragment() {
             Glide.with(context)
                 .load(item.image)
                 .placeholder(
-                    ColorUtils.themeColor(
+                    ColorDrawable(ColorUtils.themeColor(
                         context,
                         android.R.attr.colorBackground
-                    )
+                    ))
                 )
                 .centerCrop()
                 .into(viewBinding.imageView)
