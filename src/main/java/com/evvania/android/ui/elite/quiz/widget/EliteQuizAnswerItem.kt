@@ -1,6 +1,7 @@
 package com.evvania.android.ui.elite.quiz.widget
 
 import android.animation.ObjectAnimator
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
@@ -31,7 +32,7 @@ class EliteQuizAnswerItem(
         val context = binding.contentLayout.context
         Glide.with(context)
             .load(answer.image)
-            .placeholder(ColorUtils.themeColor(context, android.R.attr.colorBackground))
+            .placeholder(ColorDrawable(ColorUtils.themeColor(context, android.R.attr.colorBackground)))
             .centerCrop()
             .into(binding.imageView)
 
