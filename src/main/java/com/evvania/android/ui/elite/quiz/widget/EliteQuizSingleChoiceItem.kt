@@ -1,5 +1,6 @@
 package com.evvania.android.ui.elite.quiz.widget
 
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import com.evvania.android.R
 import com.evvania.android.data.elite.quiz.EliteQuizQuestion
@@ -37,10 +38,10 @@ class EliteQuizSingleChoiceItem(
         Glide.with(context)
             .load(question.image)
             .placeholder(
-                ColorUtils.themeColor(
+                ColorDrawable(ColorUtils.themeColor(
                     context = context,
                     attr = android.R.attr.colorBackground
-                )
+                ))
             )
             .fitCenter()
             .into(viewBinding.imageView)
