@@ -224,7 +224,7 @@ public class CategoryFragment extends LifecycleBaseFragment implements WishlistI
     }
 
     private void observeLoading() {
-        viewModel.getDisplayLoading().observe(this, displayLoading -> {
+        viewModel.getDisplayLoading().observe(getViewLifecycleOwner(), displayLoading -> {
             // The progress bar and the list are never visible together.
             progressBar.setVisibility(displayLoading ? View.VISIBLE : View.GONE);
             recyclerView.setVisibility(displayLoading ? View.GONE : View.VISIBLE);
