@@ -1,6 +1,7 @@
 package com.evvania.android.adapter
 
 import android.content.Context
+import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -51,7 +52,7 @@ class RelatedProductsAdapter(private val context: Context, private val action: (
 
         Glide.with(context)
             .load(ImageUtils.getThumbnailSwatchURL(item.swatchThumbnailUrl))
-            .placeholder(ColorUtils.themeColor(context, android.R.attr.colorBackground))
+            .placeholder(ColorDrawable(ColorUtils.themeColor(context, android.R.attr.colorBackground)))
             .override(imageSize, imageSize)
             .bitmapTransform(CropCircleTransformation(bitmapPool))
             .priority(Priority.LOW)
