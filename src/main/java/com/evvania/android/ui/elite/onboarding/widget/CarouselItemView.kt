@@ -1,5 +1,6 @@
 package com.evvania.android.ui.elite.onboarding.widget
 
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import com.evvania.android.R
 import com.evvania.android.databinding.WidgetEliteOnboardingStyleItemBinding
@@ -31,7 +32,7 @@ internal class CarouselItemView(private val image: String) : BindableItem<Widget
         // instead of an empty box.
         Glide.with(context)
             .load(image)
-            .placeholder(ColorUtils.themeColor(context, android.R.attr.colorBackground))
+            .placeholder(ColorDrawable(ColorUtils.themeColor(context, android.R.attr.colorBackground)))
             .centerCrop()
             .into(viewBinding.imageView)
     }
