@@ -1,5 +1,6 @@
 package com.evvania.android.ui.elite.order.review.widget
 
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.ArrayAdapter
 import androidx.core.view.isVisible
@@ -28,7 +29,7 @@ class EliteOrderReviewItemWidget(
     Glide
       .with(context)
       .load(item.thumbnailUrl)
-      .placeholder(ColorUtils.themeColor(context, android.R.attr.colorBackground))
+      .placeholder(ColorDrawable(ColorUtils.themeColor(context, android.R.attr.colorBackground)))
       .fitCenter()
       .into(viewBinding.imageView)
 
