@@ -2,6 +2,7 @@ package com.evvania.android.ui.elite.quiz.widget
 
 import android.animation.ObjectAnimator
 import android.content.Context
+import android.graphics.drawable.ColorDrawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -27,7 +28,7 @@ class EliteQuizProductFeatureItem @JvmOverloads constructor(
     fun setQuizAnswer(answer: EliteQuizAnswer, selected: Boolean) {
         Glide.with(context)
             .load(answer.image)
-            .placeholder(ColorUtils.themeColor(context, android.R.attr.colorBackground))
+            .placeholder(ColorDrawable(ColorUtils.themeColor(context, android.R.attr.colorBackground)))
             .centerCrop()
             .into(imageView)
 
