@@ -2,6 +2,7 @@ package com.evvania.android.ui.foryou.onboarding
 
 import android.app.Activity
 import android.app.Dialog
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -121,7 +122,7 @@ class ForYouOnboardingBottomSheet : BottomSheetDialogFragment() {
             viewBinding.subtitleTextView.text = item.subtitle
 
             Glide.with(context).load(item.image)
-                .placeholder(ColorUtils.themeColor(context, android.R.attr.colorBackground))
+                .placeholder(ColorDrawable(ColorUtils.themeColor(context, android.R.attr.colorBackground)))
                 .centerCrop()
                 .into(viewBinding.imageView)
         }
