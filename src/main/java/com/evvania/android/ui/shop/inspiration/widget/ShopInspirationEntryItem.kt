@@ -3,6 +3,7 @@ package com.evvania.android.ui.shop.inspiration.widget
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.graphics.Paint
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
@@ -48,7 +49,7 @@ class ShopInspirationEntryItem(
     private fun setupInfluencerProfileImage(viewHolder: GroupieViewHolder) = with(viewHolder.containerView) {
         Glide.with(context)
                 .load(item.influencerImage)
-                .placeholder(ColorUtils.themeColor(context, android.R.attr.colorBackground))
+                .placeholder(ColorDrawable(ColorUtils.themeColor(context, android.R.attr.colorBackground)))
                 .fitCenter()
                 .into(profileImageView)
 
@@ -140,7 +141,7 @@ class ShopInspirationEntryItem(
     private fun setupProductDetails(viewHolder: GroupieViewHolder, product: ShopInspirationViewModel.ProductItemUiState) = with(viewHolder.containerView) {
         Glide.with(context)
                 .load(product.image)
-                .placeholder(ColorUtils.themeColor(context, android.R.attr.colorBackground))
+                .placeholder(ColorDrawable(ColorUtils.themeColor(context, android.R.attr.colorBackground)))
                 .centerCrop()
                 .into(imageView)
 
