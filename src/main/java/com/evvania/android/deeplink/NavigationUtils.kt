@@ -1,6 +1,7 @@
 package com.evvania.android.deeplink
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 
@@ -100,7 +101,11 @@ object NavigationUtils {
      * Opens the app's page in the Play Store.
      */
     fun navigateToPlayStore(activity: Activity) {
-        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.packageName)))
+        try {
+            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.packageName)))
+        } catch (ex: ActivityNotFoundException) {
+            // No app can open the store link.
+        }
     }
 
     @Suppress("JoinDeclarationAndAssignment")
