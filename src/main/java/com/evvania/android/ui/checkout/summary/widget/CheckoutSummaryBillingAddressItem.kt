@@ -28,11 +28,13 @@ class CheckoutSummaryBillingAddressItem(
             // Loading takes priority over data, so a resource that is still loading shows the
             // spinner even with a stale address. The empty state applies only when loading has
             // finished and there is no data.
-            resource.isLoading -> displayLoadingState(resource.data, viewBinding)
+            resource.isLoading -> {
+                occludeSensitiveViews(viewBinding)
+                displayLoadingState(resource.data, viewBinding)
+            }
             else -> resource.data?.let { data ->
                 displayData(data, viewBinding)
-                // Masking runs only when a real address is displayed, which keeps the address text
-                // out of Clarity session recordings.
+                // Masking keeps the address text out of Clarity session recordings.
                 occludeSensitiveViews(viewBinding)
             } ?: displayEmptyState(viewBinding)
         }
