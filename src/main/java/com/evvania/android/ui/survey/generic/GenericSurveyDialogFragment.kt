@@ -49,6 +49,11 @@ class GenericSurveyDialogFragment : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A sheet rebuilt by the system has no survey to show, so close it.
+        if (!::survey.isInitialized) {
+            dismiss()
+            return
+        }
         binding.viewPager.adapter = SurveyPagerAdapter(requireContext(), survey.questions, progressListener)
 
         // Each question is worth 100 units; the first one shows as 1 of n.
