@@ -2,6 +2,7 @@ package com.evvania.android.ui.messages
 
 import android.annotation.SuppressLint
 import android.app.TaskStackBuilder
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -120,9 +121,13 @@ class MessageDetailsActivity : SecondaryActivity() {
 
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                 // Links inside the message open outside the WebView
-                TaskStackBuilder.create(this@MessageDetailsActivity)
-                    .addNextIntentWithParentStack(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
-                    .startActivities()
+                try {
+                    TaskStackBuilder.create(this@MessageDetailsActivity)
+                        .addNextIntentWithParentStack(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                        .startActivities()
+                } catch (ignored: ActivityNotFoundException) {
+                    // No installed app can open this link.
+                }
                 // Returning true stops the WebView from loading the link itself.
                 return true
             }
