@@ -101,6 +101,7 @@ public class MessageDetailsActivity extends SecondaryActivity {
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         webView.setWebChromeClient(new WebChromeClient());
+        webView.addJavascriptInterface(this, "Content");
         // The base URL lets relative references in the HTML resolve against the app's raw
         // resources.
         webView.loadDataWithBaseURL("file:///android_res/raw/", content, "text/html", "utf-8", null);
