@@ -140,7 +140,7 @@ public class HomePageFeaturedContentFragment extends Fragment
 
     private void observeHeroSection() {
         viewModel.getHeroBlock().observe(getViewLifecycleOwner(), heroBlock -> {
-            heroSection.add(new HomepageHeroItem(heroBlock, this));
+            heroSection.update(Collections.singletonList(new HomepageHeroItem(heroBlock, this)));
         });
     }
 
@@ -159,30 +159,29 @@ public class HomePageFeaturedContentFragment extends Fragment
 
     private void observeOfferSection() {
         viewModel.getOfferBlock().observe(getViewLifecycleOwner(), offerBlock -> {
-            offerSection.add(new HomepageOfferItem(offerBlock, this));
+            offerSection.update(Collections.singletonList(new HomepageOfferItem(offerBlock, this)));
         });
     }
 
     private void observeProductRecommendations() {
         viewModel.getProductRecommendations().observe(getViewLifecycleOwner(), productRecommendations -> {
-            // The header and footer are replaced on each emission, while the items section is
-            // appended.
+            // The header, items and footer are replaced on each emission.
             customerFavoritesSection.setHeader(new HomepageCustomerFavoritesHeaderSection(R.string.customer_favorites));
-            customerFavoritesSection.add(new HomepageCustomerFavoritesItemsSection(productRecommendations, this));
+            customerFavoritesSection.update(Collections.singletonList(new HomepageCustomerFavoritesItemsSection(productRecommendations, this)));
             customerFavoritesSection.setFooter(new HomepageSpaceItem());
         });
     }
 
     private void observeSpecialCampaignSection() {
         viewModel.getSpecialCampaignBlock().observe(getViewLifecycleOwner(), specialCampaignBlock -> {
-            specialCampaignSection.add(new HomepageSpecialCampaignItem(specialCampaignBlock, this));
+            specialCampaignSection.update(Collections.singletonList(new HomepageSpecialCampaignItem(specialCampaignBlock, this)));
         });
     }
 
     private void observeFooterSection() {
         viewModel.getDisplayFooter().observe(getViewLifecycleOwner(), displayFooter -> {
-            // The emitted value is not read. Any emission, including false, adds a footer item.
-            footerSection.add(new HomepageFooterItem(this));
+            // The emitted value is not read. Any emission, including false, shows the footer item.
+            footerSection.update(Collections.singletonList(new HomepageFooterItem(this)));
         });
     }
 
