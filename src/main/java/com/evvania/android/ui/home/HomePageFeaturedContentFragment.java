@@ -206,9 +206,10 @@ public class HomePageFeaturedContentFragment extends Fragment
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        recyclerView.setAdapter(null);
         // The views are released here. A second unbind throws.
         unbinder.unbind();
+        super.onDestroyView();
     }
 }
