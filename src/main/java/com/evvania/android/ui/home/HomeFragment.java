@@ -73,13 +73,13 @@ public class HomeFragment extends BaseFragment implements RecyclerClickListener 
     }
 
     protected void observeNextScreen() {
-        viewModel.getNextScreen().observe(getActivity(), screen -> {
+        viewModel.getNextScreen().observe(getViewLifecycleOwner(), screen -> {
             ScreenRouter.navigateToScreen(getActivity(), screen);
         });
     }
 
     protected void observeOrderStatus() {
-        viewModel.observerOrderStatus().observe(getActivity(), state -> {
+        viewModel.observerOrderStatus().observe(getViewLifecycleOwner(), state -> {
             orderStatusView.setup(state);
             orderStatusView.setOnClickListener((OrderStatusView.OnClickCallback) order -> viewModel.onViewOrderTapped(order));
         });
