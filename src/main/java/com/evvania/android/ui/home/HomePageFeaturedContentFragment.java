@@ -124,7 +124,7 @@ public class HomePageFeaturedContentFragment extends Fragment
     }
 
     private void observeLoading() {
-        viewModel.getDisplayLoading().observe(this, isLoading -> {
+        viewModel.getDisplayLoading().observe(getViewLifecycleOwner(), isLoading -> {
             // Exactly one of the progress bar and the list is visible at a time.
             progressBar.setVisibility(isLoading ? View.VISIBLE : View.GONE);
             recyclerView.setVisibility(isLoading ? View.GONE : View.VISIBLE);
