@@ -1,6 +1,7 @@
 package com.evvania.android.ui.shop;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import com.evvania.android.AppHost;
 import com.evvania.android.HostedEvvaNia;
@@ -46,9 +47,11 @@ public class ForYouJobsTest {
         AppHost host = new AppHost();
         Activity shop = home(host, newShopper("34", "B", "S"));
         assertShows(feed(shop, "Yes, confirm sizes"), "still your preferred sizes?");
-        host.settle();
+        // Read while the snackbar stands: the feeds that reload behind it can outlast its 2.75 s.
+        shadowOf(Looper.getMainLooper()).idle();
         String shown = AppHost.text(shop.getWindow().getDecorView());
         assertShows(shown, "Your preferred sizes were successfully updated.");
+        host.settle();
         assertFalse(shown, feed(shop, null).contains("still your preferred sizes?"));
     }
 
