@@ -16,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
+
 import static com.evvania.android.ui.shop.HomeHost.assertShows;
 import static com.evvania.android.ui.shop.HomeHost.feed;
 import static com.evvania.android.ui.shop.HomeHost.home;
@@ -47,8 +49,9 @@ public class ForYouJobsTest {
         AppHost host = new AppHost();
         Activity shop = home(host, newShopper("34", "B", "S"));
         assertShows(feed(shop, "Yes, confirm sizes"), "still your preferred sizes?");
-        // Read while the snackbar stands: the feeds that reload behind it can outlast its 2.75 s.
-        shadowOf(Looper.getMainLooper()).idle();
+        // Read once the snackbar has slid in, while it stands: the feeds that reload behind it can
+        // outlast its 2.75 s.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         String shown = AppHost.text(shop.getWindow().getDecorView());
         assertShows(shown, "Your preferred sizes were successfully updated.");
         host.settle();
