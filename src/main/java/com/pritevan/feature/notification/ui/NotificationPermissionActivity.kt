@@ -39,12 +39,15 @@ internal class NotificationPermissionActivity : AppCompatActivity() {
                     Manifest.permission.POST_NOTIFICATIONS
                 ) == PackageManager.PERMISSION_GRANTED -> {
                     // Permission already granted
+                    finish()
                 }
                 else -> {
                     // Directly ask for the permission
                     permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
                 }
             }
+        } else {
+            finish()
         }
     }
 }
