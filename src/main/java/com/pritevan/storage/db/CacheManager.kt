@@ -73,8 +73,8 @@ class CacheManager(private val injection: CordialInjection) {
             if (rows.isEmpty()) return@takeAll
             val requests = rows.map { Gson().fromJson(it, UpdateInboxMessageReadStatusRequest::class.java) }
             val request = UpdateInboxMessageReadStatusRequest(
-                requests.flatMap { it.markAsReadIds }.distinct(),
-                requests.flatMap { it.markAsUnreadIds }.distinct()
+                requests.withIndex().flatMap { (i, r) -> r.markAsReadIds.filter { id -> requests.drop(i + 1).none { id in it.markAsUnreadIds } } }.distinct(),
+                requests.withIndex().flatMap { (i, r) -> r.markAsUnreadIds.filter { id -> requests.drop(i + 1).none { id in it.markAsReadIds } } }.distinct()
             )
             UpdateInboxMessageReadStatusUseCaseImpl(injection).updateInboxMessageReadStatus(request, noListener)
         }
