@@ -185,8 +185,10 @@ internal class InboxMessageContentDBHelper : BaseDBHelper(), InboxMessageContent
                 // throw, so at least one id must be passed.
                 database.writableDatabase.delete("inboxmessagecontent", whereClause, mcIDs.toTypedArray() )
 
-                callback?.let {
-                    it()
+                withContext(Dispatchers.Main) {
+                    callback?.let {
+                        it()
+                    }
                 }
             }
         }
