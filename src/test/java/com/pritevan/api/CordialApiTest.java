@@ -166,6 +166,14 @@ public class CordialApiTest {
         Robolectric.buildActivity(NotificationPermissionActivity.class, intent).setup();
     }
 
+    @Test
+    public void notificationPermissionActivityClosesWhenAlreadyGranted() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+        new CordialApi().requestNotificationPermission();
+        android.content.Intent intent = shadowOf(app).getNextStartedActivity();
+        assertTrue(Robolectric.buildActivity(NotificationPermissionActivity.class, intent).setup().get().isFinishing());
+    }
+
     private void register() {
         new CordialNotificationProcessService().processNewToken(app, "push-token");
         new CordialApi().setContact("ami_customer_id:42");
