@@ -29,11 +29,7 @@ public class CartOfferUpsellActivityTest {
     @Test
     public void bagOffersTheOffersProductsAndOneOpensItsQuickView() throws Exception {
         AppHost host = ShopCustomer.register().startSignedIn();
-        CartJobsTest.addToBag(host, "AM2002", "S");
-        Activity bag = host.open(Screen.cart());
-        ProductScreens.tap(host, bag.getWindow().getDecorView(), "Add items");
-        Activity upsell = host.top();
-        assertEquals(CartOfferUpsellActivity.class, upsell.getClass());
+        Activity upsell = openTheOffer(host);
         String shown = AppHost.text(upsell.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Any 3 panties for $25") && shown.contains("Zoe Thong"));
 
@@ -45,11 +41,7 @@ public class CartOfferUpsellActivityTest {
     @Test
     public void theOfferStaysOpenWhenItsItemsLeaveTheBag() throws Exception {
         AppHost host = ShopCustomer.register().startSignedIn();
-        CartJobsTest.addToBag(host, "AM2002", "S");
-        Activity bag = host.open(Screen.cart());
-        ProductScreens.tap(host, bag.getWindow().getDecorView(), "Add items");
-        Activity upsell = host.top();
-        assertEquals(CartOfferUpsellActivity.class, upsell.getClass());
+        Activity upsell = openTheOffer(host);
 
         // The offer's only item leaves the bag, and the bag's change reaches the open screen.
         String itemId = CustomerManager.getInstance().getCart().getItems().get(0).getId();
@@ -58,5 +50,15 @@ public class CartOfferUpsellActivityTest {
         BusProvider.getInstance().post(new CartUpdateEvent());
         host.settle();
         assertEquals(upsell, host.top());
+    }
+
+    /** Adds AM2002 to the bag and taps its offer's "Add items": the offer's screen opens. */
+    private static Activity openTheOffer(AppHost host) throws Exception {
+        CartJobsTest.addToBag(host, "AM2002", "S");
+        Activity bag = host.open(Screen.cart());
+        ProductScreens.tap(host, bag.getWindow().getDecorView(), "Add items");
+        Activity upsell = host.top();
+        assertEquals(CartOfferUpsellActivity.class, upsell.getClass());
+        return upsell;
     }
 }
