@@ -15,5 +15,5 @@ fi
 aapt2 link -I "$framework" --manifest "$main/AndroidManifest.xml" "${args[@]}" \
   --auto-add-overlay --no-version-vectors \
   --java "$target/generated-sources/r" \
-  --extra-packages "$(paste -sd: "$flat/packages.txt"):com.pritevan.cordialsdk" \
+  --extra-packages "$(paste -sd: "$flat/packages.txt"):com.cordial.cordialsdk" \
   -o "$target/resources.ap_"

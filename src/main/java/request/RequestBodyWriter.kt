@@ -1,7 +1,7 @@
 package request
 
 import android.util.Log
-import com.pritevan.network.request.SDKRequest
+import com.cordial.network.request.SDKRequest
 import java.net.HttpURLConnection
 import kotlin.text.Charsets
 

@@ -1,7 +1,7 @@
 package app.sendevent
 
-import com.pritevan.feature.sendevent.usecase.SendEventUseCaseImpl
-import com.pritevan.storage.preferences.PreferenceKeys
+import com.cordial.feature.sendevent.usecase.SendEventUseCaseImpl
+import com.cordial.storage.preferences.PreferenceKeys
 
 internal class SendEventCacheEmptyUpdater(
     private val useCase: SendEventUseCaseImpl

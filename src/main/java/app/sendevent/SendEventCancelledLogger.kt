@@ -1,7 +1,7 @@
 package app.sendevent
 
 import android.util.Log
-import com.pritevan.feature.sendevent.model.EventCacheSendingReason
+import com.cordial.feature.sendevent.model.EventCacheSendingReason
 
 /**
  * Logs when a send for this reason is skipped because events are already being sent.

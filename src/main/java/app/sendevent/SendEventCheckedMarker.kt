@@ -1,6 +1,6 @@
 package app.sendevent
 
-import com.pritevan.feature.sendevent.usecase.SendEventUseCaseImpl
+import com.cordial.feature.sendevent.usecase.SendEventUseCaseImpl
 
 /**
  * Only ever sets isChecked to true; nothing here clears it.

@@ -1,7 +1,7 @@
 package app.sendevent
 
-import com.pritevan.feature.sendevent.usecase.SendEventUseCaseImpl
-import com.pritevan.storage.preferences.PreferenceKeys
+import com.cordial.feature.sendevent.usecase.SendEventUseCaseImpl
+import com.cordial.storage.preferences.PreferenceKeys
 
 /**
  * A missing preference defaults to false, so an unknown state counts as having cached events.

@@ -1,6 +1,6 @@
 package app.sendevent
 
-import com.pritevan.feature.sendevent.usecase.SendEventUseCaseImpl
+import com.cordial.feature.sendevent.usecase.SendEventUseCaseImpl
 
 /**
  * This is the only send-event path that passes a JWT refresh. The unregistered and no-network

@@ -1,6 +1,6 @@
 package app.sendevent
 
-import com.pritevan.feature.sendevent.usecase.SendEventUseCaseImpl
+import com.cordial.feature.sendevent.usecase.SendEventUseCaseImpl
 
 /**
  * Passed as the follow-up action when the JWT is absent. It runs only when invoked.

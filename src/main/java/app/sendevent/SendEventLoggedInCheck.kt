@@ -1,6 +1,6 @@
 package app.sendevent
 
-import com.pritevan.feature.sendevent.usecase.SendEventUseCaseImpl
+import com.cordial.feature.sendevent.usecase.SendEventUseCaseImpl
 
 /**
  * Reads isLoggedIn on every call, so it sees the current state.

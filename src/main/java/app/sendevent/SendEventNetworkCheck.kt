@@ -1,6 +1,6 @@
 package app.sendevent
 
-import com.pritevan.feature.sendevent.usecase.SendEventUseCaseImpl
+import com.cordial.feature.sendevent.usecase.SendEventUseCaseImpl
 
 /**
  * Reads isNetworkAvailable on every call rather than caching it.

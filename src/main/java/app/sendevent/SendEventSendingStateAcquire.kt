@@ -1,6 +1,6 @@
 package app.sendevent
 
-import com.pritevan.storage.db.SendingCacheState
+import com.cordial.storage.db.SendingCacheState
 
 /**
  * The flag is shared and global, so one stateless instance is enough.

@@ -1,8 +1,8 @@
 package app.inbox.readstatus
 
-import com.pritevan.feature.inboxmessage.updateinboxmessagereadstatus.model.UpdateInboxMessageReadStatusRequest
-import com.pritevan.feature.inboxmessage.updateinboxmessagereadstatus.usecase.UpdateInboxMessageReadStatusUseCaseImpl
-import com.pritevan.storage.db.OnRequestFromDBListener
+import com.cordial.feature.inboxmessage.updateinboxmessagereadstatus.model.UpdateInboxMessageReadStatusRequest
+import com.cordial.feature.inboxmessage.updateinboxmessagereadstatus.usecase.UpdateInboxMessageReadStatusUseCaseImpl
+import com.cordial.storage.db.OnRequestFromDBListener
 
 /**
  * Sends the request to handleSystemError for caching when no JWT is present.

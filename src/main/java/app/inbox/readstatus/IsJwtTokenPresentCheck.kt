@@ -1,6 +1,6 @@
 package app.inbox.readstatus
 
-import com.pritevan.feature.inboxmessage.updateinboxmessagereadstatus.usecase.UpdateInboxMessageReadStatusUseCaseImpl
+import com.cordial.feature.inboxmessage.updateinboxmessagereadstatus.usecase.UpdateInboxMessageReadStatusUseCaseImpl
 
 /**
  * Zero-argument check; invoking it returns the use case's isJwtTokenNotEmpty result.

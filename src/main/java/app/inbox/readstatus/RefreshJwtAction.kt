@@ -1,6 +1,6 @@
 package app.inbox.readstatus
 
-import com.pritevan.feature.inboxmessage.updateinboxmessagereadstatus.usecase.UpdateInboxMessageReadStatusUseCaseImpl
+import com.cordial.feature.inboxmessage.updateinboxmessagereadstatus.usecase.UpdateInboxMessageReadStatusUseCaseImpl
 
 /**
  * Follow-up step that CacheWhenJwtAbsentAction hands to handleSystemError.

@@ -1,6 +1,6 @@
 package app.notification.media
 
-import com.pritevan.api.CordialApiConfiguration
+import com.cordial.api.CordialApiConfiguration
 
 /**
  * Hands the payload to the listener set on the shared CordialApiConfiguration instance.

@@ -3,8 +3,8 @@ package app.notification.media
 import android.content.Context
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import com.pritevan.feature.notification.CordialNotificationProcessService
-import com.pritevan.feature.notification.util.NotificationUtils
+import com.cordial.feature.notification.CordialNotificationProcessService
+import com.cordial.feature.notification.util.NotificationUtils
 import com.google.firebase.messaging.RemoteMessage
 
 suspend fun showNotificationCoroutine(

@@ -1,7 +1,7 @@
 package cordial.inappmessage.datausecase
 
-import com.pritevan.feature.inappmessage.getinappmessagesdata.usecase.InAppMessageDataUseCaseImpl
-import com.pritevan.feature.inappmessage.model.InAppMessageProperties
+import com.cordial.feature.inappmessage.getinappmessagesdata.usecase.InAppMessageDataUseCaseImpl
+import com.cordial.feature.inappmessage.model.InAppMessageProperties
 
 internal class FetchNotTappedMessagesAction(
     private val useCase: InAppMessageDataUseCaseImpl,

@@ -1,6 +1,6 @@
 package cordial.inappmessage.datausecase
 
-import com.pritevan.feature.inappmessage.model.InAppMessageProperties
+import com.cordial.feature.inappmessage.model.InAppMessageProperties
 
 internal class HasPropertiesAction(
     private val properties: List<InAppMessageProperties>

@@ -1,6 +1,6 @@
 package cordial.inappmessage.datausecase
 
-import com.pritevan.feature.inappmessage.getinappmessagesdata.usecase.InAppMessageDataUseCaseImpl
+import com.cordial.feature.inappmessage.getinappmessagesdata.usecase.InAppMessageDataUseCaseImpl
 
 /**
  * Wraps the JWT emptiness check as a Boolean-returning function value.

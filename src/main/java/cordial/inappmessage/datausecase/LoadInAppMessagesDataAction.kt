@@ -1,6 +1,6 @@
 package cordial.inappmessage.datausecase
 
-import com.pritevan.feature.inappmessage.getinappmessagesdata.usecase.InAppMessageDataUseCaseImpl
+import com.cordial.feature.inappmessage.getinappmessagesdata.usecase.InAppMessageDataUseCaseImpl
 
 internal class LoadInAppMessagesDataAction(
     private val useCase: InAppMessageDataUseCaseImpl

@@ -1,8 +1,8 @@
 package cordial.inappmessage.datausecase
 
 import android.util.Log
-import com.pritevan.feature.inappmessage.getinappmessagesdata.usecase.InAppMessageDataUseCaseImpl
-import com.pritevan.feature.inappmessage.model.InAppMessageProperties
+import com.cordial.feature.inappmessage.getinappmessagesdata.usecase.InAppMessageDataUseCaseImpl
+import com.cordial.feature.inappmessage.model.InAppMessageProperties
 
 internal class ProcessDeletedMessagesAction(
     private val properties: List<InAppMessageProperties>,

@@ -3,9 +3,9 @@ package cordial.inappmessage.layout
 import android.view.Gravity
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.FrameLayout
-import com.pritevan.feature.inappmessage.model.InAppMessageData
-import com.pritevan.feature.inappmessage.ui.activity.InAppMessageActivity
-import com.pritevan.util.ScreenUtils
+import com.cordial.feature.inappmessage.model.InAppMessageData
+import com.cordial.feature.inappmessage.ui.activity.InAppMessageActivity
+import com.cordial.util.ScreenUtils
 
 internal class ApplyMessageLayoutAction(
     private val activity: InAppMessageActivity,

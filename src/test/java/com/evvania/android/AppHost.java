@@ -61,7 +61,7 @@ public final class AppHost {
             shop = ShopServer.start(0);
             sdk = SdkServer.start(0);
             System.setProperty("evvania.api.url", shop.url());
-            System.setProperty("pritevan.api.url", sdk.url());
+            System.setProperty("cordial.api.url", sdk.url());
         }
         return shop;
     }

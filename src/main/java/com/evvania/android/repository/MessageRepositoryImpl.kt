@@ -4,9 +4,9 @@ import com.evvania.android.api.NetworkCallback
 import com.evvania.android.api.NetworkResource
 import com.evvania.android.data.inbox.InboxMessage
 import com.evvania.android.managers.InboxMessagesManager
-import com.pritevan.api.CordialInboxMessageApi
-import com.pritevan.feature.inboxmessage.getinboxmessages.model.InboxFilterParams
-import com.pritevan.network.request.PageRequest
+import com.cordial.api.CordialInboxMessageApi
+import com.cordial.feature.inboxmessage.getinboxmessages.model.InboxFilterParams
+import com.cordial.network.request.PageRequest
 import java.util.Calendar
 
 /**
@@ -28,7 +28,7 @@ class MessageRepositoryImpl : MessageRepository {
 
     override fun getMessages(callback: NetworkCallback<List<InboxMessage>>) {
         // Only the first page of up to 10 messages is requested; later pages are never fetched.
-        CordialInboxMessageApi().ralreLix(
+        CordialInboxMessageApi().getInboxMessages(
             PageRequest(1, 10),
             inboxFilterParams,
             { inboxMessages ->
@@ -49,7 +49,7 @@ class MessageRepositoryImpl : MessageRepository {
     }
 
     override fun getMessageDetails(messageId: String, callback: NetworkCallback<InboxMessage>) {
-        CordialInboxMessageApi().brileZoContent(
+        CordialInboxMessageApi().getInboxMessageContent(
             messageId,
             { content ->
                 callback.onNetworkCallback(NetworkResource.success(InboxMessage.fromCordialInboxContent(messageId, content)))

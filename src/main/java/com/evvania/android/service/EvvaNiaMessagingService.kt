@@ -1,7 +1,7 @@
 package com.evvania.android.service
 
 import com.evvania.android.managers.notification.CordialManager
-import com.pritevan.feature.notification.CordialNotificationProcessService
+import com.cordial.feature.notification.CordialNotificationProcessService
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 

@@ -2,7 +2,7 @@ package com.evvania.android.analytics.cordial
 
 import com.evvania.android.analytics.googleanalytics.AnalyticsScreen
 import com.evvania.android.data.catalog.product.Product
-import com.pritevan.feature.sendevent.model.property.PropertyValue
+import com.cordial.feature.sendevent.model.property.PropertyValue
 
 /**
  * Every factory below adds a "device" property fixed to "android" alongside its own properties.

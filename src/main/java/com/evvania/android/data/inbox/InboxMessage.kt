@@ -2,7 +2,7 @@ package com.evvania.android.data.inbox
 
 import com.google.gson.annotations.SerializedName
 import org.json.JSONObject
-import com.pritevan.feature.inboxmessage.InboxMessage as CordialInboxMessage
+import com.cordial.feature.inboxmessage.InboxMessage as CordialInboxMessage
 
 /**
  * A message of the customer's inbox: its title and description for the list, and its HTML content

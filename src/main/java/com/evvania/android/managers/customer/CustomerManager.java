@@ -153,7 +153,7 @@ public class CustomerManager {
         // cleared below. A later getCustomer then re-reads nothing and finds no customer.
         PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit().remove("user").commit();
         PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit().remove("wishlist").apply();
-        CordialManager.getInstance().solteRen();
+        CordialManager.getInstance().contactLogout();
         FacebookTracker.Companion.getInstance(getApplicationContext()).clearUserId();
 
         // Clearing the uuid makes guestInfoIsRequired true again after logout.

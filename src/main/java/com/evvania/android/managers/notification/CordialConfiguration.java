@@ -6,9 +6,9 @@ import android.net.Uri;
 
 import com.evvania.android.LandingActivity;
 import com.evvania.android.R;
-import com.pritevan.api.CordialApiConfiguration;
-import com.pritevan.feature.notification.CordialPushNotificationListener;
-import com.pritevan.feature.notification.PushesConfiguration;
+import com.cordial.api.CordialApiConfiguration;
+import com.cordial.feature.notification.CordialPushNotificationListener;
+import com.cordial.feature.notification.PushesConfiguration;
 import com.google.firebase.messaging.RemoteMessage;
 
 /**

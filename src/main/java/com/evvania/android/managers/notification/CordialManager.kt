@@ -4,10 +4,10 @@ import android.app.Application
 import android.content.Context
 import com.evvania.android.analytics.cordial.CordialEvent
 import com.evvania.android.data.cart.Cart
-import com.pritevan.api.CordialApi
-import com.pritevan.feature.notification.CordialNotificationProcessService
-import com.pritevan.feature.sendevent.model.property.PropertyValue
-import com.pritevan.feature.upsertcontactcart.model.CartItem as CordialCartItem
+import com.cordial.api.CordialApi
+import com.cordial.feature.notification.CordialNotificationProcessService
+import com.cordial.feature.sendevent.model.property.PropertyValue
+import com.cordial.feature.upsertcontactcart.model.CartItem as CordialCartItem
 import com.google.firebase.messaging.RemoteMessage
 import org.json.JSONArray
 
@@ -35,14 +35,14 @@ class CordialManager private constructor() {
     /**
      * Passing null clears the contact set by setContact.
      */
-    fun solteRen() = CordialApi().setContact(null)
+    fun contactLogout() = CordialApi().setContact(null)
 
     fun trackEvent(event: CordialEvent) {
         CordialApi().sendEvent(event.name, event.properties)
     }
 
     /**
-     * A null cart or null item list still calls evviRexCart, with an empty list rather than
+     * A null cart or null item list still calls upsertContactCart, with an empty list rather than
      * skipping the call.
      */
     fun trackCart(cart: Cart?) {
@@ -64,7 +64,7 @@ class CordialManager private constructor() {
                 .withItemPrice(it.regularPrice.toDouble())
         } ?: emptyList()
 
-        CordialApi().evviRexCart(items)
+        CordialApi().upsertContactCart(items)
     }
 
     fun requestNotificationPermission() = CordialApi().requestNotificationPermission()

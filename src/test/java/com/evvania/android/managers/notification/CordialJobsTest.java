@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The pritevan SDK chains as the app drives them through CordialManager, against the SDK stand-in. */
+/** The Cordial SDK chains as the app drives them through CordialManager, against the SDK stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostedEvvaNia.class)
 public class CordialJobsTest {

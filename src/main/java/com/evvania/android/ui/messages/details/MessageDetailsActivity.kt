@@ -25,7 +25,7 @@ import com.evvania.android.ui.base.SecondaryActivity
 import com.evvania.android.util.EvvaNia
 import com.evvania.android.util.StringUtils
 import com.evvania.android.util.activity.setupToolbar
-import com.pritevan.util.ScreenUtils
+import com.cordial.util.ScreenUtils
 import javax.inject.Inject
 
 class MessageDetailsActivity : SecondaryActivity() {

@@ -28,7 +28,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Stand-in for the push/inbox/marketing SDK's server (the com.pritevan SDK). An HTTP server on
+ * Stand-in for the push/inbox/marketing SDK's server (the com.cordial SDK). An HTTP server on
  * 127.0.0.1 keeping its state in memory: it issues JWTs, receives contacts (set and logout),
  * events, carts, orders and inbox read status, and serves inbox messages (a page with a date
  * filter, one message, its content) and in-app messages from a small seed.

@@ -1,0 +1,3 @@
+package com.cordial.feature.inboxmessage.fetchinboxmessagecontent.model
+
+class InboxMessageContentMetadata(val mcID: String, val inboxMessageContentSize: Int)

@@ -1,0 +1,3 @@
+package com.cordial.feature.notification.model
+
+enum class NotificationSoundType { DEFAULT, CUSTOM_SOUND, SILENT }

@@ -1,8 +1,0 @@
-package com.pritevan.feature.deeplink
-
-import android.net.Uri
-
-/**
- * A deep link a push notification carries.
- */
-class CordialDeepLink(val uri: Uri?)

@@ -1,8 +1,0 @@
-package com.pritevan.feature.inboxmessage
-
-/**
- * Told when a push brings a new inbox message.
- */
-fun interface CordialInboxMessageListener {
-    fun newInboxMessageDelivered(mcID: String?)
-}

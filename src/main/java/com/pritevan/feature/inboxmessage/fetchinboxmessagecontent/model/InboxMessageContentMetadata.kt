@@ -1,3 +1,0 @@
-package com.pritevan.feature.inboxmessage.fetchinboxmessagecontent.model
-
-class InboxMessageContentMetadata(val mcID: String, val inboxMessageContentSize: Int)

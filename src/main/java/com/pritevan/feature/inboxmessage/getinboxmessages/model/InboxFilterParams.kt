@@ -1,8 +1,0 @@
-package com.pritevan.feature.inboxmessage.getinboxmessages.model
-
-import java.util.Date
-
-/**
- * Filters the inbox list: timestamp keeps the messages sent at or after it.
- */
-class InboxFilterParams(val timestamp: Date? = null)

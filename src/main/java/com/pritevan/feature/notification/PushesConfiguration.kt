@@ -1,6 +1,0 @@
-package com.pritevan.feature.notification
-
-/**
- * Who shows push notifications: the SDK, or the app itself.
- */
-enum class PushesConfiguration { SDK, APP }

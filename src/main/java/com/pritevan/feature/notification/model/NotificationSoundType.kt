@@ -1,3 +1,0 @@
-package com.pritevan.feature.notification.model
-
-enum class NotificationSoundType { DEFAULT, CUSTOM_SOUND, SILENT }

@@ -1,8 +1,0 @@
-package com.pritevan.util
-
-import android.content.Context
-
-object ResourceUtils {
-    fun isRawResourceExists(context: Context, name: String) =
-        context.resources.getIdentifier(name, "raw", context.packageName) != 0
-}
