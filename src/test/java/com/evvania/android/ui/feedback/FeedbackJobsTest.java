@@ -41,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Contextual in-app feedback, feedback by email, web feedback forms (JOBS.md 12.4-12.6). */
+/** Contextual in-app feedback, feedback by email, web feedback forms. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(application = HostedEvvaNia.class)
 public class FeedbackJobsTest {

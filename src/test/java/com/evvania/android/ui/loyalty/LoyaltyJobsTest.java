@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Loyalty dashboard, points, missions, missions intro, a mission's steps and completion, CCPA, loyalty pages (JOBS.md 9). */
+/** Loyalty dashboard, points, missions, missions intro, a mission's steps and completion, CCPA, loyalty pages. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostedEvvaNia.class)
 public class LoyaltyJobsTest {

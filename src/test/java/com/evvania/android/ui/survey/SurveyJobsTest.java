@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Visit-purpose survey, survey opt-in, survey notification and its receiver, in-context surveys (JOBS.md 12.1-12.3). */
+/** Visit-purpose survey, survey opt-in, survey notification and its receiver, in-context surveys. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostedEvvaNia.class)
 public class SurveyJobsTest {

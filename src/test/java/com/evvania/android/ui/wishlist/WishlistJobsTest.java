@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** My wishlist with share, and someone's shared wishlist (JOBS.md 11). */
+/** My wishlist with share, and someone's shared wishlist. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostedEvvaNia.class)
 public class WishlistJobsTest {

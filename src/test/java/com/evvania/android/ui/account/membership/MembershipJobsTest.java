@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Manage membership, membership settings, pause, cancel, join VIP, VIP learn more (JOBS.md 7.15-7.20). */
+/** Manage membership, membership settings, pause, cancel, join VIP, VIP learn more. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostedEvvaNia.class)
 public class MembershipJobsTest {

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Notification preferences, email and SMS frequency sheets, SMS opt-in sheet (JOBS.md 7.21-7.24). */
+/** Notification preferences, email and SMS frequency sheets, SMS opt-in sheet. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostedEvvaNia.class)
 public class NotificationsJobsTest {

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertTrue;
 
-/** Rewards, store credit and refunds (JOBS.md 7.25). */
+/** Rewards, store credit and refunds. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostedEvvaNia.class)
 public class RewardsJobsTest {
