@@ -98,8 +98,8 @@ public class CatalogRepositoryImpl implements CatalogRepository, LifecycleObserv
         } else {
             new NetworkCallExecutor<>(call).execute(resource -> {
                 if (resource.status == Status.SUCCESS) {
-                    categoriesCache.put(cacheKey, ((CategoriesAPIResponse) resource.data).getCategories());
-                    callback.onNetworkCallback(NetworkResource.success(((CategoriesAPIResponse) resource.data).getCategories()));
+                    categoriesCache.put(cacheKey, resource.data.getCategories());
+                    callback.onNetworkCallback(NetworkResource.success(resource.data.getCategories()));
                 } else {
                     // Callers get only the error message, not the original resource.
                     callback.onNetworkCallback(NetworkResource.error(resource.getErrorMessage()));
@@ -208,7 +208,7 @@ public class CatalogRepositoryImpl implements CatalogRepository, LifecycleObserv
             // The task is completed whether or not the call succeeded, so the collection's whenAll
             // always finishes.
             if (resource.status == Status.SUCCESS) {
-                productListingCache.put(amid, (Product) resource.data);
+                productListingCache.put(amid, resource.data);
             }
 
             taskCompletionSource.setResult(resource.data);
@@ -248,7 +248,7 @@ public class CatalogRepositoryImpl implements CatalogRepository, LifecycleObserv
             new NetworkCallExecutor<>(call).execute(resource -> {
                 // Only successes are stored. Both outcomes reach the callback unchanged.
                 if (resource.status == Status.SUCCESS) {
-                    showroomCache.put(cacheKey, (List<ShowroomCategory>) resource.data);
+                    showroomCache.put(cacheKey, resource.data);
                 }
 
                 callback.onNetworkCallback(resource);
@@ -268,7 +268,7 @@ public class CatalogRepositoryImpl implements CatalogRepository, LifecycleObserv
                 callback.onNetworkCallback(resource);
 
                 if (resource.status == Status.SUCCESS) {
-                    navigationCache.put("navigation", (List<NavigationItem>) resource.data);
+                    navigationCache.put("navigation", resource.data);
                 }
             });
         }

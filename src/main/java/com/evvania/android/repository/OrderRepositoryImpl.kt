@@ -51,7 +51,7 @@ class OrderRepositoryImpl(retrofit: Retrofit) : OrderRepository {
     override fun getOrderedProducts(callback: NetworkCallback<List<OrderedProduct>>) {
         val call = service.orderedProducts
         NetworkCallExecutor(call).execute { networkResource ->
-            val products = (networkResource.data as? Map<String, OrderedProduct>).orEmpty()
+            val products = networkResource.data.orEmpty()
             val data = arrayListOf<OrderedProduct>()
 
             products.entries.forEach {

@@ -200,7 +200,7 @@ class CartViewModel(
     private fun loadOffers() {
         repositoryFactory.promotionRepository.getOffers {
             // Null data, such as on a failed request, leaves the offers empty rather than null.
-            val offers = it.data as List<Offer>? ?: emptyList()
+            val offers = it.data ?: emptyList()
             _offers.value = offers
         }
     }
@@ -210,7 +210,7 @@ class CartViewModel(
         if (!customerManager.isEligibleToAccessLoyaltyContent) return
 
         repositoryFactory.customerRepository.getLoyaltyRewards {
-            val rewards = it.data as LoyaltyRewards?
+            val rewards = it.data
             _loyaltyCoupons.value = rewards?.coupons ?: emptyList()
             refreshCartIfLoyaltyCouponsExpired()
         }
@@ -246,7 +246,7 @@ class CartViewModel(
                 "",
                 true
             ) {
-                val recommendationList = it.data as RetailAPIResponse?
+                val recommendationList = it.data
                 val amids = recommendationList?.amids ?: emptyList()
 
                 repositoryFactory.catalogRepository.getProductListingInfoCollectionWithAmids(amids) {
@@ -539,7 +539,7 @@ class CartViewModel(
     private fun loadShippingMethods() {
         val requestBody = ShippingInfoRequestBody(customerManager)
         repositoryFactory.checkoutRepository.getShippingMethods(requestBody) {
-            _shippingMethods.value = it.data as List<ShippingMethod>? ?: emptyList()
+            _shippingMethods.value = it.data ?: emptyList()
         }
     }
 

@@ -50,7 +50,7 @@ public class CustomerViewModel extends ViewModel {
             switch (resource.status) {
                 case SUCCESS:
                     // Store the new Customer
-                    CustomerAPIResponse response = (CustomerAPIResponse) resource.data;
+                    CustomerAPIResponse response = resource.data;
                     CustomerManager.getInstance().saveCustomer(response.getCustomer());
                     // The customer is saved before the success event is emitted, so observers
                     // reacting to it already see the stored customer.
@@ -69,7 +69,7 @@ public class CustomerViewModel extends ViewModel {
             switch (resource.status) {
                 case SUCCESS:
                     // Store the new Customer
-                    CustomerAPIResponse response = (CustomerAPIResponse) resource.data;
+                    CustomerAPIResponse response = resource.data;
                     CustomerManager.getInstance().saveCustomer(response.getCustomer());
                     AuthType authMethod;
                     // A 201 (account created) picks the reported AuthType. Observers route
@@ -96,7 +96,7 @@ public class CustomerViewModel extends ViewModel {
             switch (resource.status) {
                 case SUCCESS:
                     // Store the new Customer
-                    CustomerAPIResponse response = (CustomerAPIResponse) resource.data;
+                    CustomerAPIResponse response = resource.data;
                     CustomerManager.getInstance().saveCustomer(response.getCustomer());
                     authenticationStatus.setValue(NetworkResource.success(AuthType.LOGIN));
                     break;
@@ -127,7 +127,7 @@ public class CustomerViewModel extends ViewModel {
         repository.verifyEmail(email, resource -> {
             switch (resource.status) {
                 case SUCCESS:
-                    EmailIsRegisteredAPIResponse responseObject = (EmailIsRegisteredAPIResponse) resource.data;
+                    EmailIsRegisteredAPIResponse responseObject = resource.data;
                     isValidatingCustomerExistence.setValue(NetworkResource.success(responseObject.result));
                     break;
                 case ERROR:
@@ -146,7 +146,7 @@ public class CustomerViewModel extends ViewModel {
             switch (resource.status) {
                 case SUCCESS:
                     // Store the new customer information.
-                    CustomerAPIResponse response = (CustomerAPIResponse) resource.data;
+                    CustomerAPIResponse response = resource.data;
                     CustomerManager.getInstance().saveCustomer(response.getCustomer());
                     // Reported as LOGIN, so it gets the same handling as a plain login.
                     authenticationStatus.setValue(NetworkResource.success(AuthType.LOGIN));
@@ -211,8 +211,8 @@ public class CustomerViewModel extends ViewModel {
         repository.getNotificationPreferences(resource -> {
             // On failure nothing is posted, and both preferences keep their previous values.
             if (resource.status == Status.SUCCESS) {
-                emailPreference.postValue(((CustomerNotificationPreferencesAPIResponse) resource.data).email);
-                smsPreference.postValue(((CustomerNotificationPreferencesAPIResponse) resource.data).sms);
+                emailPreference.postValue(resource.data.email);
+                smsPreference.postValue(resource.data.sms);
             }
         });
     }

@@ -55,7 +55,7 @@ class PersonalizedRecommendationViewModel(
             when (resource.status) {
                 Status.SUCCESS -> {
                     // A successful result with no document still emits an empty list.
-                    val document = resource.data as Document?
+                    val document = resource.data
                     components.value = document?.elements() ?: emptyList()
                 }
                 // On error, components is not set, so displayLoading keeps its last value.

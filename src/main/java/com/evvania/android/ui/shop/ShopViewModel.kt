@@ -320,7 +320,7 @@ class ShopViewModel(
     private fun loadOrderDetails(orderId: String, forceDisplayOrderUpdate: Boolean) {
         repositoryFactory.orderRepository.getOrderDetails(orderId) { resource ->
             if (resource.data != null) {
-                val order = resource.data as Order
+                val order = resource.data
                 orderStatus.value = OrderStatusUIState.from(order, forceDisplayOrderUpdate)
 
                 if (forceDisplayOrderUpdate) {

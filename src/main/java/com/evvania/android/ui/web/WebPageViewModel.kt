@@ -51,7 +51,7 @@ class WebPageViewModel(private val repository: RepositoryFactory, private val pa
             when (it.status) {
 
                 // A missing page becomes "", which keeps loading true.
-                Status.SUCCESS -> htmlContent.value = (it.data as Page?)?.htmlContent() ?: ""
+                Status.SUCCESS -> htmlContent.value = it.data?.htmlContent() ?: ""
 
                 // Errors set only the message, so loading stays true afterwards.
                 Status.ERROR -> errorMessage.value = it.message

@@ -65,7 +65,7 @@ public final class CatalogHost {
     public static List<String> serverWishlist(AppHost host) throws Exception {
         List<String> out = new ArrayList<>();
         repositories().getCustomerRepository().getCustomerDetails(resource ->
-                out.addAll(((CustomerAPIResponse) resource.data).getCustomer().wishlist));
+                out.addAll(resource.data.getCustomer().wishlist));
         host.settle();
         return out;
     }

@@ -62,7 +62,7 @@ public class OrderJobsTest {
         field.setAccessible(true);
         CartRepository carts = ((RepositoryFactory) field.get(AppManager.getInstance())).getCartRepository();
         List<PantyRecommendation>[] got = new List[1];
-        carts.getPostPurchaseRecommendations(resource -> got[0] = ((RecommendationsAPIResponse) resource.data).buildRecommendedItems());
+        carts.getPostPurchaseRecommendations(resource -> got[0] = resource.data.buildRecommendedItems());
         host.settle();
         carts.savePostPurchaseRecommendations(orderId, got[0]);
     }
@@ -183,7 +183,7 @@ public class OrderJobsTest {
         keepPostPurchaseRecommendations(host, id);
         host.open(Screen.orderUpdate(id));
         View update = sheet(host, OrderUpdateBottomSheet.class);
-        ((View) update.findViewById(R.id.nameTextView)).performClick();
+        update.findViewById(R.id.nameTextView).performClick();
         host.settle();
         update.findViewById(R.id.submitSectionWidget).findViewById(R.id.positiveButton).performClick();
         host.settle();

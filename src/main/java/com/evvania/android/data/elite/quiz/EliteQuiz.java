@@ -103,7 +103,7 @@ public class EliteQuiz {
         // Sizes
         for (EliteQuizQuestion sizeQuestion : quiz.sizes) {
             // The profile maps each size question code to one answer code.
-            sizeQuestion.updateAnswer((String) styleProfile.getSizes().get(sizeQuestion.code));
+            sizeQuestion.updateAnswer(styleProfile.getSizes().get(sizeQuestion.code));
         }
 
         // Padding
@@ -131,7 +131,7 @@ public class EliteQuiz {
 
         // Themes
         for (EliteQuizQuestion theme : quiz.themes) {
-            theme.updateAnswer((String) styleProfile.getThemes().get(theme.code));
+            theme.updateAnswer(styleProfile.getThemes().get(theme.code));
         }
 
         // Categories
@@ -143,7 +143,7 @@ public class EliteQuiz {
 
         // Budgets
         for (EliteQuizQuestion budget : quiz.budgets) {
-            budget.updateAnswer((String) styleProfile.getBudgets().get(budget.code));
+            budget.updateAnswer(styleProfile.getBudgets().get(budget.code));
         }
 
         // Copied as-is. The getters turn null or empty into "".

@@ -127,7 +127,7 @@ class AccountNotificationsViewModel(
         repository.resendMarketingSmsOptin { apiCallback ->
             when (apiCallback.status) {
                 Status.SUCCESS -> {
-                    (apiCallback.data as CustomerNotificationPreferencesAPIResponse?)
+                    apiCallback.data
                         ?.let { response ->
                             emailPreference.value = response.email
                             smsPreference.value = response.sms
@@ -144,7 +144,7 @@ class AccountNotificationsViewModel(
         // Status is not checked. Only non-null data is applied, and a failed load keeps the
         // current values without showing an error.
         repository.getNotificationPreferences { apiCallback ->
-            (apiCallback.data as CustomerNotificationPreferencesAPIResponse?)?.let { response ->
+            apiCallback.data?.let { response ->
                 emailPreference.value = response.email
                 smsPreference.value = response.sms
             }

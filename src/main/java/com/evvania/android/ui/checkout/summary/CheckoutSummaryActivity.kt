@@ -248,7 +248,7 @@ class CheckoutSummaryActivity : SecondaryActivity() {
         // Without change animations, a section update that replaces its item under the same id
         // rebinds in place instead of cross-fading.
         if (itemAnimator is SimpleItemAnimator) {
-            (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+            itemAnimator.supportsChangeAnimations = false
         }
 
         binding.submitSection.setPositiveButtonClickListener {

@@ -77,7 +77,7 @@ class ManageMembershipViewModel(
 
     private fun loadVipSavings() {
         repositoryFactory.orderRepository.getSavings { data ->
-            val amount = (data.data as? OrderSavings)?.amount ?: 0
+            val amount = data.data?.amount ?: 0
             _vipSavingsAmount.value = amount
         }
     }
@@ -138,7 +138,7 @@ class ManageMembershipViewModel(
                     analyticsTracker.trackMembershipSkipTheMonth()
                     // Replacing the customer recomputes every customer-derived section from the
                     // server's response.
-                    _customer.value = (resource.data as? CustomerAPIResponse)?.customer
+                    _customer.value = resource.data?.customer
                 }
                 Status.ERROR -> {
                     errorMessage.value = resource.errorMessage
@@ -158,7 +158,7 @@ class ManageMembershipViewModel(
             when(resource.status) {
                 Status.SUCCESS -> {
                     analyticsTracker.trackMembershipResume()
-                    _customer.value = (resource.data as? CustomerAPIResponse)?.customer
+                    _customer.value = resource.data?.customer
                 }
                 Status.ERROR -> errorMessage.value = resource.message
                 else -> Unit
@@ -171,7 +171,7 @@ class ManageMembershipViewModel(
             when(resource.status) {
                 Status.SUCCESS -> {
                     analyticsTracker.trackMembershipPause(duration.toString())
-                    _customer.value = (resource.data as? CustomerAPIResponse)?.customer
+                    _customer.value = resource.data?.customer
                 }
                 Status.ERROR -> {
                     errorMessage.value = resource.errorMessage
@@ -245,7 +245,7 @@ class ManageMembershipViewModel(
 
     private fun loadEliteDashboard() {
         repositoryFactory.customerRepository.getEliteDashboard { resource ->
-            val dashboard = resource.data as? EliteDashboard ?: return@getEliteDashboard
+            val dashboard = resource.data ?: return@getEliteDashboard
             _eliteDashboard.value = dashboard
         }
     }
@@ -256,8 +256,7 @@ class ManageMembershipViewModel(
         if (customer.membershipSegment == "elite") {
             return ManageMembershipPerksSection.elite()
         }
-        val perksSection = ManageMembershipPerksSection.vipChallenger()
-        return perksSection
+        return ManageMembershipPerksSection.vipChallenger()
     }
 
     // MARK: - Main sections

@@ -82,7 +82,7 @@ class MembershipSettingsViewModel(
                     analyticsTracker.trackMembershipResume()
                     // The response data is expected to be a CustomerAPIResponse; any other type
                     // throws here.
-                    val newUpdateCustomer = it.data as CustomerAPIResponse?
+                    val newUpdateCustomer = it.data
                     newUpdateCustomer?.customer?.let { updated -> customer.value = updated }
                 }
 
@@ -104,7 +104,7 @@ class MembershipSettingsViewModel(
             when (it.status) {
                 Status.SUCCESS -> {
                     analyticsTracker.trackMembershipPause(paymentVacationDuration.toString())
-                    val newUpdateCustomer = it.data as CustomerAPIResponse?
+                    val newUpdateCustomer = it.data
                     newUpdateCustomer?.customer?.let { updated -> customer.value = updated }
                 }
 

@@ -31,7 +31,7 @@ class ProductReviewsViewModel(private val product: Product, private val reposito
                 reviews.value = resource.data?.reviews ?: emptyList()
 
                 reviewSummary.value =
-                    DisplayableReviewSummary(product, resource.data as ReviewSummary?)
+                    DisplayableReviewSummary(product, resource.data)
             }
 
             // Cleared on any status, including failure, where reviews and summary stay unset.
