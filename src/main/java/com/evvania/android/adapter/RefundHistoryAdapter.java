@@ -70,8 +70,7 @@ public class RefundHistoryAdapter extends RecyclerView.Adapter<RefundHistoryAdap
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 2:
-                ViewHolder footer = getFooterViewHolder(parent);
-                return footer;
+                return getFooterViewHolder(parent);
 
             case 0:
                 // The single header view instance is reused, so only one header position may
@@ -81,8 +80,7 @@ public class RefundHistoryAdapter extends RecyclerView.Adapter<RefundHistoryAdap
             case 1:
             default:
                 RefundHistoryItemView item = new RefundHistoryItemView(parent.getContext());
-                ViewHolder row = new ViewHolder(item);
-                return row;
+                return new ViewHolder(item);
         }
     }
 

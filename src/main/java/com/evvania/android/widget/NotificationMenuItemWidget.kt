@@ -54,8 +54,7 @@ class NotificationMenuItemWidget(context: Context, attrs: AttributeSet?) : Frame
     }
 
     override fun makeView(): View {
-        val textView = LayoutInflater.from(context).inflate(R.layout.view_cart_item_text_badge, null) as TextView
-        return textView
+        return LayoutInflater.from(context).inflate(R.layout.view_cart_item_text_badge, null)
     }
 
     fun setColorFilter(color: Int) {

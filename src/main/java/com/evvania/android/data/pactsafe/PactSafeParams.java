@@ -115,7 +115,6 @@ public class PactSafeParams {
      */
     public static PactSafeParams buildPactSafeParams(ActionType type, UserModel user) {
         PactSafeCustomData customData = new PactSafeCustomData.Builder().name(user.getFormattedName()).actionType(type).email(user.email).build();
-        PactSafeParams params = new PactSafeParams.Builder().eventType(EventType.AGREED).signerId(user.id).siteId("YOUR_PACTSAFE_SITE_ID").testMode(false).customData(customData).build();
-        return params;
+        return new PactSafeParams.Builder().eventType(EventType.AGREED).signerId(user.id).siteId("YOUR_PACTSAFE_SITE_ID").testMode(false).customData(customData).build();
     }
 }

@@ -36,8 +36,7 @@ public class CheckoutShippingMethodsAdapter extends RecyclerView.Adapter<Checkou
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         CheckoutShippingMethodCell cell = new CheckoutShippingMethodCell(parent.getContext());
-        ViewHolder holder = new ViewHolder(cell);
-        return holder;
+        return new ViewHolder(cell);
     }
 
     @Override
