@@ -71,9 +71,8 @@ public class PromoActivity extends AppCompatActivity {
     }
 
     private void finishActivity() {
-        // 21 is Lollipop; finishAfterTransition is used only from there on, and older devices
-        // finish normally.
-        if (Build.VERSION.SDK_INT >= 21) {
+        // finishAfterTransition is used only from Lollipop on, and older devices finish normally.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             finishAfterTransition();
         } else {
             finish();
