@@ -81,7 +81,7 @@ class MembershipSettingsViewModel(
                 Status.SUCCESS -> {
                     analyticsTracker.trackMembershipResume()
                     // The response data is expected to be a CustomerAPIResponse; any other type
-                    // throws here.
+                    // throws when its customer is read.
                     val newUpdateCustomer = it.data
                     newUpdateCustomer?.customer?.let { updated -> customer.value = updated }
                 }
