@@ -11,6 +11,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.evvania.android.util.BusProvider;
 import com.evvania.android.util.EvvaNia;
+import com.facebook.FacebookSdk;
 import com.squareup.otto.Bus;
 
 import java.lang.reflect.Field;
@@ -44,6 +45,11 @@ public class HostedEvvaNia extends EvvaNia {
                 field.setAccessible(true);
                 field.set(null, null);
             }
+            // The Facebook SDK, started once a JVM, would keep the first test's Application as its
+            // context, and with it the preferences that CustomerManager keeps the customer in.
+            Field facebookContext = FacebookSdk.class.getDeclaredField("applicationContext");
+            facebookContext.setAccessible(true);
+            facebookContext.set(null, this);
             // So does the event bus: no screen of an earlier Application stays subscribed.
             for (String map : new String[]{"handlersByType", "producersByType"}) {
                 Field field = Bus.class.getDeclaredField(map);

@@ -3,15 +3,12 @@ package com.evvania.android.ui.shop;
 import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.preference.PreferenceManager;
 
 import com.evvania.android.AppHost;
 import com.evvania.android.HostedEvvaNia;
 import com.evvania.android.managers.AppManager;
 import com.evvania.android.managers.customer.CustomerManager;
-import com.facebook.FacebookSdk;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,12 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class ShopPromptsTest {
 
     @BeforeClass public static void servers() { AppHost.servers(); }
-
-    @Before public void freshInstall() throws Exception {
-        // A fresh install: CustomerManager keeps its flags in the preferences of the context the
-        // Facebook SDK got first, which in this JVM is an earlier test's Application.
-        PreferenceManager.getDefaultSharedPreferences(FacebookSdk.getApplicationContext()).edit().clear().commit();
-    }
 
     @Test public void customerWithNotificationsOffIsAskedForPush() throws Exception {
         if (CustomerManager.getInstance().isLoggedIn()) AppManager.logoutCustomer();
