@@ -45,11 +45,16 @@ public class HostedEvvaNia extends EvvaNia {
                 field.setAccessible(true);
                 field.set(null, null);
             }
-            // The Facebook SDK, started once a JVM, would keep the first test's Application as its
-            // context, and with it the preferences that CustomerManager keeps the customer in.
+            // The Facebook SDK's context is this Application: started once a JVM, the SDK would keep
+            // the first test's, and with it the preferences that CustomerManager keeps the customer in.
             Field facebookContext = FacebookSdk.class.getDeclaredField("applicationContext");
             facebookContext.setAccessible(true);
             facebookContext.set(null, this);
+            // Material's snackbar queue starts empty: a snackbar left standing by an earlier test (its
+            // timeout went with that test's looper) would hold this one's back until it slid out.
+            Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+            snackbars.setAccessible(true);
+            snackbars.set(null, null);
             // So does the event bus: no screen of an earlier Application stays subscribed.
             for (String map : new String[]{"handlersByType", "producersByType"}) {
                 Field field = Bus.class.getDeclaredField(map);
