@@ -24,6 +24,7 @@ import static com.evvania.android.ui.shop.HomeHost.home;
 import static com.evvania.android.ui.shop.HomeHost.newShopper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The For You sections of the home feed for a signed-in customer. */
@@ -39,7 +40,11 @@ public class ForYouJobsTest {
         assertShows(feed(shop, "jess.styles"), "Your VIP showroom", "Get inspired");
         Activity creators = host.settle();
         assertEquals(CreatorMediaContentActivity.class, creators.getClass());
-        assertShows(AppHost.text(creators.getWindow().getDecorView()), "jess.styles", "Lila Plunge Bra");
+        // The section lists her two posts in the order that the feeds holding their products
+        // answered; the first tile opens the feed at its first post, with the swipe-up hint.
+        String shown = AppHost.text(creators.getWindow().getDecorView());
+        assertShows(shown, "jess.styles", "Swipe up for more");
+        assertTrue(shown, shown.contains("Lila Plunge Bra") || shown.contains("Ivy Lingerie Set"));
         creators.findViewById(R.id.shopButton).performClick();
         // The product page is the product area's screen: the test stops at the app asking for it.
         assertEquals(ProductDetailsActivity.class.getName(), shadowOf(creators).peekNextStartedActivity().getComponent().getClassName());
