@@ -113,7 +113,7 @@ class DocumentRepositoryImpl(
      *
      * This method searches for the homepage document by the permalink, and returns the correct
      * variant based on the given user segments. If no homepage document is found, the callback
-     * is not invoked.
+     * gets an error.
      *
      * @param segments List of segments this user belongs to
      */
@@ -125,9 +125,10 @@ class DocumentRepositoryImpl(
             val inlinedDocuments = DocumentUtils.inlineDocuments(data)
             val baseDocument = inlinedDocuments.find { it.permalink == "homepage-native-apps" }
 
-            // When no homepage document is found, including after a failed fetch, the callback is
-            // never invoked.
+            // When no homepage document is found, including after a failed fetch, the callback gets
+            // an error without data.
             if (baseDocument == null) {
+                callback.onNetworkCallback(NetworkResource.error(resource.errorMessage))
                 return@getDocuments
             }
 

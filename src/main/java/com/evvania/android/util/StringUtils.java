@@ -3,6 +3,7 @@ package com.evvania.android.util;
 import android.content.Context;
 
 import com.evvania.android.R;
+import com.evvania.android.data.catalog.product.ProductReviews;
 import com.evvania.android.data.catalog.product.ReviewSummaryDeserializer;
 import com.evvania.android.data.cms.ElementItem;
 import com.evvania.android.data.cms.ElementItemDeserializer;
@@ -117,7 +118,7 @@ public class StringUtils {
     static public <T> T fromStringAsJson(String data, Type classOfT) throws JsonSyntaxException {
         Gson gson = new GsonBuilder()
                 .registerTypeAdapter(ElementItem.class, new ElementItemDeserializer())
-                .registerTypeAdapter(ReviewSummaryDeserializer.class, new ReviewSummaryDeserializer())
+                .registerTypeAdapter(ProductReviews.class, new ReviewSummaryDeserializer())
                 .create();
         return gson.fromJson(data, classOfT);
     }

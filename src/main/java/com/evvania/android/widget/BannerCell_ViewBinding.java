@@ -18,10 +18,10 @@ public class BannerCell_ViewBinding implements Unbinder {
   public BannerCell_ViewBinding(BannerCell target, View source) {
     this.target = target;
 
-    target.imageView = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", AspectRatioImageView.class);
-    target.promoContainer = Utils.findRequiredView(source, R.id.promoContainer, "field 'promoContainer'");
-    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.titleTextView, "field 'titleTextView'", TextView.class);
-    target.subtitleTextView = Utils.findRequiredViewAsType(source, R.id.subtitleTextView, "field 'subtitleTextView'", TextView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.image_view, "field 'imageView'", AspectRatioImageView.class);
+    target.promoContainer = Utils.findRequiredView(source, R.id.promo_container, "field 'promoContainer'");
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.title_textview, "field 'titleTextView'", TextView.class);
+    target.subtitleTextView = Utils.findRequiredViewAsType(source, R.id.subtitle_textview, "field 'subtitleTextView'", TextView.class);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.evvania.android.widget;
 
+import android.content.Context;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
@@ -14,7 +15,7 @@ public class LoadingCell extends FrameLayout {
 
     @BindView(R.id.progress_bar) ProgressBar progressBar;
 
-    protected LoadingCell() {
-        super(null);
+    protected LoadingCell(Context context) {
+        super(context);
     }
 }

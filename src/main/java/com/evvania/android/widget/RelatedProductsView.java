@@ -53,7 +53,7 @@ public class RelatedProductsView extends LinearLayout {
 
         // Styleable indices: 3 is the image size, 0 the divider flag (default true), 2 the maximum
         // item count (default 6), and 1 the spacing between items (default margin_s).
-        TypedArray a = getResources().obtainAttributes(attrs, R.styleable.RelatedProductsView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RelatedProductsView);
         relatedImageWidth = (int) a.getDimension(3, relatedImageWidth);
         drawDividers = a.getBoolean(0, true);
         maxProductNumber = a.getInteger(2, 6);
@@ -133,6 +133,8 @@ public class RelatedProductsView extends LinearLayout {
     }
 
     public void setSelectedProduct(String productId) {
+        // Only one thumbnail is highlighted at a time.
+        for (int i = 0; i < getChildCount(); i++) getChildAt(i).setBackground(null);
         ImageView view = findViewWithTag(productId);
         if (view != null) {
             view.setBackgroundResource(R.drawable.circle_red);

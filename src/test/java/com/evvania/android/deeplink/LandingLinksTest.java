@@ -107,6 +107,13 @@ public class LandingLinksTest {
         assertTrue(shown, shown.contains("Terms of membership"));
     }
 
+    @Test public void aPageThatIsGoneShowsTheMaintenanceMessage() throws Exception {
+        AppHost host = new AppHost();
+        host.start();
+        host.launch(DocumentActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), "no-such-page"));
+        assertTrue(AppHost.text(host.frontView()).contains("scheduled maintenance"));
+    }
+
     @Test public void privacyLinkShowsThePageFromTheServer() throws Exception {
         AppHost host = new AppHost();
         openLink(host, "https://www.shop.example/privacy-policy");

@@ -97,6 +97,7 @@ class DocumentActivity(): SecondaryActivity() {
         observeLoading()
         observeElements()
         observeNextScreen()
+        observeErrorMessage()
     }
 
     private fun observeLoading() {
@@ -127,6 +128,12 @@ class DocumentActivity(): SecondaryActivity() {
                     viewModel.handleAction(action)
                 })
             }
+        }
+    }
+
+    private fun observeErrorMessage() {
+        viewModel.errorMessage.observe(this) {
+            showDialog(getString(R.string.error), it)
         }
     }
 

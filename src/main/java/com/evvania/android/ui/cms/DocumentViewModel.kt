@@ -39,7 +39,7 @@ class DocumentViewModel(
      * product-backed elements are published.
      */
     val loading = elements.map { elements -> elements.isNullOrEmpty() }
-    private val errorMessage = SingleLiveEvent<String>()
+    val errorMessage = SingleLiveEvent<String>()
     val nextScreen = SingleLiveEvent<Screen<*>>()
 
     init {

@@ -23,6 +23,8 @@ class ShippingOfferWidget(context: Context, attrs: AttributeSet?) : ConstraintLa
 
     init {
         LayoutInflater.from(context).inflate(R.layout.widget_shipping_offer, this)
+        // A layout without a background skips onDraw, where the divider is drawn.
+        setWillNotDraw(false)
     }
 
     fun configure(shippingOffer: DisplayableShippingOffer) {

@@ -60,7 +60,7 @@ public class CustomerSizesViewModel extends AndroidViewModel {
 
         customerRepository.updateSizes(sizes, resource -> {
             loadingStateLiveData.setValue(false);
-            customerSizesSuccessfullyUpdated.setValue(true);
+            customerSizesSuccessfullyUpdated.setValue(resource.status == Status.SUCCESS);
 
             if (resource.status == Status.SUCCESS) {
                 // Only a successful response replaces the customer. Observers of customerLiveData

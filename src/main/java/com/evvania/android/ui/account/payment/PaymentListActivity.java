@@ -93,8 +93,8 @@ public class PaymentListActivity extends SecondaryActivity implements RecyclerCl
     }
 
     private void editPaymentMethod(PaymentMethod paymentMethod){
-        // A card is replaced on the card entry screen: the new card is added there.
-        new ScreenRouter(new AccessValidator(CustomerManager.getInstance().getCustomer())).navigateToScreen(PaymentListActivity.this, Screen.paymentAdd());
+        // The card entry screen, given the card, adds the new card and then deletes this one.
+        startActivity(PaymentInfoActivity.newIntent(this, paymentMethod));
     }
 
     private void setDefaultPaymentMethod(PaymentMethod paymentMethod){

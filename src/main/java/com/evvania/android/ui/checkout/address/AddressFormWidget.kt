@@ -252,11 +252,14 @@ class AddressFormWidget(context: Context, attrs: AttributeSet?): LinearLayout(co
 
         // Region / State (not mandatory)
         val region = (country?.regions ?: listOf()).find { it.label == binding.regionDropDownWidget.editText?.text.toString() }
-        // When no region label matches, region and regionId keep whatever the held Address already
-        // had.
+        // When no region label matches, as for a country without regions, the held region is
+        // cleared.
         if (region != null) {
             this.address.region = region.label
             this.address.regionId = region.value
+        } else {
+            this.address.region = null
+            this.address.regionId = null
         }
 
         return address

@@ -118,6 +118,8 @@ public class CheckoutEditPaymentFragment extends BaseFragment implements
           }
 
           @Override public void onError(Exception e) {
+            // The answer may come after the user left the screen and its views were unbound.
+            if (saveButton == null) return;
             saveButton.setLoading(false);
             showDialog(getString(R.string.error), e.getLocalizedMessage());
           }

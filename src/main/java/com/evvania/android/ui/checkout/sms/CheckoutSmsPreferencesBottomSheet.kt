@@ -123,10 +123,12 @@ class CheckoutSmsPreferencesBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun observeNextScreen() {
-        viewModel.nextScreen.observe(this) { screen ->
+        // Observed for the activity, so a save that outlives a dismissed sheet still navigates.
+        val activity = requireActivity()
+        viewModel.nextScreen.observe(activity) { screen ->
             ScreenRouter(AccessValidator(
                     CustomerManager.getInstance().customer
-            )).navigateToScreen(requireActivity(), screen)
+            )).navigateToScreen(activity, screen)
         }
     }
 

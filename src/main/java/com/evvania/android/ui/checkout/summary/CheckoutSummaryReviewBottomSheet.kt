@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import com.evvania.android.R
 import com.evvania.android.analytics.AnalyticsTracker
 import com.evvania.android.analytics.googleanalytics.AnalyticsScreen
+import com.evvania.android.data.checkout.PaymentMethodType
 import com.evvania.android.databinding.BottomSheetCheckoutSummaryReviewBinding
 import com.evvania.android.ui.checkout.summary.widget.CheckoutSummaryPriorityCareWidget
 import com.evvania.android.util.TextFormatUtils
@@ -107,10 +108,15 @@ class CheckoutSummaryReviewBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun getPaymentInfo(summary: CheckoutSummaryReview): String {
+        val paymentMethod = when (summary.defaultPaymentMethodType) {
+            PaymentMethodType.ApplePay -> "Apple Pay"
+            PaymentMethodType.GooglePay -> "Google Pay"
+            else -> "Credit Card"
+        }
         return if (summary.storeCreditIsApplied) {
-            "Credit Card, Store Credit"
+            "$paymentMethod, Store Credit"
         } else {
-            "Credit Card"
+            paymentMethod
         }
     }
 

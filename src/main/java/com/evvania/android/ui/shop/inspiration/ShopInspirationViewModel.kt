@@ -186,9 +186,8 @@ class ShopInspirationViewModel(
                 // The filter keeps the catalog response's order, not the order of the item's own
                 // product list.
                 val sortedProducts = products.filter { product -> productsAmids.contains(product.amid) }
-                // A liked item shows one more than the feed's count. For example, 10 likes plus
-                // the user's like shows 11.
-                val likeCount = if (inspirationManager.itemIsLiked(it.id)) it.likes + 1 else it.likes
+                // The feed's own count: the entry adds the user's like when it shows the item.
+                val likeCount = it.likes
 
                 ItemUiState(
                     id = it.id,

@@ -15,8 +15,7 @@ import kotlinx.android.synthetic.main.bottom_sheet_confirmation.*
  */
 class ConfirmationBottomSheet : BottomSheetDialogFragment() {
 
-    // Both fields must be assigned before onViewCreated reads them. Reading either while unset
-    // throws.
+    // Both fields are assigned by show(); a sheet restored without them closes in onViewCreated.
     lateinit var callback: View.OnClickListener
     lateinit var info: BottomSheetInfo
 
@@ -37,6 +36,12 @@ class ConfirmationBottomSheet : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+
+        // A sheet restored by the fragment manager has no info or callback, so it is closed.
+        if (!::info.isInitialized) {
+            dismiss()
+            return
+        }
 
         titleTextView.text = info.title
         subtitleTextView.text = HtmlCompat.fromHtml(info.subtitle, HtmlCompat.FROM_HTML_MODE_LEGACY)

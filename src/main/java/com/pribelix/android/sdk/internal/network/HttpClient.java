@@ -2,6 +2,7 @@ package com.pribelix.android.sdk.internal.network;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -83,9 +84,9 @@ public class HttpClient {
 
         RequestBody requestBody;
         if (isFormSubmit) {
-            // The whole JSON text becomes the value of a single "payload" field, appended as is.
-            // For example, {"a":1} is sent as payload={"a":1}.
-            payloadString = "payload=" + payloadString;
+            // The whole JSON text becomes the value of a single "payload" field, form-encoded.
+            // For example, {"a":"b&c"} is sent as payload=%7B%22a%22%3A%22b%26c%22%7D.
+            payloadString = "payload=" + Uri.encode(payloadString);
             requestBody = RequestBody.create(APPLICATION_FORM_URL_ENCODED, payloadString);
         } else {
             requestBody = RequestBody.create(APPLICATION_JSON, payloadString);

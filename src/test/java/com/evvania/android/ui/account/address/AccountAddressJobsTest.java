@@ -80,6 +80,16 @@ public class AccountAddressJobsTest {
         host.settle();
         assertTrue(addresses(customer).contains("Rochester"));
 
+        // Moved to a country without regions, the address keeps no state.
+        tap(list.getWindow().getDecorView(), "5 Elm Road");
+        edit = host.settle();
+        choose(edit.findViewById(R.id.countryDropDownWidget), "Australia");
+        type(edit, R.id.cityTextField, "Sydney");
+        type(edit, R.id.postCodeTextField, "2000");
+        edit.findViewById(R.id.saveButton).performClick();
+        host.settle();
+        assertTrue(addresses(customer), addresses(customer).contains("\"region_id\":\"\",\"country_id\":\"AU\""));
+
         tap(list.getWindow().getDecorView(), "5 Elm Road");
         edit = host.settle();
         edit.findViewById(R.id.deleteButton).performClick();

@@ -1,7 +1,13 @@
 package com.evvania.android.ui.checkout.sms;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.evvania.android.AppHost;
 import com.evvania.android.HostedEvvaNia;
@@ -24,8 +30,7 @@ import org.robolectric.annotation.Config;
 public class CheckoutSmsPreferencesBottomSheetTest {
     @BeforeClass public static void servers() { AppHost.servers(); }
 
-    @Test
-    public void optInSavesTheChosenFrequencyAndGoesBackToTheShop() throws Exception {
+    private static AppHost openTheSheet() throws Exception {
         AppHost host = ShopCustomer.register().startSignedIn();
         Address home = new Address();   // the shop texts the phone number of an address
         home.firstname = "Eva";
@@ -39,7 +44,12 @@ public class CheckoutSmsPreferencesBottomSheetTest {
         host.settle();
         host.open(Screen.notificationsSettingsMarketingSMS());
         assertTrue(AppHost.text(host.frontView()).contains("A few times a month"));
+        return host;
+    }
 
+    @Test
+    public void optInSavesTheChosenFrequencyAndGoesBackToTheShop() throws Exception {
+        AppHost host = openTheSheet();
         ProductScreens.tap(host, host.frontView(), "Keep me in the loop!");
         host.frontView().findViewById(R.id.submitButton).performClick();
         host.settle();
@@ -48,5 +58,18 @@ public class CheckoutSmsPreferencesBottomSheetTest {
         CartJobsTest.repositories().getCustomerRepository().getNotificationPreferences(r -> prefs[0] = r.data);
         host.settle();
         assertTrue(String.valueOf(prefs[0]), new com.google.gson.Gson().toJson(prefs[0]).contains("\"value\":2,\"label\":\"Monthly\",\"description\":\"\",\"selected\":true"));
+    }
+
+    @Test
+    public void aSheetDismissedWithAChoiceStillGoesBackToTheShop() throws Exception {
+        AppHost host = openTheSheet();
+        Activity shop = host.top();
+        ProductScreens.tap(host, host.frontView(), "Keep me in the loop!");
+        ((DialogFragment) ((FragmentActivity) host.top()).getSupportFragmentManager()
+                .findFragmentByTag(CheckoutSmsPreferencesBottomSheet.class.getSimpleName())).getDialog().cancel();
+        host.settle();
+        // Landing opens the shop anew.
+        assertEquals(ShopActivity.class, host.top().getClass());
+        assertNotSame(shop, host.top());
     }
 }

@@ -1,7 +1,10 @@
 package com.evvania.android.ui.product.details;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.evvania.android.AppHost;
 import com.evvania.android.HostedEvvaNia;
@@ -9,9 +12,12 @@ import com.evvania.android.R;
 import com.evvania.android.data.catalog.product.ProductOption;
 import com.evvania.android.managers.customer.CustomerManager;
 import com.evvania.android.ui.cart.CartActivity;
+import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputLayout;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -56,6 +62,27 @@ public class ProductDetailsJobsTest {
 
         String confirmation = AppHost.text(host.frontView());
         assertTrue(confirmation, confirmation.contains("Added to bag") && confirmation.contains("34b"));
+    }
+
+    private static void selectedColours(View view, List<View> out) {
+        if (view.getId() == R.id.thumbnailContentLayout && ((MaterialCardView) view).getStrokeWidth() > 0) out.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) selectedColours(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    @Test
+    public void theShownColourIsNotOpenedAgain() throws Exception {
+        AppHost host = new AppHost();
+        Activity pdp = openProduct(host, "lila-plunge-bra");
+        List<View> selected = new ArrayList<>();
+        selectedColours(page(pdp), selected);
+        assertEquals(1, selected.size());
+        long now = SystemClock.uptimeMillis();
+        selected.get(0).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        selected.get(0).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        host.settle();
+        assertFalse(pdp.isFinishing());
     }
 
     @Test

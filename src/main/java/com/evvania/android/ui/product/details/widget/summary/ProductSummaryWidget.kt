@@ -129,10 +129,11 @@ class ProductSummaryWidget @JvmOverloads constructor(
             view.strokeColor = strokeColor
             view.strokeWidth = strokeWidth
 
-            view.isClickable = !isSelected
             view.setOnClickListener {
                 action.invoke(item)
             }
+            // After the listener, which would make the view clickable again.
+            view.isClickable = !isSelected
         }
 
         private fun configureThumbnail(view: AspectRatioImageView) {
