@@ -186,8 +186,6 @@ class ShopInspirationViewModel(
                 // The filter keeps the catalog response's order, not the order of the item's own
                 // product list.
                 val sortedProducts = products.filter { product -> productsAmids.contains(product.amid) }
-                // The feed's own count: the entry adds the user's like when it shows the item.
-                val likeCount = it.likes
 
                 ItemUiState(
                     id = it.id,
@@ -205,7 +203,8 @@ class ShopInspirationViewModel(
                     },
                     influencerImage = it.profile.image,
                     video = it.video,
-                    numberOfLikes = likeCount
+                    // The feed's own count: the entry adds the user's like when it shows the item.
+                    numberOfLikes = it.likes
                 )
             }
         }
