@@ -7,6 +7,7 @@ import android.os.Build;
 
 import com.evvania.android.LandingActivity;
 import com.evvania.android.R;
+import com.evvania.android.managers.customer.CustomerManager;
 import com.pribelix.android.sdk.Options;
 import com.pribelix.android.sdk.PribeLix;
 

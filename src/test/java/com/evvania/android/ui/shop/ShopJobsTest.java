@@ -28,6 +28,7 @@ import static com.evvania.android.ui.shop.HomeHost.assertShows;
 import static com.evvania.android.ui.shop.HomeHost.feed;
 import static com.evvania.android.ui.shop.HomeHost.home;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,5 +104,15 @@ public class ShopJobsTest {
         for (View chip : sheet.getTouchables()) if (chip instanceof TextView && "VIP".contentEquals(((TextView) chip).getText())) chip.performClick();
         host.settle();
         assertShows(feed(shop, null), "Your VIP showroom");
+    }
+
+    @Test public void previewerOpenWhenTheShopIsRecreatedCloses() throws Exception {
+        AppHost host = new AppHost();
+        Activity shop = home(host, null);
+        shop.findViewById(R.id.debugMenuItem).performClick();
+        host.settle();
+        shop.recreate();   // as a rotation does
+        host.settle();
+        assertFalse(AppHost.text(host.frontView()).contains("#101"));
     }
 }

@@ -41,6 +41,11 @@ class HomepagePreviewerBottomSheet : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A sheet restored by the fragment manager has no listener, so it is closed.
+        if (listener == null) {
+            dismiss()
+            return
+        }
         (requireActivity().application as EvvaNia).appComponent.inject(this)
         setupViewModel()
         binding.submitButton.setOnClickListener { dismiss() }
@@ -147,7 +152,8 @@ class HomepagePreviewerBottomSheet : BottomSheetDialogFragment() {
 
         fun show(activity: FragmentActivity, listener: Listener) {
             with(HomepagePreviewerBottomSheet()) {
-                // The listener is a plain field set before showing, not passed through arguments.
+                // The listener is a plain field set before showing, not passed through arguments, so
+                // a restored sheet has none and closes itself.
                 this.listener = listener
                 show(
                     activity.supportFragmentManager,

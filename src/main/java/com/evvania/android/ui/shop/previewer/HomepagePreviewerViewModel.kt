@@ -55,7 +55,8 @@ class HomepagePreviewerViewModel(
         val homepageDocument = _homepageDocument.value ?: return
 
         repositoryFactory.documentRepository.getDocumentRevision(homepageDocument.id, revisionId) {
-            _revision.value = it.data
+            // A failed fetch has no revision, and the current one stays.
+            _revision.value = it.data ?: return@getDocumentRevision
         }
     }
 
@@ -65,7 +66,7 @@ class HomepagePreviewerViewModel(
         val revision = _revision.value ?: return
 
         repositoryFactory.documentRepository.getDocumentRevisionVariant(homepageDocument.id, revision.id, variantId) {
-            activeDocumentVariant.value = it.data
+            activeDocumentVariant.value = it.data ?: return@getDocumentRevisionVariant
         }
     }
 
