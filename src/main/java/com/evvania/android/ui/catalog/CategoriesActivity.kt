@@ -60,7 +60,7 @@ class CategoriesActivity : SecondaryActivity() {
     }
 
     private fun observeActivePromoBar() {
-        viewModel.getPromoBar().observe(this, { promoBar ->
+        viewModel.promoBar.observe(this, { promoBar ->
             val promoBarWidget = promoBarViewExpanded.promoBarView
 
             val registrationDate = CustomerManager.getInstance().registrationDate
@@ -74,7 +74,7 @@ class CategoriesActivity : SecondaryActivity() {
     }
 
     private fun observeSelectedTabIndex() {
-        viewModel.getSelectedTabIndex().observe(this, { selectedIndex ->
+        viewModel.selectedTabIndex.observe(this, { selectedIndex ->
             viewPager.setCurrentItem(selectedIndex, false)
         })
     }
